@@ -1,0 +1,6 @@
+package com.brasanor.gridpad;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.nordavan.callin.compose.common.snackbar
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * The content comes from annotatedMessage, so message is passed as an empty string; suspends until
+ * dismissed.
+ */
+suspend fun showAnnotatedSuccessSnackbar(
+    snackbarHostState: SnackbarHostState,
+    annotatedMessage: AnnotatedString,
+) {
+    snackbarHostState.showSnackbar(
+        SnackBarInfo(
+            snackbarType = SnackbarType.SUCCESS,
+            snackbarAction = SnackbarAction.ACTION_NONE,
+            annotatedMessage = annotatedMessage,
+            snackbarHostState = snackbarHostState,
+            message = ""
+        )
+    )
+}

@@ -1,0 +1,42 @@
+package com.nordavan.callin.compose.common.textfield
+
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+
+import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.IconWithResource
+
+/**
+ * Each lambda is one shared value, so every use gets the same instance.
+ */
+internal object ComposableSingletonsTextFieldKt {
+    /**
+     * The tint comes from LocalContentColor, so the icon follows the surrounding content color.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        val size = Modifier.size(16.dp).clip(CircleShape)
+        IconWithResource(
+            id = R.drawable.ic_error_fill,
+            modifier = size,
+            tint = LocalContentColor.current
+        )
+    }
+
+    /**
+     * The 8dp offset shifts the icon right without changing its 16dp size.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        val size = Modifier.size(16.dp).offset(x = 8.dp)
+        IconWithResource(
+            id = R.drawable.ic_search,
+            modifier = size,
+            tint = LocalContentColor.current
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.nordavan.callin.data.repository.baserepository
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.nordavan.callin.mutation.support.GiveFeedbackMutation
+
+/**
+ * Sends user feedback along with device and app version strings.
+ */
+interface BaseSupportRepository {
+
+    /**
+     * Only the rating may be null. Feedback, device and version are always required.
+     */
+    suspend fun giveFeedback(
+        feedback: String,
+        rating: Int?,
+        device: String,
+        version: String
+    ): ApolloResponse<GiveFeedbackMutation.Data>
+}

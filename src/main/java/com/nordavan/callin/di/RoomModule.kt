@@ -1,0 +1,150 @@
+package com.nordavan.callin.di
+
+import com.nordavan.callin.data.repository.baserepository.BaseRoomRepository
+import com.nordavan.callin.data.repository.baserepository.BaseUploadRepository
+import com.nordavan.callin.usecases.room.canvas.AddCanvasMediaToRoomUseCase
+import com.nordavan.callin.usecases.room.canvas.AddCanvasTextToRoomUseCase
+import com.nordavan.callin.usecases.room.canvas.RemoveCanvasMediaFromRoomUseCase
+import com.nordavan.callin.usecases.room.canvas.RemoveCanvasTextFromRoomUseCase
+import com.nordavan.callin.usecases.room.canvas.RoomCanvasUseCases
+import com.nordavan.callin.usecases.room.canvas.UpdateCanvasThemeActiveInRoomUseCase
+import com.nordavan.callin.usecases.room.chats.ChatEventUseCase
+import com.nordavan.callin.usecases.room.chats.ChatUseCases
+import com.nordavan.callin.usecases.room.chats.PinChatMessageUseCase
+import com.nordavan.callin.usecases.room.chats.UnpinChatMessageUseCase
+import com.nordavan.callin.usecases.room.create.CreateRoomUseCase
+import com.nordavan.callin.usecases.room.create.CreateRoomUseCases
+import com.nordavan.callin.usecases.room.create.UpdateRoomUseCase
+import com.nordavan.callin.usecases.room.join.CreateJoinRequestUseCase
+import com.nordavan.callin.usecases.room.join.InviteLinkUseCase
+import com.nordavan.callin.usecases.room.join.JoinRequestCreatedUseCase
+import com.nordavan.callin.usecases.room.join.JoinRequestStatusUseCase
+import com.nordavan.callin.usecases.room.join.JoinRequestUseCase
+import com.nordavan.callin.usecases.room.join.JoinRoomUseCases
+import com.nordavan.callin.usecases.room.live.ApproveParticipantUseCase
+import com.nordavan.callin.usecases.room.live.DeleteRoomUseCase
+import com.nordavan.callin.usecases.room.live.HostPlatformsUseCase
+import com.nordavan.callin.usecases.room.live.RejectParticipantUseCase
+import com.nordavan.callin.usecases.room.live.RoomChangeUseCase
+import com.nordavan.callin.usecases.room.live.RoomUseCase
+import com.nordavan.callin.usecases.room.live.RoomUseCases
+import com.nordavan.callin.usecases.room.live.RoomsUseCase
+import com.nordavan.callin.usecases.room.participants.ForceMuteParticipantUseCase
+import com.nordavan.callin.usecases.room.participants.KickParticipantUseCase
+import com.nordavan.callin.usecases.room.participants.MuteParticipantUseCase
+import com.nordavan.callin.usecases.room.participants.ParticipantActionUseCases
+import com.nordavan.callin.usecases.room.participants.PromoteToModeratorUseCase
+import com.nordavan.callin.usecases.room.participants.RevokeModeratorUseCase
+import com.nordavan.callin.usecases.room.participants.UnForceMuteParticipantUseCase
+import com.nordavan.callin.usecases.room.stream.ConfirmStreamUseCase
+import com.nordavan.callin.usecases.room.stream.StartStreamUseCase
+import com.nordavan.callin.usecases.room.stream.StopStreamUseCase
+import com.nordavan.callin.usecases.room.stream.StreamEventsUseCase
+import com.nordavan.callin.usecases.room.stream.StreamUseCases
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Seven room use-case groups, all built on BaseRoomRepository. That binding is unscoped, so each
+ * group, and each injection of it, gets a separate RoomRepository. Only use cases inside one group
+ * share an instance.
+ */
+@Module
+class RoomModule {
+    /**
+     * Dagger resolves every parameter of a provider, so this one needs a BaseUploadRepository
+     * binding in the component as well as the room binding.
+     */
+    @Provides
+    fun provideCreateRoomUseCases(
+        roomRepository: BaseRoomRepository,
+        uploadRepository: BaseUploadRepository,
+    ): CreateRoomUseCases {
+        return CreateRoomUseCases(
+            createRoom = CreateRoomUseCase(roomRepository),
+            updateRoom = UpdateRoomUseCase(roomRepository),
+        )
+    }
+
+    /**
+     * Every join-request step in this group, from creating a request to reading its status, uses
+     * the same repository instance.
+     */
+    @Provides
+    fun provideJoinRoomUseCases(roomRepository: BaseRoomRepository): JoinRoomUseCases {
+        return JoinRoomUseCases(
+            createRequestToJoin = CreateJoinRequestUseCase(roomRepository),
+            linkForRoom = InviteLinkUseCase(roomRepository),
+            requestToJoin = JoinRequestUseCase(roomRepository),
+            requestStatus = JoinRequestStatusUseCase(roomRepository),
+            requestCreated = JoinRequestCreatedUseCase(roomRepository),
+        )
+    }
+
+    /**
+     * Force-mute and un-force-mute are separate use cases from plain mute, and promoting and
+     * revoking a moderator are separate too.
+     */
+    @Provides
+    fun provideParticipantActionUseCases(roomRepository: BaseRoomRepository): ParticipantActionUseCases {
+        return ParticipantActionUseCases(
+            forceMute = ForceMuteParticipantUseCase(roomRepository),
+            kick = KickParticipantUseCase(roomRepository),
+            mute = MuteParticipantUseCase(roomRepository),
+            promoteToMod = PromoteToModeratorUseCase(roomRepository),
+            revokeMod = RevokeModeratorUseCase(roomRepository),
+            unforceMute = UnForceMuteParticipantUseCase(roomRepository),
+        )
+    }
+
+    @Provides
+    fun provideChatUseCases(roomRepository: BaseRoomRepository): ChatUseCases {
+        return ChatUseCases(
+            pinMessage = PinChatMessageUseCase(roomRepository),
+            unpinMessage = UnpinChatMessageUseCase(roomRepository),
+            chat = ChatEventUseCase(roomRepository),
+        )
+    }
+
+    /**
+     * RoomChangeUseCase and the room queries share this group's repository instance, but not the
+     * one used by the chat or stream groups.
+     */
+    @Provides
+    fun provideRoomUseCases(roomRepository: BaseRoomRepository): RoomUseCases {
+        return RoomUseCases(
+            approveParticipant = ApproveParticipantUseCase(roomRepository),
+            delete = DeleteRoomUseCase(roomRepository),
+            hostPlatforms = HostPlatformsUseCase(roomRepository),
+            reject = RejectParticipantUseCase(roomRepository),
+            roomChange = RoomChangeUseCase(roomRepository),
+            rooms = RoomsUseCase(roomRepository),
+            room = RoomUseCase(roomRepository),
+        )
+    }
+
+    @Provides
+    fun provideRoomCanvasUseCases(roomRepository: BaseRoomRepository): RoomCanvasUseCases {
+        return RoomCanvasUseCases(
+            addCanvasMedia = AddCanvasMediaToRoomUseCase(roomRepository),
+            addCanvasText = AddCanvasTextToRoomUseCase(roomRepository),
+            deleteCanvasMedia = RemoveCanvasMediaFromRoomUseCase(roomRepository),
+            deleteCanvasText = RemoveCanvasTextFromRoomUseCase(roomRepository),
+            updateCanvasTheme = UpdateCanvasThemeActiveInRoomUseCase(roomRepository),
+        )
+    }
+
+    /**
+     * Start, stop and confirm share this group's repository instance with the stream events use
+     * case.
+     */
+    @Provides
+    fun provideStreamUseCases(roomRepository: BaseRoomRepository): StreamUseCases {
+        return StreamUseCases(
+            confirmStream = ConfirmStreamUseCase(roomRepository),
+            startStream = StartStreamUseCase(roomRepository),
+            stopStream = StopStreamUseCase(roomRepository),
+            streams = StreamEventsUseCase(roomRepository),
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.nordavan.callin.mutation.campaign.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import com.nordavan.callin.type.GraphQLBoolean
+
+@Suppress("UNUSED_EXPRESSION", "RemoveEmptyParenthesesFromAnnotationEntry",
+    "SENSELESS_COMPARISON",
+    "NAME_SHADOWING", "PackageName", "UNUSED_ANONYMOUS_PARAMETER")
+object CompleteDeliverableMutationSelections {
+   /**
+    * A single non-null Boolean field with nothing selected beneath it. Its "id" argument comes
+    * from the operation variable "id".
+    */
+   val __root: List<CompiledSelection> =
+       listOf(CompiledField.Builder(
+      name = "CompleteDeliverable",
+      type =
+          GraphQLBoolean.type.notNull()
+   ).arguments(listOf(CompiledArgument.Builder("id",
+       CompiledVariable("id")).build())).build())
+}

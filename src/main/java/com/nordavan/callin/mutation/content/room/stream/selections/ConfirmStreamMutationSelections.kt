@@ -1,0 +1,27 @@
+package com.nordavan.callin.mutation.content.room.stream.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import com.nordavan.callin.type.GraphQLBoolean
+
+public object ConfirmStreamMutationSelections {
+  /**
+   * Single non-null Boolean field, confirmStream. Its roomId argument is bound to the operation
+   * variable roomId, not to a literal.
+   */
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "confirmStream",
+      type = GraphQLBoolean.type.notNull()
+    )
+    .arguments(listOf(
+      CompiledArgument.Builder(
+        name = "roomId",
+        value = CompiledVariable("roomId")
+      ).build()))
+    .build()
+  )
+}

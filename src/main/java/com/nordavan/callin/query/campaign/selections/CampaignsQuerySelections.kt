@@ -1,0 +1,41 @@
+package com.nordavan.callin.query.campaign.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import com.nordavan.callin.fragment.selections.RACCampaignItemSelections
+import com.nordavan.callin.type.GraphQLString
+import com.nordavan.callin.type.RACCampaign
+
+object CampaignsQuerySelections {
+    /**
+     * __typename is selected next to the fragment so the adapter can tell each element's concrete
+     * type before reading the RACCampaign fields.
+     */
+    private val __Campaigns: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "__typename",
+            type = GraphQLString.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "RACCampaign",
+            possibleTypes = listOf("RACCampaign")
+        ).selections(
+            selections = RACCampaignItemSelections.__root
+        ).build()
+    )
+
+    /**
+     * Non-null list of non-null items, so neither the list nor any element may come back null.
+     */
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "Campaigns",
+            type = RACCampaign.type.notNull().list().notNull()
+        ).selections(
+            selections = __Campaigns
+        ).build()
+    )
+}

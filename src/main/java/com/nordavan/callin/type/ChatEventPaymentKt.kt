@@ -1,0 +1,10 @@
+package com.nordavan.callin.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+public inline fun BuilderScope.buildChatEventPayment(block: ChatEventPaymentBuilder.() -> Unit):
+    ChatEventPaymentMap = ChatEventPaymentBuilder(customScalarAdapters).apply {
+  // It is set first, so the built map has __typename even if block sets nothing.
+  set__typename("ChatEventPayment")
+  block()
+}.build()

@@ -1,0 +1,13 @@
+package com.nordavan.callin.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+/**
+ * __typename is fixed to "PlatformAuth" before block runs, so block can still overwrite it.
+ */
+fun BuilderScope.buildPlatformAuth(block: PlatformAuthBuilder.() -> Unit): PlatformAuthMap {
+  val builder = PlatformAuthBuilder(customScalarAdapters)
+  builder.__typename = "PlatformAuth"
+  block(builder)
+  return builder.build()
+}

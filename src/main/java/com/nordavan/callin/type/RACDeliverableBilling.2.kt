@@ -1,0 +1,13 @@
+package com.nordavan.callin.type
+
+import com.apollographql.apollo3.api.BuilderScope
+
+fun BuilderScope.buildRACDeliverableBilling(block: RACDeliverableBillingBuilder.() -> Unit):
+        RACDeliverableBillingMap {
+    val builder = RACDeliverableBillingBuilder(customScalarAdapters)
+    builder.__typename = "RACDeliverableBilling"
+    // Runs after the typename is set, so an assignment to __typename inside the block replaces
+    // "RACDeliverableBilling".
+    builder.block()
+    return builder.build()
+}

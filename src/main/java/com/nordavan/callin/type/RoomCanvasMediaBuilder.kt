@@ -1,0 +1,25 @@
+package com.nordavan.callin.type
+
+import com.apollographql.apollo3.api.BuilderProperty
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectBuilder
+
+public class RoomCanvasMediaBuilder(customScalarAdapters: CustomScalarAdapters) :
+    ObjectBuilder(customScalarAdapters) {
+  public var id: String by __fields
+
+  public var isActive: Boolean by __fields
+
+  /**
+   * As in RoomBuilder, null is passed through and only non-null Longs reach LongAdapter.
+   */
+  public var attachedAt: kotlin.Long? by
+      BuilderProperty(com.apollographql.apollo3.api.Adapters._nullable(com.apollographql.apollo3.api.Adapters.LongAdapter))
+
+  public var media: com.nordavan.callin.type.CanvasMediaMap by __fields
+
+  /**
+   * Unset fields are left out of the result rather than defaulted.
+   */
+  public fun build(): RoomCanvasMediaMap = RoomCanvasMediaMap(__fields)
+}

@@ -1,0 +1,7 @@
+package com.nordavan.callin.type
+
+/**
+ * Every read delegates to the wrapped field map, so no typed accessors are added here.
+ */
+@Suppress("UNCHECKED_CAST")
+class RoomCanvasMediaSoundMap(`__fields`: Map<String, Any?>) : Map<String, Any?> by `__fields`

@@ -1,0 +1,8 @@
+package com.nordavan.callin.ui.auth
+
+/**
+ * DISMISS is the only action; no values are carried.
+ */
+enum class AddNewDestinationActions {
+    DISMISS
+}

@@ -1,0 +1,1 @@
+package com.nordavan.callin.ui.campaign

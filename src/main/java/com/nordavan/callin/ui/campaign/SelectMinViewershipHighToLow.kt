@@ -1,0 +1,14 @@
+package com.nordavan.callin.ui.campaign
+
+import com.nordavan.callin.util.Utility
+
+/**
+ * The returned function reports MIN_VIEWERSHIP_HIGH_TO_LOW each time it is invoked.
+ */
+private val selectMinViewershipHighToLow = { onSelectionChange: (Utility.CampaignSortingOptions) -> Unit ->
+    object : Function0<Unit> {
+        override fun invoke() {
+            onSelectionChange.invoke(Utility.CampaignSortingOptions.MIN_VIEWERSHIP_HIGH_TO_LOW)
+        }
+    }
+}

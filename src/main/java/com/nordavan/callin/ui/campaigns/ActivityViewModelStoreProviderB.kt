@@ -1,0 +1,12 @@
+package com.nordavan.callin.ui.campaigns
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the host activity's store. requireActivity throws if the fragment is detached.
+ */
+internal class ActivityViewModelStoreProviderB(private val fragment: Fragment) :
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

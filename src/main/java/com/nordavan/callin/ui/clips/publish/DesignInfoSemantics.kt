@@ -1,0 +1,14 @@
+package com.nordavan.callin.ui.clips.publish
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class DesignInfoSemantics(
+    private val measurer: Measurer,
+) : (SemanticsPropertyReceiver) -> Unit {
+  override fun invoke(semantics: SemanticsPropertyReceiver) {
+    // Exposes the measurer through semantics so design tooling can read the constraint layout.
+    semantics.designInfoProvider = measurer
+  }
+}

@@ -1,0 +1,20 @@
+package com.nordavan.callin.ui.clips.publish
+
+import android.content.Context
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInParent
+import com.nordavan.callin.util.pxToDp
+
+private class EndClipLabelWidthUpdate(
+    private val context: Context,
+    private val endClipLabelWidthInDp: MutableFloatState,
+) : (LayoutCoordinates) -> Unit {
+  /**
+   * The pixel width is truncated to an Int before conversion, so 80.9 px counts as 80.
+   */
+  override fun invoke(coordinates: LayoutCoordinates) {
+    endClipLabelWidthInDp.floatValue =
+        pxToDp(context, coordinates.boundsInParent().size.width.toInt())
+  }
+}

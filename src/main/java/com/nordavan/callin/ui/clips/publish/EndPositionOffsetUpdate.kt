@@ -1,0 +1,14 @@
+package com.nordavan.callin.ui.clips.publish
+
+import androidx.compose.runtime.MutableFloatState
+
+private class EndPositionOffsetUpdate(
+    private val endPositionOffset: MutableFloatState,
+) : (Float) -> Unit {
+  /**
+   * The value is a fraction of the visible timeline that EndClipSecAction reads.
+   */
+  override fun invoke(positionOffset: Float) {
+    endPositionOffset.floatValue = positionOffset
+  }
+}

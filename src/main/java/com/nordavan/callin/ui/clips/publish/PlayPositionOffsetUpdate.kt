@@ -1,0 +1,14 @@
+package com.nordavan.callin.ui.clips.publish
+
+import androidx.compose.runtime.MutableFloatState
+
+private class PlayPositionOffsetUpdate(
+    private val playPositionOffset: MutableFloatState,
+) : (Float) -> Unit {
+  /**
+   * Writing this state makes every reader of playPositionOffset update.
+   */
+  override fun invoke(positionOffset: Float) {
+    playPositionOffset.floatValue = positionOffset
+  }
+}

@@ -1,0 +1,211 @@
+package com.nordavan.callin.ui.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.RadioButtonWithLabel
+import com.nordavan.callin.compose.common.Separator
+import com.nordavan.callin.compose.common.button.Button
+import com.nordavan.callin.compose.common.button.ButtonSize
+import com.nordavan.callin.compose.common.button.ButtonType
+import com.nordavan.callin.compose.theme.CallinTheme
+
+/**
+ * The opt-in is needed because FlowRow is marked with ExperimentalLayoutApi.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun ButtonFragmentPaddedContent(paddingValues: PaddingValues) {
+    // Padding comes after verticalScroll, so the insets and vertical padding are inside the
+    // scrolled content and scroll away with it. fillMaxSize comes first so the scroll area takes
+    // the full screen.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(paddingValues)
+            .padding(
+                vertical = CallinTheme.dimensions.paddingDefault
+            ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        // Plain remember keeps these choices across recompositions but not across configuration
+        // changes, so they reset to Large, labelled, enabled with an icon.
+        val size = remember {
+            mutableStateOf(ButtonSize.LARGE)
+        }
+        val showLabel = remember {
+            mutableStateOf(true)
+        }
+        val enabled = remember {
+            mutableStateOf(true)
+        }
+        // The explicit Int? type lets "Text only" assign null. Without it,
+        // mutableStateOf(R.drawable.ic_add) would infer a non-null Int.
+        val icon: MutableState<Int?> = remember {
+            mutableStateOf(R.drawable.ic_add)
+        }
+
+        FlowRow(
+            horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall),
+            verticalArrangement = Arrangement.Center
+        ) {
+            // Both options share one boolean, so exactly one of them is always selected.
+            RadioButtonWithLabel(
+                isSelected = enabled.value,
+                onSelected = { enabled.value = true },
+                label = "Enabled"
+            )
+
+            RadioButtonWithLabel(
+                isSelected = enabled.value.not(),
+                onSelected = { enabled.value = false },
+                label = "Disabled"
+            )
+        }
+
+        FlowRow(
+            horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall),
+            verticalArrangement = Arrangement.Center
+        ) {
+
+            // Each option is selected only while size holds its exact value.
+            RadioButtonWithLabel(
+                isSelected = (size.value == ButtonSize.LARGE),
+                onSelected = { size.value = ButtonSize.LARGE },
+                label = "Large"
+            )
+
+            RadioButtonWithLabel(
+                isSelected = (size.value == ButtonSize.MEDIUM),
+                onSelected = { size.value = ButtonSize.MEDIUM },
+                label = "Medium"
+            )
+
+            RadioButtonWithLabel(
+                isSelected = (size.value == ButtonSize.SMALL),
+                onSelected = { size.value = ButtonSize.SMALL },
+                label = "Small"
+            )
+        }
+
+        FlowRow(
+            horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall),
+            verticalArrangement = Arrangement.Center
+        ) {
+            // These three options encode two states, showLabel and icon. The handlers only ever
+            // set the three combinations shown, and the initial values match "Text with Icon", so
+            // exactly one of them is selected. No label with no icon is never reached.
+            RadioButtonWithLabel(
+                isSelected = (showLabel.value && icon.value != null),
+                onSelected = {
+                    showLabel.value = true
+                    icon.value = R.drawable.ic_add
+                },
+                label = "Text with Icon"
+            )
+
+            RadioButtonWithLabel(
+                isSelected = (showLabel.value && icon.value == null),
+                onSelected = {
+                    showLabel.value = true
+                    icon.value = null
+                },
+                label = "Text only"
+            )
+
+            RadioButtonWithLabel(
+                isSelected = (showLabel.value.not() && icon.value != null),
+                onSelected = {
+                    showLabel.value = false
+                    icon.value = R.drawable.ic_add
+                },
+                label = "Icon only"
+            )
+        }
+
+        Separator(
+            modifier = Modifier.padding(
+                vertical = CallinTheme.dimensions.paddingDefault
+            )
+        )
+
+        Column(
+            modifier = Modifier.padding(
+                horizontal = CallinTheme.dimensions.paddingDefault
+            ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            // Every button reads the same four states, so one radio change restyles all five at
+            // once. Only buttonType differs between them. The title is null whenever labels are
+            // off.
+            Button(
+                modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
+                title = if (showLabel.value) "Primary Button" else null,
+                onClick = { },
+                icon = icon.value,
+                enabled = enabled.value,
+                buttonType = ButtonType.PRIMARY,
+                buttonSize = size.value
+            )
+
+            Button(
+                modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
+                title = if (showLabel.value) "Secondary Button" else null,
+                onClick = { },
+                icon = icon.value,
+                enabled = enabled.value,
+                buttonType = ButtonType.SECONDARY,
+                buttonSize = size.value
+            )
+
+            Button(
+                modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
+                title = if (showLabel.value) "Special Button" else null,
+                onClick = {},
+                icon = icon.value,
+                enabled = enabled.value,
+                buttonType = ButtonType.SPECIAL,
+                buttonSize = size.value
+            )
+
+            Button(
+                modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
+                title = if (showLabel.value) "Tertiary Button" else null,
+                onClick = {},
+                icon = icon.value,
+                enabled = enabled.value,
+                buttonType = ButtonType.TERTIARY,
+                buttonSize = size.value
+            )
+
+            Button(
+                modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
+                title = if (showLabel.value) "Ghost Button" else null,
+                onClick = { },
+                icon = icon.value,
+                enabled = enabled.value,
+                buttonType = ButtonType.GHOST,
+                buttonSize = size.value
+            )
+        }
+
+    }
+}

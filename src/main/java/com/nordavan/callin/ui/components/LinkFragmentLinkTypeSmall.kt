@@ -1,0 +1,15 @@
+package com.nordavan.callin.ui.components
+
+import androidx.compose.runtime.MutableState
+import com.nordavan.callin.compose.common.link.LinkType
+
+/**
+ * Selects LinkType.SMALL, replacing whatever size linkType held before.
+ */
+internal class LinkFragmentLinkTypeSmall(
+    private val linkType: MutableState<LinkType>,
+) : () -> Unit {
+    override fun invoke() {
+        linkType.value = LinkType.SMALL
+    }
+}

@@ -1,0 +1,10 @@
+package com.nordavan.callin.ui.components
+
+/**
+ * A singleton, so every use passes the same no-op instance.
+ */
+private object NoOpCallbackTwo : () -> Unit {
+    override fun invoke() {
+        // No-op
+    }
+}

@@ -1,0 +1,12 @@
+package com.nordavan.callin.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.nordavan.callin.compose.common.Separator
+
+/**
+ * Singleton lambda used in the tab layout fragment next to the icon tabs; it draws a separator.
+ */
+val tabLayoutFragmentLambda2: @Composable () -> Unit = {
+    Separator(Modifier)
+}

@@ -1,0 +1,8 @@
+package com.nordavan.callin.ui.debugging
+
+/**
+ * Has a single constant, COPY_ACTION.
+ */
+enum class RoomInfoActions {
+    COPY_ACTION
+}

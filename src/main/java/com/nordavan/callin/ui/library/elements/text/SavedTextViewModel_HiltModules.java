@@ -1,0 +1,47 @@
+package com.nordavan.callin.ui.library.elements.text;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SavedTextViewModel_HiltModules {
+  private SavedTextViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string KeyModule provides character for character.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.nordavan.callin.ui.library.elements.text.SavedTextViewModel")
+    public abstract ViewModel binds(SavedTextViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of keys for view models that Hilt knows about.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.nordavan.callin.ui.library.elements.text.SavedTextViewModel";
+    }
+  }
+}

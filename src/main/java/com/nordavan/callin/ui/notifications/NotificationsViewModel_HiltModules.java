@@ -1,0 +1,47 @@
+package com.nordavan.callin.ui.notifications;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NotificationsViewModel_HiltModules {
+  private NotificationsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string KeyModule provides character for character.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.nordavan.callin.ui.notifications.NotificationsViewModel")
+    public abstract ViewModel binds(NotificationsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of keys for view models that Hilt knows about.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.nordavan.callin.ui.notifications.NotificationsViewModel";
+    }
+  }
+}

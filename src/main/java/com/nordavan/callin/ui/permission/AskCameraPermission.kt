@@ -1,0 +1,26 @@
+package com.nordavan.callin.ui.permission
+
+import android.content.Context
+
+import androidx.activity.result.ActivityResultLauncher
+
+class AskCameraPermission(
+    private val cameraPermissionsEnabled: Boolean,
+    private val context: Context,
+    private val cameraRequestPermissionsLauncher: ActivityResultLauncher<String>
+) : () -> Unit {
+    override fun invoke() {
+        askIfDisabled()
+
+    }
+
+    /**
+     * Requests only while the camera flag, fixed at construction, is false; otherwise a click does
+     * nothing.
+     */
+    private fun askIfDisabled() {
+        if (!cameraPermissionsEnabled) {
+            context.askForCameraPermission(cameraRequestPermissionsLauncher)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.nordavan.callin.ui.room.create
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+internal class CreateRoomBottomSheetCreateRoomLayout3_1_10(
+	private val viewModel: CreateRoomViewModel
+) : Function1<TextFieldValue, Unit> {
+	override fun invoke(it: TextFieldValue) {
+		// Each edit, cursor and selection included, goes straight to the view model.
+		viewModel.setTitle(it)
+	}
+}

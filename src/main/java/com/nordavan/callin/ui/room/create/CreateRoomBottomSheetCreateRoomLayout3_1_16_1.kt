@@ -1,0 +1,10 @@
+package com.nordavan.callin.ui.room.create
+
+internal class CreateRoomBottomSheetCreateRoomLayout3_1_16_1(
+	private val viewModel: CreateRoomViewModel
+) : Function0<Unit> {
+	override fun invoke() {
+		// Passing null clears any schedule previously set in the view model.
+		viewModel.setScheduleAtCalendar(null)
+	}
+}

@@ -1,0 +1,13 @@
+package com.nordavan.callin.ui.room.create
+
+import android.net.Uri
+
+internal class CreateRoomBottomSheetCreateRoomLayout3_1_2(
+	private val viewModel: CreateRoomViewModel
+) : Function2<Uri?, String?, Unit> {
+	override fun invoke(uri: Uri?, error: String?) {
+		// Both are always set, so nulls clear any earlier URI or error.
+		viewModel.setPreRecordedVideoUriVideoUri(uri)
+		viewModel.setPreRecordedVideoPickError(error)
+	}
+}

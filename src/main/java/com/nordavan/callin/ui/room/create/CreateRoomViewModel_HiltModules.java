@@ -1,0 +1,45 @@
+package com.nordavan.callin.ui.room.create;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Only holds the two modules and is never instantiated.
+ */
+public final class CreateRoomViewModel_HiltModules {
+  private CreateRoomViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal both the class name and the string in KeyModule, or the ViewModel cannot
+     * be found in the map.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.nordavan.callin.ui.room.create.CreateRoomViewModel")
+    public abstract ViewModel binds(CreateRoomViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.nordavan.callin.ui.room.create.CreateRoomViewModel";
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.nordavan.callin.ui.room.elements.media
+
+import com.nordavan.callin.fragment.RoomCanvasMediaItem
+
+/**
+ * Captures the row index at creation and passes it with the tapped sound item.
+ */
+internal class DeleteSoundItem(
+    private val onDeleteCanvasMedia: (Int, RoomCanvasMediaItem) -> Unit,
+    private val index: Int
+) : (RoomCanvasMediaItem) -> Unit {
+
+    override fun invoke(canvasMediaItem: RoomCanvasMediaItem) {
+        onDeleteCanvasMedia(index, canvasMediaItem)
+    }
+}

@@ -1,0 +1,11 @@
+package com.nordavan.callin.ui.room.elements.media.create
+
+internal class ImagePickerResetHandler(private val viewModel: AddCanvasMediaViewModel) : () -> Unit {
+    /**
+     * Clears the picked URI and any picker error together.
+     */
+    override fun invoke() {
+        viewModel.setMediaUri(null)
+        viewModel.setMediaPickerError(null)
+    }
+}

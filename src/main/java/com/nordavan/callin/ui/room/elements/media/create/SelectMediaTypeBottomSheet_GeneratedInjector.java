@@ -1,0 +1,12 @@
+package com.nordavan.callin.ui.room.elements.media.create;
+
+/**
+ * Hilt entry point that injects the fields of {@link SelectMediaTypeBottomSheet}.
+ */
+public interface SelectMediaTypeBottomSheet_GeneratedInjector {
+  /**
+   * Sets the injected fields on the passed instance in place and returns nothing. The caller keeps
+   * ownership.
+   */
+  void injectSelectMediaTypeBottomSheet(SelectMediaTypeBottomSheet instance);
+}

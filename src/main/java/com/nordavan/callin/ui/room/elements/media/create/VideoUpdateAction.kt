@@ -1,0 +1,26 @@
+package com.nordavan.callin.ui.room.elements.media.create
+
+import androidx.compose.ui.text.input.TextFieldValue
+import com.apollographql.apollo3.api.Optional
+import com.nordavan.callin.type.UpdateCanvasMediaVideoInput
+
+internal class VideoUpdateAction(
+    private val canvasMediaId: String?,
+    private val viewModel: AddCanvasMediaViewModel,
+    private val mediaName: TextFieldValue,
+    private val mediaLoop: Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        // A null id sends nothing. Name and loop are always sent through Optional.present, even
+        // when unchanged.
+        canvasMediaId?.let { id ->
+            viewModel.updateCanvasMediaVideo(
+                id,
+                UpdateCanvasMediaVideoInput(
+                    name = Optional.present(mediaName.text.trim()),
+                    loop = Optional.present(mediaLoop),
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.nordavan.callin.ui.room.elements.text
+
+import com.nordavan.callin.fragment.RoomCanvasTextItem
+
+class ItemsIndexedKeyAlt(
+    private val key: (index: Int, item: RoomCanvasTextItem) -> Any,
+    private val items: List<RoomCanvasTextItem>
+
+) : (Int) -> Any {
+    /**
+     * Maps a position to the caller's key. An index outside items throws
+     * IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any {
+        return key(
+            index,
+            items[index]
+        )
+    }
+}

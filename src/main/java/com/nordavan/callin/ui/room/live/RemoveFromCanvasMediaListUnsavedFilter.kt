@@ -1,0 +1,19 @@
+package com.nordavan.callin.ui.room.live
+
+import com.nordavan.callin.fragment.CanvasItem
+import com.nordavan.callin.fragment.RoomCanvasMediaItem
+
+/**
+ * This filter assumes that the selected item we are attempting to remove will have the same ID as
+ * the canvas item we are attempting to remove.
+ */
+internal class RemoveFromCanvasMediaListUnsavedFilter(private val roomCanvasMediaItem: RoomCanvasMediaItem) : (CanvasItem.MediaUnsaved) -> Boolean {
+
+    /**
+     * Only the ids are compared; other fields of the unsaved media item may differ and still
+     * match.
+     */
+    override fun invoke(selectedItem: CanvasItem.MediaUnsaved): Boolean {
+        return selectedItem.fragments.roomCanvasMediaItem.id == roomCanvasMediaItem.id
+    }
+}

@@ -1,0 +1,8 @@
+package com.nordavan.callin.ui.room.live.callers;
+
+/**
+ * Lets the Hilt component fill this sheet's injected fields when it attaches.
+ */
+public interface CallersBottomSheet_GeneratedInjector {
+  void injectCallersBottomSheet(CallersBottomSheet callersBottomSheet);
+}

@@ -1,0 +1,8 @@
+package com.nordavan.callin.ui.room.live.chat
+
+/**
+ * ALL is the view model's initial selection before any tab change.
+ */
+enum class LiveChatTabsListType {
+    ALL, DONATIONS
+}

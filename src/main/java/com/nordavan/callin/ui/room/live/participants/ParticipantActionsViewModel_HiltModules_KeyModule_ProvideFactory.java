@@ -1,0 +1,30 @@
+package com.nordavan.callin.ui.room.live.participants;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so every create() call shares one instance.
+ */
+public final class ParticipantActionsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ParticipantActionsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method ever returns null.
+    return Preconditions.checkNotNullFromProvides(ParticipantActionsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The instance is built the first time create() is called.
+   */
+  private static final class InstanceHolder {
+    private static final ParticipantActionsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ParticipantActionsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

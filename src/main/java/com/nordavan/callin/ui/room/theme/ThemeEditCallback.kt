@@ -1,0 +1,19 @@
+package com.nordavan.callin.ui.room.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import com.nordavan.callin.fragment.RoomCanvasThemeItem
+
+@Composable
+internal fun ThemeEditCallback(
+    showEditThemeSheet: (RoomCanvasThemeItem) -> Unit
+): (RoomCanvasThemeItem) -> Unit {
+    // Remembered per callback, so the row keeps the same lambda across recompositions until the
+    // callback changes.
+    return remember(showEditThemeSheet) {
+        { canvasTheme: RoomCanvasThemeItem ->
+            showEditThemeSheet(canvasTheme)
+        }
+    }
+}

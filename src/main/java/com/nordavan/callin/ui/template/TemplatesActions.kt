@@ -1,0 +1,5 @@
+package com.nordavan.callin.ui.template
+
+enum class TemplatesActions {
+    SELECT_TEMPLATE, SKIP
+}

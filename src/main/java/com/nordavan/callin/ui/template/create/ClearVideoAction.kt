@@ -1,0 +1,13 @@
+package com.nordavan.callin.ui.template.create
+
+private class ClearVideoAction(
+    private val viewModel: CreateTemplateViewModel,
+) : () -> Unit {
+    /**
+     * Resets both the video and its error, leaving no leftover message.
+     */
+    override fun invoke() {
+        viewModel.setVideoUri(null)
+        viewModel.setVideoPickError(null)
+    }
+}

@@ -1,0 +1,11 @@
+package com.nordavan.callin.util
+
+object User {
+    /**
+     * Reading either before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var userId: String
+    lateinit var displayName: String
+    @set:JvmName("setIsLoggedIn")
+    var isLoggedIn = false
+}
