@@ -1,8 +1,11 @@
 package com.nordavan.callin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -34,17 +37,17 @@ object CanvasMediaSoundItemImpl_ResponseAdapter {
             // Reading stops once selectName returns anything outside 0..8.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> mediaId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> mediaUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> mediaId = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> mediaUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                     // A JSON null and a missing key both leave durationSec null.
                     4 -> durationSec =
-                            Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> createdAt = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> updatedAt = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
-                    7 -> isSaved = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> shouldLoop = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                            NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> createdAt = LongAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> updatedAt = LongAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> isSaved = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> shouldLoop = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -67,24 +70,24 @@ object CanvasMediaSoundItemImpl_ResponseAdapter {
                 value: com.nordavan.callin.fragment.CanvasMediaSoundItem) {
             // Keys must match RESPONSE_NAMES so that fromJson can read this output back.
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("name")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("mediaId")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mediaId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.mediaId)
             writer.name("mediaUrl")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mediaUrl)
+            StringAdapter.toJson(writer, customScalarAdapters, value.mediaUrl)
             writer.name("durationSec")
             // A null duration is written as an explicit JSON null rather than being omitted.
-            Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.durationSec)
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.durationSec)
             writer.name("createdAt")
-            Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+            LongAdapter.toJson(writer, customScalarAdapters, value.createdAt)
             writer.name("updatedAt")
-            Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+            LongAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
             writer.name("isSaved")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isSaved)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSaved)
             writer.name("shouldLoop")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldLoop)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldLoop)
         }
     }
 }

@@ -1,8 +1,11 @@
 package com.nordavan.callin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.nordavan.callin.type.CanvasOverlayAlignment
@@ -29,17 +32,17 @@ object CanvasTextItemImpl_ResponseAdapter {
       var _isSaved: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _content = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _content = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _verticalAlignment = CanvasOverlayAlignment_ResponseAdapter.fromJson(reader, customScalarAdapters)
           // durationSec alone goes through a nullable adapter, so an explicit JSON null is
           // accepted and kept as null.
-          3 -> _durationSec = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _createdAt = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _updatedAt = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _hasBackground = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _isMarquee = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _isSaved = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _durationSec = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _createdAt = LongAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _updatedAt = LongAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _hasBackground = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _isMarquee = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _isSaved = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,23 +69,23 @@ object CanvasTextItemImpl_ResponseAdapter {
       // Fields are written in the same order as RESPONSE_NAMES. durationSec is always written, as
       // JSON null when it has no value, so a written item can be read back by fromJson.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("content")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.content)
+      StringAdapter.toJson(writer, customScalarAdapters, value.content)
       writer.name("verticalAlignment")
       CanvasOverlayAlignment_ResponseAdapter.toJson(writer, customScalarAdapters, value.verticalAlignment)
       writer.name("durationSec")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.durationSec)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.durationSec)
       writer.name("createdAt")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      LongAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("updatedAt")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+      LongAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
       writer.name("hasBackground")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasBackground)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasBackground)
       writer.name("isMarquee")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isMarquee)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isMarquee)
       writer.name("isSaved")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isSaved)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isSaved)
     }
   }
 }

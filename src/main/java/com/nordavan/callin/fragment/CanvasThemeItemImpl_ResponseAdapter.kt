@@ -1,8 +1,11 @@
 package com.nordavan.callin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.nordavan.callin.type.CanvasFont
@@ -42,21 +45,21 @@ public object CanvasThemeItemImpl_ResponseAdapter {
         // Any index outside 0..11 ends the loop, and the item is built from whatever was read.
         when (reader.selectName(RESPONSE_NAMES)) {
           // id and backgroundImgUrl use nullable adapters and are passed on as null when absent.
-          0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> font = CanvasFont_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          3 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> isSaved = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> shouldShowLiveChat = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> shouldShowDonationBanners = Adapters.BooleanAdapter.fromJson(reader,
+          3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isSaved = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> shouldShowLiveChat = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> shouldShowDonationBanners = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          7 -> shouldShowNames = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          8 -> shouldShowMuteIndicators = Adapters.BooleanAdapter.fromJson(reader,
+          7 -> shouldShowNames = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> shouldShowMuteIndicators = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          9 -> backgroundImgUrl = Adapters.NullableStringAdapter.fromJson(reader,
+          9 -> backgroundImgUrl = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          10 -> createdAt = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
-          11 -> updatedAt = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
+          10 -> createdAt = LongAdapter.fromJson(reader, customScalarAdapters)
+          11 -> updatedAt = LongAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,41 +91,41 @@ public object CanvasThemeItemImpl_ResponseAdapter {
       `value`: com.nordavan.callin.fragment.CanvasThemeItem,
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("color")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+      StringAdapter.toJson(writer, customScalarAdapters, value.color)
 
       writer.name("font")
       CanvasFont_ResponseAdapter.toJson(writer, customScalarAdapters, value.font)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("isSaved")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isSaved)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isSaved)
 
       writer.name("shouldShowLiveChat")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldShowLiveChat)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldShowLiveChat)
 
       writer.name("shouldShowDonationBanners")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+      BooleanAdapter.toJson(writer, customScalarAdapters,
           value.shouldShowDonationBanners)
 
       writer.name("shouldShowNames")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldShowNames)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldShowNames)
 
       writer.name("shouldShowMuteIndicators")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldShowMuteIndicators)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldShowMuteIndicators)
 
       writer.name("backgroundImgUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundImgUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundImgUrl)
 
       writer.name("createdAt")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      LongAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
       writer.name("updatedAt")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+      LongAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }
   }
 }

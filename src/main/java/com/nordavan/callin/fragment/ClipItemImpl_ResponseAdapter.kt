@@ -1,8 +1,11 @@
 package com.nordavan.callin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.nordavan.callin.type.ClipStatus
@@ -34,13 +37,13 @@ public object ClipItemImpl_ResponseAdapter {
       while (true) {
         // Any index outside 0..7 stops reading.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> createdAt = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
-          3 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> publishedUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> startSec = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          6 -> stopSec = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdAt = LongAdapter.fromJson(reader, customScalarAdapters)
+          3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> publishedUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> startSec = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          6 -> stopSec = DoubleAdapter.fromJson(reader, customScalarAdapters)
           7 -> status = ClipStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -69,25 +72,25 @@ public object ClipItemImpl_ResponseAdapter {
       `value`: com.nordavan.callin.fragment.ClipItem,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("createdAt")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      LongAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
       writer.name("publishedUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedUrl)
 
       writer.name("startSec")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.startSec)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.startSec)
 
       writer.name("stopSec")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.stopSec)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.stopSec)
 
       writer.name("status")
       ClipStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)

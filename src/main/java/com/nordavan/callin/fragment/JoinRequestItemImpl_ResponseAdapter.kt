@@ -1,8 +1,9 @@
 package com.nordavan.callin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -29,11 +30,11 @@ object JoinRequestItemImpl_ResponseAdapter {
       while(true) {
         // Any result other than 0 to 5 stops reading this object.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _status = JoinRequestStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _rumbleHandle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _photo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _rumbleHandle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _photo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Room is a nested JSON object; obj() handles entering and leaving it.
           5 -> _room = Room.obj().fromJson(reader, customScalarAdapters)
           else -> break
@@ -55,16 +56,16 @@ object JoinRequestItemImpl_ResponseAdapter {
         com.nordavan.callin.fragment.JoinRequestItem) {
       // Uses the same keys as RESPONSE_NAMES, so fromJson can read this output back.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("status")
       JoinRequestStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("rumbleHandle")
       // A null handle is written as JSON null, so the key is still present.
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.rumbleHandle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.rumbleHandle)
       writer.name("photo")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.photo)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.photo)
       writer.name("room")
       Room.obj().toJson(writer, customScalarAdapters, value.room)
     }
@@ -78,7 +79,7 @@ object JoinRequestItemImpl_ResponseAdapter {
       var _id: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,7 +92,7 @@ object JoinRequestItemImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         com.nordavan.callin.fragment.JoinRequestItem.Room) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,8 +1,9 @@
 package com.nordavan.callin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,13 +34,13 @@ public object LiveChatEventItemImpl_ResponseAdapter {
       // RESPONSE_NAMES.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered so that Payload can rewind the reader and read the same object more than
           // once.
           1 -> _payload = Payload.obj(true).fromJson(reader, customScalarAdapters)
-          2 -> _platform = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _platformIcon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _timestamp = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _platform = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _platformIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _timestamp = LongAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,15 +65,15 @@ public object LiveChatEventItemImpl_ResponseAdapter {
       `value`: com.nordavan.callin.fragment.LiveChatEventItem,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("payload")
       Payload.obj(true).toJson(writer, customScalarAdapters, value.payload)
       writer.name("platform")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.platform)
+      StringAdapter.toJson(writer, customScalarAdapters, value.platform)
       writer.name("platformIcon")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.platformIcon)
+      StringAdapter.toJson(writer, customScalarAdapters, value.platformIcon)
       writer.name("timestamp")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.timestamp)
+      LongAdapter.toJson(writer, customScalarAdapters, value.timestamp)
     }
   }
 
@@ -89,7 +90,7 @@ public object LiveChatEventItemImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -109,7 +110,7 @@ public object LiveChatEventItemImpl_ResponseAdapter {
       `value`: com.nordavan.callin.fragment.LiveChatEventItem.Payload,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after __typename, not nested under a key.
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }

@@ -1,8 +1,10 @@
 package com.nordavan.callin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -34,12 +36,12 @@ object LiveChatEventPaymentItemImpl_ResponseAdapter {
         // Any index outside 0..4 ends the loop, so fields are read until the reader reports no
         // further match.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> paymentSenderId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> paymentSenderId = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> paymentSenderUrl =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> paymentContent =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> paymentAmount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> paymentAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers each emote object. PaymentEmote.fromJson needs this because it
           // rewinds the reader to read the object a second time.
           4 -> paymentEmotes = PaymentEmote.obj(true).list().nullable()
@@ -68,16 +70,16 @@ object LiveChatEventPaymentItemImpl_ResponseAdapter {
       `value`: com.nordavan.callin.fragment.LiveChatEventPaymentItem
     ) {
       writer.name("paymentSenderId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.paymentSenderId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.paymentSenderId)
 
       writer.name("paymentSenderUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentSenderUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentSenderUrl)
 
       writer.name("paymentContent")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentContent)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentContent)
 
       writer.name("paymentAmount")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.paymentAmount)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.paymentAmount)
 
       // nullable() writes JSON null when the list is null.
       writer.name("paymentEmotes")
@@ -97,7 +99,7 @@ object LiveChatEventPaymentItemImpl_ResponseAdapter {
       // Stops at the first name other than __typename.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -117,7 +119,7 @@ object LiveChatEventPaymentItemImpl_ResponseAdapter {
       `value`: com.nordavan.callin.fragment.LiveChatEventPaymentItem.PaymentEmote
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same object right after __typename, with no nested name.
       Fragments.toJson(writer, customScalarAdapters, value.fragments)

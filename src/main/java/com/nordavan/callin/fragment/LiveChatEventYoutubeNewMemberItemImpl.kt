@@ -52,7 +52,7 @@ class LiveChatEventYoutubeNewMemberItemImpl() :
   companion object {
     // Builds test data. Fields the block leaves unset are filled by the resolver, which defaults
     // to DefaultFakeResolver over __Schema.all.
-    inline fun Data(
+    fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: (BuilderScope.() -> ChatEventYoutubeNewMemberMap)? = null
     ): LiveChatEventYoutubeNewMemberItem = buildFragmentData(

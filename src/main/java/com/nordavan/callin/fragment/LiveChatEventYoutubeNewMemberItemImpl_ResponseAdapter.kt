@@ -1,8 +1,10 @@
 package com.nordavan.callin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -30,13 +32,13 @@ object LiveChatEventYoutubeNewMemberItemImpl_ResponseAdapter {
       // Reads fields in any order until selectName yields an index outside the list.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> senderId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> senderId = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> senderUrl =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> content = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> isUpgrade = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> isUpgrade = BooleanAdapter.fromJson(reader, customScalarAdapters)
           4 -> memberLevelName =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -61,20 +63,20 @@ object LiveChatEventYoutubeNewMemberItemImpl_ResponseAdapter {
       `value`: com.nordavan.callin.fragment.LiveChatEventYoutubeNewMemberItem
     ) {
       writer.name("senderId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.senderId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.senderId)
 
       writer.name("senderUrl")
       // NullableStringAdapter writes JSON null for a null value.
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.senderUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.senderUrl)
 
       writer.name("content")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.content)
+      StringAdapter.toJson(writer, customScalarAdapters, value.content)
 
       writer.name("isUpgrade")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isUpgrade)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isUpgrade)
 
       writer.name("memberLevelName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.memberLevelName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.memberLevelName)
     }
   }
 }

@@ -46,7 +46,7 @@ class RoomCanvasMediaImageItemImpl : Fragment<RoomCanvasMediaImageItem> {
   companion object {
     // Builds sample data typed as RoomCanvasMediaImage. Fields the block leaves unset come from
     // the resolver, which by default fakes values from the whole schema.
-    inline fun Data(
+    fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: (BuilderScope.() -> RoomCanvasMediaImageMap)? = null
     ): RoomCanvasMediaImageItem = buildFragmentData(

@@ -1,8 +1,10 @@
 package com.nordavan.callin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,9 +35,9 @@ object RoomCanvasMediaItemImpl_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> attachedAt = Adapters.LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> attachedAt = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
           // obj(true) buffers the media object so the Media adapter can rewind and read it more
           // than once.
           3 -> media = Media.obj(true).fromJson(reader, customScalarAdapters)
@@ -59,13 +61,13 @@ object RoomCanvasMediaItemImpl_ResponseAdapter {
       `value`: com.nordavan.callin.fragment.RoomCanvasMediaItem
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
 
       writer.name("attachedAt")
-      Adapters.LongAdapter.nullable().toJson(writer, customScalarAdapters, value.attachedAt)
+      LongAdapter.nullable().toJson(writer, customScalarAdapters, value.attachedAt)
 
       writer.name("media")
       Media.obj(true).toJson(writer, customScalarAdapters, value.media)
@@ -83,7 +85,7 @@ object RoomCanvasMediaItemImpl_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -105,7 +107,7 @@ object RoomCanvasMediaItemImpl_ResponseAdapter {
       `value`: com.nordavan.callin.fragment.RoomCanvasMediaItem.Media
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same JSON object as __typename, not nested under a
       // key.
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
@@ -118,7 +120,7 @@ object RoomCanvasMediaItemImpl_ResponseAdapter {
         // beginning.
         reader.rewind()
 
-        val __typename = readTypename(reader)
+        val __typename = reader.readTypename()
 
         var canvasMediaImageItem: CanvasMediaImageItem? = null
         // The check is against the runtime __typename. A type matching none of the three

@@ -30,7 +30,7 @@ data class RoomItem(
   val platforms: List<Platform>,
   val description: String,
   val canvasLayout: CanvasLayout,
-  val participantSortOrder: List<String?>,
+  val participantSortOrder: List<String>,
   val streamVisibilitySetting: StreamVisibilitySetting,
   val stream: Stream?,
   val canvas: Canvas,

@@ -49,7 +49,7 @@ class UserItemImpl : Fragment<UserItem> {
     /**
      * Builds a UserItem from the fake resolver, with block supplying the UserMap of field values.
      */
-    public inline fun Data(
+    public fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: (BuilderScope.() -> UserMap)? = null,
     ): UserItem = buildFragmentData(UserItemImpl_ResponseAdapter.UserItem, UserItemSelections.__root,

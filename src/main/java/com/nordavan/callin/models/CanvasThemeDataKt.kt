@@ -39,7 +39,7 @@ fun CanvasThemeData.toCanvasThemeItem() = CanvasThemeItem(
 )
 
 /**
- * The room item reuses the theme id as its own id, always starts unchecked, and sets __typename by
+ * The room item reuses the theme id as its own id, always starts inactive, and sets __typename by
  * hand to "CanvasTheme".
  */
 fun CanvasThemeData.toCanvasRoomThemeItem(): RoomCanvasThemeItem {
@@ -64,12 +64,12 @@ fun CanvasThemeData.toCanvasRoomThemeItem(): RoomCanvasThemeItem {
                 )
             )
         ),
-        checked = false
+        isActive = false
     )
 }
 
 /**
- * Only the nested theme survives this conversion. The room item's own id and checked state are
+ * Only the nested theme survives this conversion. The room item's own id and isActive state are
  * dropped.
  */
 fun RoomCanvasThemeItem.toCanvasThemeData(): CanvasThemeData {

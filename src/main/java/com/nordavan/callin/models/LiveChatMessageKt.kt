@@ -11,7 +11,7 @@ import com.nordavan.callin.type.ChatMessageInput
 import com.nordavan.callin.type.EmotePairInput
 
 /**
- * Null senderUrl or emotes become Optional.Absent rather than an explicit null; expiredAt is never
+ * Null senderUrl or emotes become Optional.Absent rather than an explicit null; expireAt is never
  * sent.
  */
 fun LiveChatMessage.toChatMessageInput() = ChatMessageInput(
@@ -21,13 +21,13 @@ fun LiveChatMessage.toChatMessageInput() = ChatMessageInput(
     senderId = this.senderId,
     senderUrl = Optional.presentIfNotNull(this.senderUrl),
     content = this.content,
-    datetime = this.timestamp,
+    timestamp = this.timestamp,
     emotes = Optional.presentIfNotNull(this.emotes?.map { it.toEmotePairInput() })
 )
 
 /**
  * Pinned messages are the only source here that carries an expiry time; event conversions below
- * leave expiredAt null.
+ * leave expireAt null.
  */
 fun CanvasItem.ChatMessagePinned.toLiveChatMessage() = LiveChatMessage(
     id = this.id,
@@ -37,7 +37,7 @@ fun CanvasItem.ChatMessagePinned.toLiveChatMessage() = LiveChatMessage(
     senderUrl = this.senderUrl,
     content = this.content,
     timestamp = this.timestamp,
-    expiredAt = this.expireAt,
+    expireAt = this.expireAt,
     emotes = this.emotes?.map { it.fragments.emotePairItem.toEmote() }
 )
 
@@ -67,7 +67,7 @@ fun LiveChatEventItem.toLiveChatMessage(): LiveChatMessage? {
                 senderUrl = liveChatEventBasicItem.senderUrl,
                 content = liveChatEventBasicItem.content,
                 timestamp = this.timestamp,
-                expiredAt = null,
+                expireAt = null,
                 emotes = liveChatEventBasicItem.emotes?.map { it.fragments.emotePairItem.toEmote() }
             )
 
@@ -84,7 +84,7 @@ fun LiveChatEventItem.toLiveChatMessage(): LiveChatMessage? {
                 senderUrl = liveChatEventPayment.paymentSenderUrl,
                 content = liveChatEventPayment.paymentContent!!,
                 timestamp = this.timestamp,
-                expiredAt = null,
+                expireAt = null,
                 emotes = liveChatEventPayment.paymentEmotes?.map { it.fragments.emotePairItem.toEmote() }
             )
         }
@@ -99,7 +99,7 @@ fun LiveChatEventItem.toLiveChatMessage(): LiveChatMessage? {
                 senderUrl = liveChatEventYoutubeSuperChatItem.senderUrl,
                 content = liveChatEventYoutubeSuperChatItem.content,
                 timestamp = this.timestamp,
-                expiredAt = null,
+                expireAt = null,
                 emotes = null
             )
         }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Subscription
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CallerItem
@@ -93,7 +93,7 @@ public data class CallerOverflowChangeSubscription(
       CallerOverflowChangeSubscription_ResponseAdapter.Data,
       CallerOverflowChangeSubscriptionSelections.__root,
       "Subscription",
-      globalBuilder.buildSubscription(block),
+      GlobalBuilder.buildSubscription(block),
       resolver,
       __CustomScalarAdapters,
     )

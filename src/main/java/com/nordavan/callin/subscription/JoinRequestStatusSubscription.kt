@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Subscription
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -107,6 +107,6 @@ class JoinRequestStatusSubscription(
       block: SubscriptionBuilder.() -> Unit = {}
     ): Data = buildData(JoinRequestStatusSubscription_ResponseAdapter.Data,
         JoinRequestStatusSubscriptionSelections.__root,
-        "Subscription", globalBuilder.buildSubscription(block), resolver, __CustomScalarAdapters)
+        "Subscription", GlobalBuilder.buildSubscription(block), resolver, __CustomScalarAdapters)
   }
 }

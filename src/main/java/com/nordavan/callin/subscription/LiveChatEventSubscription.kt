@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Subscription
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.LiveChatEventItem
@@ -94,7 +94,7 @@ data class LiveChatEventSubscription(
       LiveChatEventSubscription_ResponseAdapter.Data,
       LiveChatEventSubscriptionSelections.__root,
       "Subscription",
-      globalBuilder.buildSubscription(block),
+      GlobalBuilder.buildSubscription(block),
       resolver,
       __CustomScalarAdapters
     )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Subscription
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.PlatformAuthItem
@@ -91,7 +91,7 @@ class OnPlatformSignInEventSubscription : Subscription<OnPlatformSignInEventSubs
       OnPlatformSignInEventSubscription_ResponseAdapter.Data,
       OnPlatformSignInEventSubscriptionSelections.__root,
       "Subscription",
-      globalBuilder.buildSubscription(block),
+      GlobalBuilder.buildSubscription(block),
       resolver,
       __CustomScalarAdapters
     )

@@ -63,8 +63,7 @@ data class RoomChangeSubscription(
 
   /**
    * One pushed update for the room. The document requests thumbnail, stream, rumbleChannel and
-   * facebookPage as nullable, so they may arrive as null. Entries inside participantSortOrder may
-   * also be null.
+   * facebookPage as nullable, so they may arrive as null.
    */
   data class RoomChange(
     val canvasLayout: CanvasLayout,
@@ -72,7 +71,7 @@ data class RoomChangeSubscription(
     val thumbnail: String?,
     val requiresApproval: Boolean,
     val title: String,
-    val participantSortOrder: List<String?>,
+    val participantSortOrder: List<String>,
     val streamVisibilitySetting: StreamVisibilitySetting,
     val deleted: Boolean,
     val localsOnly: Boolean,

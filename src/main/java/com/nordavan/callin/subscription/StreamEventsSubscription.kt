@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Subscription
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.subscription.adapter.StreamEventsSubscription_ResponseAdapter
@@ -128,7 +128,7 @@ class StreamEventsSubscription(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: SubscriptionBuilder.() -> Unit = {},
     ): Data = buildData(StreamEventsSubscription_ResponseAdapter.Data,
-        StreamEventsSubscriptionSelections.__root, "Subscription", globalBuilder.buildSubscription(block),
+        StreamEventsSubscriptionSelections.__root, "Subscription", GlobalBuilder.buildSubscription(block),
         resolver, __CustomScalarAdapters)
   }
 }

@@ -1,8 +1,8 @@
 package com.nordavan.callin.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
 import com.nordavan.callin.type.adapter.CanvasOverlayAlignment_ResponseAdapter
 
@@ -28,9 +28,9 @@ class CanvasMediaImageBuilder(
   /**
    * Goes through LongAdapter instead of being stored as assigned, unlike the plain fields.
    */
-  var createdAt: Long by BuilderProperty(Adapters.LongAdapter)
+  var createdAt: Long by BuilderProperty(LongAdapter)
 
-  var updatedAt: Long by BuilderProperty(Adapters.LongAdapter)
+  var updatedAt: Long by BuilderProperty(LongAdapter)
 
   var mediaUrl: String by __fields
 

@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.BuilderScope
  * Typename is set before block, so block may overwrite it.
  */
 fun BuilderScope.buildOtherCanvasMedia(__typename: String, block: OtherCanvasMediaBuilder.() -> Unit): OtherCanvasMediaMap = OtherCanvasMediaBuilder(customScalarAdapters).apply {
-  set__typename(__typename)
+  this.__typename = __typename
   block()
 }.build()

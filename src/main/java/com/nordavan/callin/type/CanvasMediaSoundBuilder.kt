@@ -1,8 +1,8 @@
 package com.nordavan.callin.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
 import java.io.IOException
 
@@ -29,7 +29,7 @@ public class CanvasMediaSoundBuilder(
      * Uses BuilderProperty with LongAdapter instead of the plain map delegate, so values pass
      * through the adapter.
      */
-    private val createdAtDelegate: BuilderProperty<Long> = BuilderProperty(Adapters.LongAdapter)
+    private val createdAtDelegate: BuilderProperty<Long> = BuilderProperty(LongAdapter)
 
     public var createdAt: Long
         /**
@@ -42,7 +42,7 @@ public class CanvasMediaSoundBuilder(
             createdAtDelegate.setValue(this, ::createdAt, value)
         }
 
-    private val updatedAtDelegate: BuilderProperty<Long> = BuilderProperty(Adapters.LongAdapter)
+    private val updatedAtDelegate: BuilderProperty<Long> = BuilderProperty(LongAdapter)
 
     public var updatedAt: Long
         @Throws(IOException::class)

@@ -1,41 +1,41 @@
 package com.nordavan.callin.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
 
 class CanvasMediaVideoBuilder(
   customScalarAdapters: CustomScalarAdapters,
 ) : ObjectBuilder(customScalarAdapters) {
   /**
-   * Every map delegate below is the same map from get__fields(); the names only pick a key.
+   * Every map delegate below is the same map from __fields; the names only pick a key.
    * Map.getValue throws NoSuchElementException for a key never set, so assign a property before
    * reading it.
    */
-  private val idDelegate: MutableMap<String, Any?> = get__fields()
+  private val idDelegate: MutableMap<String, Any?> = __fields
 
-  private val nameDelegate: MutableMap<String, Any?> = get__fields()
+  private val nameDelegate: MutableMap<String, Any?> = __fields
 
-  private val mediaIdDelegate: MutableMap<String, Any?> = get__fields()
+  private val mediaIdDelegate: MutableMap<String, Any?> = __fields
 
-  private val durationSecDelegate: MutableMap<String, Any?> = get__fields()
+  private val durationSecDelegate: MutableMap<String, Any?> = __fields
 
-  private val isSavedDelegate: MutableMap<String, Any?> = get__fields()
+  private val isSavedDelegate: MutableMap<String, Any?> = __fields
 
   /**
    * The Long timestamps go through BuilderProperty with LongAdapter instead of writing into the
    * field map directly.
    */
   private val createdAtDelegate: BuilderProperty<kotlin.Long> =
-      BuilderProperty(Adapters.LongAdapter)
+      BuilderProperty(LongAdapter)
 
   private val updatedAtDelegate: BuilderProperty<kotlin.Long> =
-      BuilderProperty(Adapters.LongAdapter)
+      BuilderProperty(LongAdapter)
 
-  private val mediaUrlDelegate: MutableMap<String, Any?> = get__fields()
+  private val mediaUrlDelegate: MutableMap<String, Any?> = __fields
 
-  private val shouldLoopDelegate: MutableMap<String, Any?> = get__fields()
+  private val shouldLoopDelegate: MutableMap<String, Any?> = __fields
 
   var createdAt: Long
     get() = createdAtDelegate.getValue(this, ::createdAt) as kotlin.Long
@@ -107,5 +107,5 @@ class CanvasMediaVideoBuilder(
   /**
    * Holds only the fields assigned so far; unset ones are absent, not null.
    */
-  fun build(): CanvasMediaVideoMap = CanvasMediaVideoMap(__fields = get__fields())
+  fun build(): CanvasMediaVideoMap = CanvasMediaVideoMap(__fields = __fields)
 }

@@ -8,6 +8,6 @@ public inline fun BuilderScope.buildCanvasMediaVideo(block: CanvasMediaVideoBuil
     CanvasMediaVideoMap {
   val builder = CanvasMediaVideoBuilder(this.customScalarAdapters)
   // Set before block runs, so every map built here is tagged "CanvasMediaVideo".
-  builder.set__typename("CanvasMediaVideo")
+  builder.__typename = "CanvasMediaVideo"
   return builder.apply(block).build()
 }

@@ -23,7 +23,7 @@ public enum class CanvasOverlayAlignment(
      */
     public val type: EnumType = EnumType(
           name = "CanvasOverlayAlignment",
-          enumValues = listOf("START", "CENTER", "END")
+          values = listOf("START", "CENTER", "END")
         )
 
     /**

@@ -1,40 +1,41 @@
 package com.nordavan.callin.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
+import com.apollographql.apollo3.api.nullable
 
 class CanvasPinnedChatMessageBuilder(
   customScalarAdapters: CustomScalarAdapters,
 ) : ObjectBuilder(customScalarAdapters) {
   /**
-   * All map delegates share the one map from get__fields(); getValue throws if a key was never
+   * All map delegates share the one map from __fields; getValue throws if a key was never
    * assigned, so set before reading.
    */
-  private val idDelegate: MutableMap<String, Any?> = get__fields()
+  private val idDelegate: MutableMap<String, Any?> = __fields
 
-  private val platformDelegate: MutableMap<String, Any?> = get__fields()
+  private val platformDelegate: MutableMap<String, Any?> = __fields
 
-  private val platformIconDelegate: MutableMap<String, Any?> = get__fields()
+  private val platformIconDelegate: MutableMap<String, Any?> = __fields
 
-  private val senderIdDelegate: MutableMap<String, Any?> = get__fields()
+  private val senderIdDelegate: MutableMap<String, Any?> = __fields
 
-  private val senderUrlDelegate: MutableMap<String, Any?> = get__fields()
+  private val senderUrlDelegate: MutableMap<String, Any?> = __fields
 
-  private val contentDelegate: MutableMap<String, Any?> = get__fields()
+  private val contentDelegate: MutableMap<String, Any?> = __fields
 
   private val timestampDelegate: BuilderProperty<kotlin.Long> =
-      BuilderProperty(Adapters.LongAdapter)
+      BuilderProperty(LongAdapter)
 
-  private val emotesDelegate: MutableMap<String, Any?> = get__fields()
+  private val emotesDelegate: MutableMap<String, Any?> = __fields
 
   /**
    * Wrapped in _nullable so null is accepted; timestamp below uses the plain LongAdapter and must
    * be non-null.
    */
   private val expireAtDelegate: BuilderProperty<kotlin.Long?> =
-      BuilderProperty(Adapters._nullable(Adapters.LongAdapter))
+      BuilderProperty(LongAdapter.nullable())
 
   var expireAt: Long?
     get() = expireAtDelegate.getValue(this, ::expireAt) as kotlin.Long?
@@ -106,5 +107,5 @@ class CanvasPinnedChatMessageBuilder(
       emotesDelegate["emotes"] = value
     }
 
-  fun build(): CanvasPinnedChatMessageMap = CanvasPinnedChatMessageMap(__fields = get__fields())
+  fun build(): CanvasPinnedChatMessageMap = CanvasPinnedChatMessageMap(__fields = __fields)
 }

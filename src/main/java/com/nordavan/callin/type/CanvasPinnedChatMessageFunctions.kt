@@ -9,6 +9,6 @@ public inline fun BuilderScope.buildCanvasPinnedChatMessage(block:
   val builder = CanvasPinnedChatMessageBuilder(this.customScalarAdapters)
   // Set first so every map built here is tagged "CanvasPinnedChatMessage"; block then fills the
   // other fields.
-  builder.set__typename("CanvasPinnedChatMessage")
+  builder.__typename = "CanvasPinnedChatMessage"
   return builder.apply(block).build()
 }

@@ -1,8 +1,8 @@
 package com.nordavan.callin.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
 import com.nordavan.callin.type.adapter.CanvasFont_ResponseAdapter
 
@@ -47,10 +47,10 @@ class CanvasThemeBuilder(
    * Long is stored through LongAdapter rather than directly.
    */
   var createdAt: Long
-    by BuilderProperty(Adapters.LongAdapter)
+    by BuilderProperty(LongAdapter)
 
   var updatedAt: Long
-    by BuilderProperty(Adapters.LongAdapter)
+    by BuilderProperty(LongAdapter)
 
   var backgroundImgUrl: String?
     by __fields

@@ -1,8 +1,8 @@
 package com.nordavan.callin.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
 
 class ChatEventBuilder(
@@ -21,7 +21,7 @@ class ChatEventBuilder(
    * Unlike the other fields, timestamp goes through a BuilderProperty with Apollo's LongAdapter
    * rather than being written into __fields by name.
    */
-  private val timestampDelegate = BuilderProperty<Long>(Adapters.LongAdapter)
+  private val timestampDelegate = BuilderProperty<Long>(LongAdapter)
 
   private val platformIconDelegate = __fields
 

@@ -6,6 +6,6 @@ public inline fun BuilderScope.buildOtherChatEventPayload(__typename: String,
     block: OtherChatEventPayloadBuilder.() -> Unit): OtherChatEventPayloadMap =
     OtherChatEventPayloadBuilder(customScalarAdapters).apply {
   // The typename comes from the caller, unlike the fixed-name builders in this package.
-  set__typename(__typename)
+  this.__typename = __typename
   block()
 }.build()

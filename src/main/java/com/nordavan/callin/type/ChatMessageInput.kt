@@ -13,5 +13,5 @@ data class ChatMessageInput(
   val senderUrl: Optional<String?> = Optional.Absent,
   val content: String,
   val timestamp: Long,
-  val emotes: Optional<List<EmotePairInput?>?> = Optional.Absent,
+  val emotes: Optional<List<EmotePairInput>?> = Optional.Absent,
 )

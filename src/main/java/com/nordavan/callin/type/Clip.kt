@@ -12,6 +12,6 @@ class Clip {
 inline fun BuilderScope.buildClip(block: ClipBuilder.() -> Unit): ClipMap  {
   val builder = ClipBuilder(customScalarAdapters)
   // __typename is set before the block runs, so the built map names its object type.
-  builder.set__typename("Clip")
+  builder.__typename = "Clip"
   return builder.apply(block).build()
 }

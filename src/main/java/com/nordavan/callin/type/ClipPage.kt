@@ -16,6 +16,6 @@ class ClipPage {
 
 inline fun BuilderScope.buildClipPage(block: ClipPageBuilder.() -> Unit): ClipPageMap  {
   val builder = ClipPageBuilder(customScalarAdapters)
-  builder.set__typename("ClipPage")
+  builder.__typename = "ClipPage"
   return builder.apply(block).build()
 }

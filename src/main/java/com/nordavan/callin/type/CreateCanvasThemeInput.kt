@@ -15,7 +15,7 @@ data class CreateCanvasThemeInput(
   val shouldShowNames: Boolean,
   val shouldShowMuteIndicators: Boolean,
   val shouldShowLiveChat: Boolean,
-  val shouldShowLiveViewers: Optional<Boolean?> = Optional.Absent,
-  val shouldShowDonationBanners: Optional<Boolean?> = Optional.Absent,
+  val shouldShowLiveViewers: Optional<Boolean> = Optional.Absent,
+  val shouldShowDonationBanners: Optional<Boolean> = Optional.Absent,
   val roomId: Optional<String?> = Optional.Absent,
 )

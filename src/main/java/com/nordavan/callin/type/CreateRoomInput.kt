@@ -15,7 +15,7 @@ data class CreateRoomInput(
   val thumbnailId: Optional<String?> = Optional.Absent,
   val placeholderVideoId: Optional<String?> = Optional.Absent,
   val templateId: Optional<String?> = Optional.Absent,
-  val requiresApproval: Optional<Boolean?> = Optional.Absent,
+  val requiresApproval: Optional<Boolean> = Optional.Absent,
   val canvasLayout: Optional<CanvasLayout?> = Optional.Absent,
   val canvasActiveThemeId: Optional<String?> = Optional.Absent,
   val canvasLabelText: Optional<String?> = Optional.Absent,
@@ -33,6 +33,6 @@ data class CreateRoomInput(
   val youtubePrivacyStatus: Optional<YoutubePrivacyStatus?> = Optional.Absent,
   val scheduledAt: Optional<Long?> = Optional.Absent,
   val enableSourcePassthrough: Optional<Boolean?> = Optional.Absent,
-  val isPremiere: Optional<Boolean?> = Optional.Absent,
+  val isPremiere: Optional<Boolean> = Optional.Absent,
   val premiereVideoId: Optional<String?> = Optional.Absent,
 )

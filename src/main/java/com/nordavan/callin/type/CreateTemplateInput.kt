@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.Optional
 data class CreateTemplateInput(
   val title: String,
   val description: String,
-  val channelId: Optional<String> = Optional.Absent,
+  val channelId: Optional<String?> = Optional.Absent,
   val visibility: Optional<Visibility> = Optional.Absent,
   val placeholderVideoId: String,
-  val thumbnailId: Optional<String> = Optional.Absent,
+  val thumbnailId: Optional<String?> = Optional.Absent,
   val licenseType: Optional<VideoLicenseType> = Optional.Absent
 )

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.BuilderScope
 inline fun BuilderScope.buildOtherLkRoom(__typename: String, block: OtherLkRoomBuilder.() -> Unit): OtherLkRoomMap {
 	val builder = OtherLkRoomBuilder(customScalarAdapters)
 	// The caller supplies the typename here, because buildOtherLkRoom has no fixed one of its own.
-	builder.set__typename(__typename)
+	builder.__typename = __typename
 	builder.block()
 	return builder.build()
 }

@@ -1,5 +1,6 @@
 package com.nordavan.callin.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 class PlatformBase {
@@ -10,3 +11,12 @@ class PlatformBase {
     val type: ObjectType = ObjectType.Builder("PlatformBase").build()
   }
 }
+
+/**
+ * Sets __typename before running block, so block can still overwrite it.
+ */
+public fun BuilderScope.buildPlatformBase(block: PlatformBaseBuilder.() -> Unit): PlatformBaseMap =
+    PlatformBaseBuilder(this.customScalarAdapters).apply {
+        this.__typename = "PlatformBase"
+        block()
+    }.build()

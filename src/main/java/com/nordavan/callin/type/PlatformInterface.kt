@@ -18,6 +18,6 @@ public class PlatformInterface {
 public fun BuilderScope.buildOtherPlatformInterface(__typename: String,
     block: OtherPlatformInterfaceBuilder.() -> Unit): OtherPlatformInterfaceMap =
     OtherPlatformInterfaceBuilder(this.customScalarAdapters).apply {
-        set__typename(__typename)
+        this.__typename = __typename
         block()
     }.build()

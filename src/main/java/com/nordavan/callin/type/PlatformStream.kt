@@ -16,6 +16,6 @@ public class PlatformStream {
 public fun BuilderScope.buildPlatformStream(block: PlatformStreamBuilder.() -> Unit):
     PlatformStreamMap = PlatformStreamBuilder(this.customScalarAdapters).apply {
     // Fixed typename, set before block runs.
-    set__typename("PlatformStream")
+    this.__typename = "PlatformStream"
     block()
 }.build()

@@ -1,5 +1,6 @@
 package com.nordavan.callin.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.UnionType
 
 public class PlatformUnion {
@@ -11,4 +12,14 @@ public class PlatformUnion {
         PlatformAuth.type,
         CustomRtmp.type)
   }
+}
+
+/**
+ * The caller must supply __typename, since a union value needs a concrete member type.
+ */
+inline fun BuilderScope.buildOtherPlatformUnion(__typename: String, block: OtherPlatformUnionBuilder.() -> Unit): OtherPlatformUnionMap {
+  val builder = OtherPlatformUnionBuilder(this.customScalarAdapters)
+  builder.__typename = __typename
+  builder.block()
+  return builder.build()
 }

@@ -15,7 +15,7 @@ class Query {
 inline fun BuilderScope.buildQuery(block: QueryBuilder.() -> Unit): QueryMap {
   val builder = QueryBuilder(this.customScalarAdapters)
   // Set before block runs, so block can still overwrite __typename.
-  builder.set__typename("Query")
+  builder.__typename = "Query"
   builder.block()
   return builder.build()
 }

@@ -1,5 +1,6 @@
 package com.nordavan.callin.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 class RACEligibleCampaignBilling {
@@ -10,4 +11,13 @@ class RACEligibleCampaignBilling {
     val type: ObjectType =
         ObjectType.Builder("RACEligibleCampaignBilling").build()
   }
+}
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "USELESS_CAST")
+internal fun BuilderScope.buildRACEligibleCampaignBilling(block: RACEligibleCampaignBillingBuilder.() -> Unit): RACEligibleCampaignBillingMap {
+    val builder = RACEligibleCampaignBillingBuilder(customScalarAdapters)
+    // Set before block runs, so any __typename the block assigns wins.
+    builder.__typename = "RACEligibleCampaignBilling"
+    block(builder)
+    return builder.build()
 }

@@ -2,7 +2,9 @@ package com.nordavan.callin.type
 
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Each property reads and writes the shared __fields map under its own name. Reading a property
@@ -36,10 +38,10 @@ public class RoomBuilder(customScalarAdapters: CustomScalarAdapters) : ObjectBui
    * LongAdapter.
    */
   public var rumbleStreamKeyExpiresAt: kotlin.Long? by
-      BuilderProperty(com.apollographql.apollo3.api.Adapters._nullable(com.apollographql.apollo3.api.Adapters.LongAdapter))
+      BuilderProperty(LongAdapter.nullable())
 
   public var scheduledAt: kotlin.Long? by
-      BuilderProperty(com.apollographql.apollo3.api.Adapters._nullable(com.apollographql.apollo3.api.Adapters.LongAdapter))
+      BuilderProperty(LongAdapter.nullable())
 
   public var rumbleVisibility: com.nordavan.callin.type.Visibility by
       BuilderProperty(com.nordavan.callin.type.adapter.Visibility_ResponseAdapter)

@@ -2,7 +2,9 @@ package com.nordavan.callin.type
 
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
+import com.apollographql.apollo3.api.nullable
 
 public class RoomCanvasMediaBuilder(customScalarAdapters: CustomScalarAdapters) :
     ObjectBuilder(customScalarAdapters) {
@@ -14,7 +16,7 @@ public class RoomCanvasMediaBuilder(customScalarAdapters: CustomScalarAdapters) 
    * As in RoomBuilder, null is passed through and only non-null Longs reach LongAdapter.
    */
   public var attachedAt: kotlin.Long? by
-      BuilderProperty(com.apollographql.apollo3.api.Adapters._nullable(com.apollographql.apollo3.api.Adapters.LongAdapter))
+      BuilderProperty(LongAdapter.nullable())
 
   public var media: com.nordavan.callin.type.CanvasMediaMap by __fields
 

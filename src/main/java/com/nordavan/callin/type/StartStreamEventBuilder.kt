@@ -1,8 +1,8 @@
 package com.nordavan.callin.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
 import com.nordavan.callin.type.adapter.PlatformStreamStatus_ResponseAdapter
 
@@ -11,7 +11,7 @@ import com.nordavan.callin.type.adapter.PlatformStreamStatus_ResponseAdapter
  * __fields, keyed by property name.
  */
 class StartStreamEventBuilder(customScalarAdapters: CustomScalarAdapters) : ObjectBuilder(customScalarAdapters)  {
-  private val startedAtDelegate = BuilderProperty(Adapters.LongAdapter)
+  private val startedAtDelegate = BuilderProperty(LongAdapter)
 
   private val statusDelegate = BuilderProperty(PlatformStreamStatus_ResponseAdapter)
 

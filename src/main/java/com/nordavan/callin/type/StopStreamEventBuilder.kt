@@ -1,10 +1,9 @@
 package com.nordavan.callin.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
-
 import java.io.IOException
 
 class StopStreamEventBuilder(
@@ -15,7 +14,7 @@ class StopStreamEventBuilder(
    */
   @get:Throws(IOException::class)
   @set:Throws(IOException::class)
-  var endedAt: Long by BuilderProperty(Adapters.LongAdapter)
+  var endedAt: Long by BuilderProperty(LongAdapter)
 
   /**
    * endedAt goes through LongAdapter and may throw IOException. These two are stored in __fields

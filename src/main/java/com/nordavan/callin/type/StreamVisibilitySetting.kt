@@ -19,7 +19,7 @@ enum class StreamVisibilitySetting(
   companion object {
     val type: EnumType = EnumType(
       name = "StreamVisibilitySetting",
-      enumValues = listOf(
+      values = listOf(
         "ALL",
         "RUMBLE_AND_LOCALS",
         "LOCALS_ONLY"

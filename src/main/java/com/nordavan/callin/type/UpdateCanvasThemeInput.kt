@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.Optional
  * value in Optional.Present to send it.
  */
 data class UpdateCanvasThemeInput(
-  val name: Optional<String> = Optional.Absent,
-  val backgroundImgId: Optional<String> = Optional.Absent,
-  val color: Optional<String> = Optional.Absent,
-  val font: Optional<String> = Optional.Absent,
-  val isSaved: Optional<Boolean> = Optional.Absent,
-  val shouldShowNames: Optional<Boolean> = Optional.Absent,
-  val shouldShowMuteIndicators: Optional<Boolean> = Optional.Absent,
-  val shouldShowLiveChat: Optional<Boolean> = Optional.Absent,
-  val shouldShowLiveViewers: Optional<Boolean> = Optional.Absent,
-  val shouldShowDonationBanners: Optional<Boolean> = Optional.Absent,
+  val name: Optional<String?> = Optional.Absent,
+  val backgroundImgId: Optional<String?> = Optional.Absent,
+  val color: Optional<String?> = Optional.Absent,
+  val font: Optional<String?> = Optional.Absent,
+  val isSaved: Optional<Boolean?> = Optional.Absent,
+  val shouldShowNames: Optional<Boolean?> = Optional.Absent,
+  val shouldShowMuteIndicators: Optional<Boolean?> = Optional.Absent,
+  val shouldShowLiveChat: Optional<Boolean?> = Optional.Absent,
+  val shouldShowLiveViewers: Optional<Boolean?> = Optional.Absent,
+  val shouldShowDonationBanners: Optional<Boolean?> = Optional.Absent,
 )

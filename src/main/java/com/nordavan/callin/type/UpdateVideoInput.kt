@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  * sent.
  */
 data class UpdateVideoInput(
-  val title: Optional<String> = Optional.Absent,
-  val description: Optional<String> = Optional.Absent,
-  val tags: Optional<List<String>> = Optional.Absent,
-  val visibility: Optional<Visibility> = Optional.Absent,
+  val title: Optional<String?> = Optional.Absent,
+  val description: Optional<String?> = Optional.Absent,
+  val tags: Optional<List<String>?> = Optional.Absent,
+  val visibility: Optional<Visibility?> = Optional.Absent,
 )

@@ -1,8 +1,8 @@
 package com.nordavan.callin.type
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BuilderProperty
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.ObjectBuilder
 import com.nordavan.callin.type.adapter.Visibility_ResponseAdapter
 
@@ -15,7 +15,7 @@ class VideoBuilder(
    * Unlike the plain fields, createdAt and visibility pass through an adapter instead of going
    * straight into __fields.
    */
-  var createdAt: Long by BuilderProperty(Adapters.LongAdapter)
+  var createdAt: Long by BuilderProperty(LongAdapter)
 
   var description: String by __fields
   var url: String by __fields

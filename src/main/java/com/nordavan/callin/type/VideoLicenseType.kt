@@ -25,7 +25,7 @@ enum class VideoLicenseType(
      */
     public val type: EnumType = EnumType(
       name = "VideoLicenseType",
-      enumValues = listOf(
+      values = listOf(
         "PERSONAL",
         "RUMBLE"
       )

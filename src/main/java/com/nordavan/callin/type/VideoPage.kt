@@ -1,5 +1,6 @@
 package com.nordavan.callin.type
 
+import com.apollographql.apollo3.api.BuilderScope
 import com.apollographql.apollo3.api.ObjectType
 
 class VideoPage {
@@ -14,3 +15,10 @@ class VideoPage {
         .build()
   }
 }
+
+public inline fun BuilderScope.buildVideoPage(block: VideoPageBuilder.() -> Unit): VideoPageMap =
+    VideoPageBuilder(customScalarAdapters).apply {
+  // The typename is set before block runs, so the built map carries it.
+  this.__typename = "VideoPage"
+  block()
+}.build()

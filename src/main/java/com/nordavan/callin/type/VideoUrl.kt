@@ -14,6 +14,6 @@ public class VideoUrl {
 
 public inline fun BuilderScope.buildVideoUrl(block: VideoUrlBuilder.() -> Unit): VideoUrlMap =
     VideoUrlBuilder(customScalarAdapters).apply {
-  set__typename("VideoUrl")
+  this.__typename = "VideoUrl"
   block()
 }.build()

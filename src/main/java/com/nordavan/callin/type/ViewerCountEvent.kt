@@ -16,6 +16,6 @@ public class ViewerCountEvent {
 
 public inline fun BuilderScope.buildViewerCountEvent(block: ViewerCountEventBuilder.() -> Unit):
     ViewerCountEventMap = ViewerCountEventBuilder(customScalarAdapters).apply {
-  set__typename("ViewerCountEvent")
+  this.__typename = "ViewerCountEvent"
   block()
 }.build()

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.campaign.adapter.CompleteDeliverableMutation_ResponseAdapter
@@ -40,7 +40,7 @@ data class CompleteDeliverableMutation(
       .selections(CompleteDeliverableMutationSelections.__root).build()
 
   data class Data(
-    val CompleteDeliverable: Boolean,
+    val completeDeliverable: Boolean,
   ) : Mutation.Data
 
   companion object {
@@ -63,6 +63,6 @@ data class CompleteDeliverableMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(CompleteDeliverableMutation_ResponseAdapter.Data, CompleteDeliverableMutationSelections.__root,
-        "Mutation", buildMutation(globalBuilder, block), resolver, __CustomScalarAdapters)
+        "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

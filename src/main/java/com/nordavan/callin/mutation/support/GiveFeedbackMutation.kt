@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.support.adapter.GiveFeedbackMutation_ResponseAdapter
@@ -79,7 +79,7 @@ data class GiveFeedbackMutation(
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {}
-    ): Data = buildData(GiveFeedbackMutation_ResponseAdapter.Data, GiveFeedbackMutationSelections.__root, "Mutation", globalBuilder.buildMutation(block),
+    ): Data = buildData(GiveFeedbackMutation_ResponseAdapter.Data, GiveFeedbackMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block),
         resolver, __CustomScalarAdapters)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.RACCampaignItem
@@ -51,7 +51,7 @@ public class CampaignsQuery() : Query<CampaignsQuery.Data> {
    * Campaigns keeps the capital C of the response field it is read from.
    */
   public data class Data(
-    public val Campaigns: List<Campaign>,
+    public val campaigns: List<Campaign>,
   ) : Query.Data
 
   public data class Campaign(
@@ -94,7 +94,7 @@ public class CampaignsQuery() : Query<CampaignsQuery.Data> {
         CampaignsQuery_ResponseAdapter.Data,
         CampaignsQuerySelections.__root,
         "Query",
-        buildQuery(globalBuilder, block),
+        GlobalBuilder.buildQuery(block),
         resolver,
         __CustomScalarAdapters,
       )

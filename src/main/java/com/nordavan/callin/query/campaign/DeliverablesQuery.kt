@@ -52,7 +52,7 @@ class DeliverablesQuery : Query<DeliverablesQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
 
     data class Data(
-        val Deliverables: List<Deliverable>
+        val deliverables: List<Deliverable>
     ) : Query.Data
 
     data class Deliverable(

@@ -51,7 +51,7 @@ class EligibleCampaignsQuery : Query<EligibleCampaignsQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
 
     data class Data(
-        val EligibleCampaigns: List<EligibleCampaign>
+        val eligibleCampaigns: List<EligibleCampaign>
     ) : Query.Data
 
     /**

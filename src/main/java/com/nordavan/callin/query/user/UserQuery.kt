@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.UserItem
@@ -47,7 +47,7 @@ class UserQuery() : Query<UserQuery.Data> {
       UserQuery_ResponseAdapter.Data,
       UserQuerySelections.__root,
       "Query",
-      globalBuilder.buildQuery(block), 
+      GlobalBuilder.buildQuery(block), 
       resolver,
       __CustomScalarAdapters)
     }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CustomRtmpItem
@@ -89,7 +89,7 @@ public data class UpdateRtmpMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ): Data = buildData(UpdateRtmpMutation_ResponseAdapter.Data, UpdateRtmpMutationSelections.__root,
-        "Mutation", globalBuilder.buildMutation(block), resolver,
+        "Mutation", GlobalBuilder.buildMutation(block), resolver,
         __CustomScalarAdapters)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.auth.rumble.adapter.CreateSessionMutation_ResponseAdapter
@@ -71,7 +71,7 @@ data class CreateSessionMutation(val input: CreateSessionInput) : Mutation<Creat
        CreateSessionMutation_ResponseAdapter.Data,
        CreateSessionMutationSelections.__root,
        "Mutation",
-       globalBuilder.buildMutation(block),
+       GlobalBuilder.buildMutation(block),
        resolver,
        __CustomScalarAdapters
       )

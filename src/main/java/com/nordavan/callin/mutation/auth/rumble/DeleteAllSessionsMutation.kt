@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.auth.rumble.adapter.DeleteAllSessionsMutation_ResponseAdapter
@@ -76,7 +76,7 @@ class DeleteAllSessionsMutation : Mutation<DeleteAllSessionsMutation.Data> {
        DeleteAllSessionsMutation_ResponseAdapter.Data,
        DeleteAllSessionsMutationSelections.__root,
        "Mutation",
-       globalBuilder.buildMutation(block),
+       GlobalBuilder.buildMutation(block),
        resolver,
        __CustomScalarAdapters
       )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.inbox.adapter.UpdateInboxLinkMutation_ResponseAdapter
@@ -72,7 +72,7 @@ data class UpdateInboxLinkMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: com.nordavan.callin.type.MutationBuilder.() -> Unit = {}
     ): Data {
-      val buildMutation = buildMutation(globalBuilder, block)
+      val buildMutation = GlobalBuilder.buildMutation(block)
       return buildData(
           UpdateInboxLinkMutation_ResponseAdapter.Data,
           UpdateInboxLinkMutationSelections.__root,

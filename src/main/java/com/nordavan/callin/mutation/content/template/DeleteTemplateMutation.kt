@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.template.adapter.DeleteTemplateMutation_ResponseAdapter
@@ -67,7 +67,7 @@ data class DeleteTemplateMutation(
     public fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
-    ): Data = buildData(DeleteTemplateMutation_ResponseAdapter.Data,DeleteTemplateMutationSelections.__root, "Mutation", globalBuilder.buildMutation(
+    ): Data = buildData(DeleteTemplateMutation_ResponseAdapter.Data,DeleteTemplateMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(
         block), resolver, __CustomScalarAdapters)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.template.adapter.UpdateTemplateMutation_ResponseAdapter
@@ -69,7 +69,7 @@ data class UpdateTemplateMutation(
     public fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
-    ): Data = buildData(UpdateTemplateMutation_ResponseAdapter.Data,UpdateTemplateMutationSelections.__root, "Mutation", globalBuilder.buildMutation(
+    ): Data = buildData(UpdateTemplateMutation_ResponseAdapter.Data,UpdateTemplateMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(
         block), resolver, __CustomScalarAdapters)
   }
 }

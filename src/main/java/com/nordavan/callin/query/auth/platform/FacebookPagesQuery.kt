@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.FacebookPageItem
@@ -98,7 +98,7 @@ class FacebookPagesQuery() : Query<FacebookPagesQuery.Data> {
      */
     fun Data(resolver: FakeResolver = DefaultFakeResolver(__Schema.all)
         , block: QueryBuilder.()->Unit = {}) = buildData(FacebookPagesQuery_ResponseAdapter.Data,
-        FacebookPagesQuerySelections.__root, "Query", globalBuilder.buildQuery(block),
+        FacebookPagesQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block),
         resolver,
         __CustomScalarAdapters)
   }

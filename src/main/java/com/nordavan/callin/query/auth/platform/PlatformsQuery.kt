@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CustomRtmpItem
@@ -51,7 +51,7 @@ data class PlatformsQuery(
             .build()
 
     data class Data(
-        val platforms: List<Platform?>
+        val platforms: List<Platform>
     ) : Query.Data
 
     data class Platform(
@@ -91,7 +91,7 @@ data class PlatformsQuery(
             PlatformsQuery_ResponseAdapter.Data,
             PlatformsQuerySelections.__root,
             "Query",
-            globalBuilder.buildQuery(block),
+            GlobalBuilder.buildQuery(block),
             resolver,
             __CustomScalarAdapters
         )

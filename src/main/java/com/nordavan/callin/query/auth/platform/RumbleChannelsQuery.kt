@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.RumbleChannelItem
@@ -50,7 +50,7 @@ class RumbleChannelsQuery : Query<RumbleChannelsQuery.Data> {
       .build()
 
   data class Data(
-    val rumbleChannels: List<RumbleChannel?>
+    val rumbleChannels: List<RumbleChannel>
   ) : Query.Data
 
   data class RumbleChannel(
@@ -85,7 +85,7 @@ class RumbleChannelsQuery : Query<RumbleChannelsQuery.Data> {
                 RumbleChannelsQuery_ResponseAdapter.Data,
                 RumbleChannelsQuerySelections.__root,
                 "Query",
-                globalBuilder.buildQuery(block),
+                GlobalBuilder.buildQuery(block),
                 resolver,
                 __CustomScalarAdapters
             )

@@ -84,7 +84,7 @@ data class ClipsQuery(val filter: Optional<String?> = Optional.Absent, val limit
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: QueryBuilder.() -> Unit = {},
-    ): Data = buildData(ClipsQuery_ResponseAdapter.Data, ClipsQuerySelections.__root, "Query", buildQuery(GlobalBuilder, block), resolver,
+    ): Data = buildData(ClipsQuery_ResponseAdapter.Data, ClipsQuerySelections.__root, "Query", GlobalBuilder.buildQuery(block), resolver,
         __CustomScalarAdapters)
   }
 }

@@ -67,7 +67,7 @@ data class InboxQuery(
   data class Media(
     val cursor: String?,
     val hasNextPage: Boolean,
-    val canvasMedia: List<CanvasMedium?>,
+    val canvasMedia: List<CanvasMedium>,
   )
 
   /**

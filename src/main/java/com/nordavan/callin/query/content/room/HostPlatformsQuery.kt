@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.query.content.room.adapter.HostPlatformsQuery_ResponseAdapter
@@ -76,6 +76,6 @@ data class HostPlatformsQuery(val roomId: String) : Query<HostPlatformsQuery.Dat
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: QueryBuilder.() -> Unit = {}
     ): Data = buildData(HostPlatformsQuery_ResponseAdapter.Data, HostPlatformsQuerySelections.__root, "Query",
-        globalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
+        GlobalBuilder.buildQuery(block), resolver, __CustomScalarAdapters)
   }
 }

@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.inbox.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +19,7 @@ object UpdateInboxLinkMutation_ResponseAdapter {
       // Any index other than 0 from selectName ends the loop, so only updateInboxLink is read.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _updateInboxLink = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _updateInboxLink = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -37,7 +37,7 @@ object UpdateInboxLinkMutation_ResponseAdapter {
     ) {
       // Writes only this name and value; the caller opens and closes the enclosing object.
       writer.name("updateInboxLink")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.updateInboxLink)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.updateInboxLink)
     }
   }
 }

@@ -1,7 +1,8 @@
 package com.nordavan.callin.mutation.content.room.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +24,7 @@ internal object UpdateCanvasThemeActiveInRoomMutation_ResponseAdapter {
         // selectName gives the field's index in RESPONSE_NAMES. Any other result ends the loop, so
         // fields may arrive in any order.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _updateRoom = Adapters.obj(UpdateRoom).fromJson(reader, customScalarAdapters)
+          0 -> _updateRoom = UpdateRoom.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,10 +39,10 @@ internal object UpdateCanvasThemeActiveInRoomMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: UpdateCanvasThemeActiveInRoomMutation.Data
     ) {
-      // Adapters.obj wraps each nested value in its own JSON object, so these adapters write only
+      // obj() wraps each nested value in its own JSON object, so these adapters write only
       // the names and values.
       writer.name("updateRoom")
-      Adapters.obj(UpdateRoom).toJson(writer, customScalarAdapters, value.updateRoom)
+      UpdateRoom.obj().toJson(writer, customScalarAdapters, value.updateRoom)
     }
   }
 
@@ -56,8 +57,8 @@ internal object UpdateCanvasThemeActiveInRoomMutation_ResponseAdapter {
       var _canvas: UpdateCanvasThemeActiveInRoomMutation.Canvas? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _canvas = Adapters.obj(Canvas).fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _canvas = Canvas.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,10 +75,10 @@ internal object UpdateCanvasThemeActiveInRoomMutation_ResponseAdapter {
       value: UpdateCanvasThemeActiveInRoomMutation.UpdateRoom
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("canvas")
-      Adapters.obj(Canvas).toJson(writer, customScalarAdapters, value.canvas)
+      Canvas.obj().toJson(writer, customScalarAdapters, value.canvas)
     }
   }
 
@@ -93,7 +94,7 @@ internal object UpdateCanvasThemeActiveInRoomMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Passing true buffers the whole object in memory, so ThemeActive can rewind the reader
           // and read the object a second time for its fragment.
-          0 -> _themeActive = Adapters.obj(ThemeActive, true).fromJson(reader, customScalarAdapters)
+          0 -> _themeActive = ThemeActive.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -108,7 +109,7 @@ internal object UpdateCanvasThemeActiveInRoomMutation_ResponseAdapter {
       value: UpdateCanvasThemeActiveInRoomMutation.Canvas
     ) {
       writer.name("themeActive")
-      Adapters.obj(ThemeActive, true).toJson(writer, customScalarAdapters, value.themeActive)
+      ThemeActive.obj(true).toJson(writer, customScalarAdapters, value.themeActive)
     }
   }
 
@@ -122,7 +123,7 @@ internal object UpdateCanvasThemeActiveInRoomMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -144,7 +145,7 @@ internal object UpdateCanvasThemeActiveInRoomMutation_ResponseAdapter {
       value: UpdateCanvasThemeActiveInRoomMutation.ThemeActive
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same object right after __typename, keeping one flat
       // object instead of a nested one.

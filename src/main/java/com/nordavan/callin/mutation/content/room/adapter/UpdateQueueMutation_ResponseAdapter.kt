@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ internal object UpdateQueueMutation_ResponseAdapter {
       var _updateQueue: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _updateQueue = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _updateQueue = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ internal object UpdateQueueMutation_ResponseAdapter {
       value: UpdateQueueMutation.Data
     ) {
       writer.name("updateQueue")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.updateQueue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.updateQueue)
     }
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.caller.adapter.KickCallerMutation_ResponseAdapter
@@ -87,7 +87,7 @@ data class KickCallerMutation(
         KickCallerMutation_ResponseAdapter.Data,
         KickCallerMutationSelections.__root,
         "Mutation",
-        globalBuilder.buildMutation {
+        GlobalBuilder.buildMutation {
             // Fields the block leaves unset come from resolver, so a test sets only the values it
             // checks.
             this.block()

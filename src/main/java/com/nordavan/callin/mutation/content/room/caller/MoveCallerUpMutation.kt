@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.caller.adapter.MoveCallerUpMutation_ResponseAdapter
@@ -87,7 +87,7 @@ data class MoveCallerUpMutation(
         MoveCallerUpMutation_ResponseAdapter.Data,
         MoveCallerUpMutationSelections.__root,
         "Mutation",
-        globalBuilder.buildMutation {
+        GlobalBuilder.buildMutation {
             // Anything the block does not set is filled by resolver, so tests only supply the
             // fields they assert on.
             this.block()

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.caller.adapter.TakeNextCallerMutation_ResponseAdapter
@@ -84,7 +84,7 @@ data class TakeNextCallerMutation(
         TakeNextCallerMutation_ResponseAdapter.Data,
         TakeNextCallerMutationSelections.__root,
         "Mutation",
-        globalBuilder.buildMutation {
+        GlobalBuilder.buildMutation {
             // Leaves not set here are produced by resolver, letting a test set only
             // takeNextCaller.
             this.block()

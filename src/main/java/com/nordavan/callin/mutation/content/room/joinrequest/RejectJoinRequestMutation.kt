@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.joinrequest.adapter.RejectJoinRequestMutation_ResponseAdapter
@@ -78,7 +78,7 @@ data class RejectJoinRequestMutation(
     ): RejectJoinRequestMutation.Data {
       // Fields set in block are used as given, and all others are filled in by resolver.
       return buildData(RejectJoinRequestMutation_ResponseAdapter.Data, RejectJoinRequestMutationSelections.__root,
-          "Mutation", buildMutation(def = globalBuilder, build = block),
+          "Mutation", GlobalBuilder.buildMutation(block),
           resolver, __CustomScalarAdapters)
     }
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.stream.adapter.ConfirmStreamMutation_ResponseAdapter
@@ -71,7 +71,7 @@ data class ConfirmStreamMutation(val roomId: String) : Mutation<ConfirmStreamMut
         ConfirmStreamMutation_ResponseAdapter.Data,
         ConfirmStreamMutationSelections.__root,
         "Mutation",
-        buildMutation(globalBuilder,  block),
+        GlobalBuilder.buildMutation(block),
         resolver,
         __CustomScalarAdapters
     )

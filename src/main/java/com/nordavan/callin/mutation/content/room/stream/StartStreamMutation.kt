@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.stream.adapter.StartStreamMutation_ResponseAdapter
@@ -71,7 +71,7 @@ data class StartStreamMutation(val roomId: String) : Mutation<StartStreamMutatio
         StartStreamMutation_ResponseAdapter.Data,
         StartStreamMutationSelections.__root,
         "Mutation",
-        buildMutation(globalBuilder,  block),
+        GlobalBuilder.buildMutation(block),
         resolver,
         __CustomScalarAdapters
     )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.stream.adapter.StopStreamMutation_ResponseAdapter
@@ -67,7 +67,7 @@ data class StopStreamMutation(val roomId: String) : Mutation<StopStreamMutation.
         StopStreamMutation_ResponseAdapter.Data,
         StopStreamMutationSelections.__root,
         "Mutation",
-        buildMutation(globalBuilder,  block),
+        GlobalBuilder.buildMutation(block),
         resolver,
         __CustomScalarAdapters
     )

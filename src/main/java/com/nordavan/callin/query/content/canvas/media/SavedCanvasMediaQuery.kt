@@ -65,7 +65,7 @@ data class SavedCanvasMediaQuery(
          */
         fun Data(
             resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
-            block: (@BuilderInference QueryBuilder).() -> Unit = {},
+            block: QueryBuilder.() -> Unit = {},
         ): Data {
             // Fake Data is built from the same selections as a real response; fields not set in
             // block are filled in by resolver.

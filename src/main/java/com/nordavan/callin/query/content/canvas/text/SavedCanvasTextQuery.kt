@@ -26,7 +26,7 @@ import com.nordavan.callin.type.buildQuery
  */
 data class SavedCanvasTextQuery(
     val limit: Int,
-    val cursor: Optional<String> = Optional.Absent
+    val cursor: Optional<String?> = Optional.Absent
 ) : Query<SavedCanvasTextQuery.Data> {
     companion object {
         /**

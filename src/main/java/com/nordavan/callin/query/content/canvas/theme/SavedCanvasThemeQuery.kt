@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CanvasThemeItem
@@ -26,7 +26,7 @@ import com.nordavan.callin.type.buildQuery
  */
 data class SavedCanvasThemeQuery(
   val limit: Double,
-  val cursor: Optional<String> = Optional.Absent
+  val cursor: Optional<String?> = Optional.Absent
 ) : Query<SavedCanvasThemeQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -98,7 +98,7 @@ data class SavedCanvasThemeQuery(
     ): Data = buildData(
         adapter = SavedCanvasThemeQuery_ResponseAdapter.Data,
         selections = SavedCanvasThemeQuerySelections.__root, typename = "Query",
-        map = globalBuilder.buildQuery(block = block),
+        map = GlobalBuilder.buildQuery(block = block),
         resolver = resolver,
         customScalarAdapters = __CustomScalarAdapters,
     )

@@ -3,9 +3,9 @@ package com.nordavan.callin.query.content.clip.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.nordavan.callin.fragment.selections.ClipItemSelections
 import com.nordavan.callin.type.Clip
 import com.nordavan.callin.type.GraphQLString
@@ -18,7 +18,7 @@ object ClipQuerySelections {
   private val __clip = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Clip",
@@ -35,7 +35,7 @@ object ClipQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "clip",
-      type = CompiledGraphQL._notNull(Clip.type)
+      type = Clip.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder("id", CompiledVariable("clipId")).build()
     )).selections(__clip).build()

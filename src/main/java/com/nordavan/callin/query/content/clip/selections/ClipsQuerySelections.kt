@@ -3,9 +3,10 @@ package com.nordavan.callin.query.content.clip.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.list
 import com.nordavan.callin.fragment.selections.ClipItemSelections
 import com.nordavan.callin.type.Clip
 import com.nordavan.callin.type.ClipPage
@@ -20,7 +21,7 @@ object ClipsQuerySelections {
   private val __clips1 = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Clip",
@@ -41,11 +42,11 @@ object ClipsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "hasNextPage",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "clips",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(Clip.type)))
+      type = Clip.type.notNull().list().notNull()
     ).selections(__clips1).build()
   )
 
@@ -56,7 +57,7 @@ object ClipsQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "clips",
-      type = CompiledGraphQL._notNull(ClipPage.type)
+      type = ClipPage.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder("cursor", CompiledVariable("cursor")).build(),
       CompiledArgument.Builder("filter", CompiledVariable("filter")).build(),

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CallerItem
@@ -127,7 +127,7 @@ data class CallersQuery(
       block: QueryBuilder.() -> Unit = {},
     ): CallersQuery.Data = buildData(
         CallersQuery_ResponseAdapter.Data, CallersQuerySelections.__root, "Query",
-        globalBuilder.buildQuery(block), resolver,
+        GlobalBuilder.buildQuery(block), resolver,
     __CustomScalarAdapters)
   }
 }

@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.caller.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +22,7 @@ object MoveCallerUpMutation_ResponseAdapter {
         // Only a match on "moveCallerUp" reads a value; any other result from selectName ends the
         // loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> moveCallerUp = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> moveCallerUp = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -41,7 +41,7 @@ object MoveCallerUpMutation_ResponseAdapter {
       // Only a name/value pair is written here, with no object braces, so this must run inside an
       // already open JSON object.
       writer.name("moveCallerUp")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.moveCallerUp)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.moveCallerUp)
     }
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CanvasMediaItem
@@ -75,13 +75,13 @@ data class CreateCanvasMediaVideoMutation(
          * the schema. rootTypename must match the schema's mutation root type.
          */
         fun Data(
-            resolver: FakeResolver = DefaultFakeResolver(schema = __Schema.all),
+            resolver: FakeResolver = DefaultFakeResolver(types = __Schema.all),
             block: MutationBuilder.() -> Unit = { },
         ): Data = buildData(
             adapter = CreateCanvasMediaVideoMutation_ResponseAdapter.Data,
-            rootField = CreateCanvasMediaVideoMutationSelections.__root,
-            rootTypename = "Mutation",
-            builder = globalBuilder.buildMutation(block),
+            selections = CreateCanvasMediaVideoMutationSelections.__root,
+            typename = "Mutation",
+            map = GlobalBuilder.buildMutation(block),
             resolver = resolver,
             customScalarAdapters = __CustomScalarAdapters,
         )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.canvas.media.adapter.DeleteCanvasMediaMutation_ResponseAdapter
@@ -60,13 +60,13 @@ data class DeleteCanvasMediaMutation(
          * deleteCanvasMedia is filled even with an empty block.
          */
         fun Data(
-            resolver: FakeResolver = DefaultFakeResolver(schema = __Schema.all),
+            resolver: FakeResolver = DefaultFakeResolver(types = __Schema.all),
             block: MutationBuilder.() -> Unit = { },
         ): Data = buildData(
             adapter = DeleteCanvasMediaMutation_ResponseAdapter.Data,
-            rootField = DeleteCanvasMediaMutationSelections.__root,
-            rootTypename = "Mutation",
-            builder = globalBuilder.buildMutation(block),
+            selections = DeleteCanvasMediaMutationSelections.__root,
+            typename = "Mutation",
+            map = GlobalBuilder.buildMutation(block),
             resolver = resolver,
             customScalarAdapters = __CustomScalarAdapters,
         )

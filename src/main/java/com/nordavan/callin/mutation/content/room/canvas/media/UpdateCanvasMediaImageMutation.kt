@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CanvasMediaItem
@@ -85,6 +85,6 @@ data class UpdateCanvasMediaImageMutation(
     fun Data(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
-    ): Data = buildData(UpdateCanvasMediaImageMutation_ResponseAdapter.Data, UpdateCanvasMediaImageMutationSelections.__root, "Mutation", buildMutation(globalBuilder, block), resolver, __CustomScalarAdapters)
+    ): Data = buildData(UpdateCanvasMediaImageMutation_ResponseAdapter.Data, UpdateCanvasMediaImageMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

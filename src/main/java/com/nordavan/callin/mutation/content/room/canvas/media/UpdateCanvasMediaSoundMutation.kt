@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CanvasMediaItem
@@ -95,6 +95,6 @@ data class UpdateCanvasMediaSoundMutation(
       resolver: FakeResolver = DefaultFakeResolver(__Schema.all),
       block: MutationBuilder.() -> Unit = {},
     ) = buildData(UpdateCanvasMediaSoundMutation_ResponseAdapter.Data, UpdateCanvasMediaSoundMutationSelections.__root, "Mutation" ,
-        buildMutation(globalBuilder, block), resolver, __CustomScalarAdapters)
+        GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

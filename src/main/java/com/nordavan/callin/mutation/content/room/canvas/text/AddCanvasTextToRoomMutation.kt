@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.RoomItem
@@ -105,6 +105,6 @@ data class AddCanvasTextToRoomMutation(
       block: MutationBuilder.() -> Unit = { }
     ): Data = buildData(AddCanvasTextToRoomMutation_ResponseAdapter.Data,
         AddCanvasTextToRoomMutationSelections.__root, "Mutation",
-        buildMutation(globalBuilder, block), resolver, __CustomScalarAdapters)
+        GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
   }
 }

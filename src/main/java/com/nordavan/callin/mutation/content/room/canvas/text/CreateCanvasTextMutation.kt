@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CanvasTextItem
@@ -81,7 +81,7 @@ data class CreateCanvasTextMutation(val input: CreateCanvasTextInput) : com.apol
      * the schema; the cast is needed because buildData returns an untyped value.
      */
     @Suppress("UNCHECKED_CAST")
-    inline fun Data(fakeResolver: FakeResolver = DefaultFakeResolver(__Schema.all), __builder: MutationBuilder.() -> kotlin.Unit = {}): com.nordavan.callin.mutation.content.room.canvas.text.CreateCanvasTextMutation.Data = com.apollographql.apollo3.api.buildData(CreateCanvasTextMutation_ResponseAdapter.Data, CreateCanvasTextMutationSelections.__root, "Mutation", buildMutation(globalBuilder, __builder), fakeResolver, __CustomScalarAdapters) as com.nordavan.callin.mutation.content.room.canvas.text.CreateCanvasTextMutation.Data
+    inline fun Data(fakeResolver: FakeResolver = DefaultFakeResolver(__Schema.all), __builder: MutationBuilder.() -> kotlin.Unit = {}): com.nordavan.callin.mutation.content.room.canvas.text.CreateCanvasTextMutation.Data = com.apollographql.apollo3.api.buildData(CreateCanvasTextMutation_ResponseAdapter.Data, CreateCanvasTextMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(__builder), fakeResolver, __CustomScalarAdapters) as com.nordavan.callin.mutation.content.room.canvas.text.CreateCanvasTextMutation.Data
   }
 
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.canvas.text.adapter.DeleteCanvasTextMutation_ResponseAdapter
@@ -64,7 +64,7 @@ data class DeleteCanvasTextMutation(val id: String) : com.apollographql.apollo3.
      * buildData's untyped result.
      */
     @Suppress("UNCHECKED_CAST")
-    inline fun Data(fakeResolver: FakeResolver = DefaultFakeResolver(__Schema.all), __builder: MutationBuilder.() -> kotlin.Unit = {}): com.nordavan.callin.mutation.content.room.canvas.text.DeleteCanvasTextMutation.Data = com.apollographql.apollo3.api.buildData(DeleteCanvasTextMutation_ResponseAdapter.Data, DeleteCanvasTextMutationSelections.__root, "Mutation", buildMutation(globalBuilder, __builder), fakeResolver, __CustomScalarAdapters) as com.nordavan.callin.mutation.content.room.canvas.text.DeleteCanvasTextMutation.Data
+    inline fun Data(fakeResolver: FakeResolver = DefaultFakeResolver(__Schema.all), __builder: MutationBuilder.() -> kotlin.Unit = {}): com.nordavan.callin.mutation.content.room.canvas.text.DeleteCanvasTextMutation.Data = com.apollographql.apollo3.api.buildData(DeleteCanvasTextMutation_ResponseAdapter.Data, DeleteCanvasTextMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(__builder), fakeResolver, __CustomScalarAdapters) as com.nordavan.callin.mutation.content.room.canvas.text.DeleteCanvasTextMutation.Data
   }
 
 }

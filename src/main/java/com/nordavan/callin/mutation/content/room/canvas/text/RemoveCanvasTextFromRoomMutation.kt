@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.RoomItem
@@ -105,7 +105,7 @@ data class RemoveCanvasTextFromRoomMutation(
       RemoveCanvasTextFromRoomMutation_ResponseAdapter.Data,
       com.nordavan.callin.mutation.content.room.canvas.text.selections.RemoveCanvasTextFromRoomMutationSelections.__root,
       "Mutation",
-      buildMutation(globalBuilder, block),
+      GlobalBuilder.buildMutation(block),
       resolver,
       __CustomScalarAdapters
     )

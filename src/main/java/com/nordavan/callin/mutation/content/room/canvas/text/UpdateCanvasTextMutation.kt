@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CanvasTextItem
 import com.nordavan.callin.mutation.content.room.canvas.text.adapter.UpdateCanvasTextMutation_ResponseAdapter
@@ -86,7 +86,7 @@ data class UpdateCanvasTextMutation(
             UpdateCanvasTextMutation_ResponseAdapter.Data,
             UpdateCanvasTextMutationSelections.__root,
             "Mutation",
-            buildMutation(globalBuilder, block),
+            GlobalBuilder.buildMutation(block),
             resolver,
             __CustomScalarAdapters
         ) as Data

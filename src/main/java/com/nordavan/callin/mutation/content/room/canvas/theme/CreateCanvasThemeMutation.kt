@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.fragment.CanvasThemeItem
@@ -66,7 +66,7 @@ data class CreateCanvasThemeMutation(
       block: MutationBuilder.() -> Unit = {},
     ): CreateCanvasThemeMutation.Data {
       return buildData(CreateCanvasThemeMutation_ResponseAdapter.Data,
-          CreateCanvasThemeMutationSelections.__root, "Mutation", buildMutation(globalBuilder, block), resolver, __CustomScalarAdapters)
+          CreateCanvasThemeMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
     }
     /**
      * Returned by id() to name this exact document, so it must change together with

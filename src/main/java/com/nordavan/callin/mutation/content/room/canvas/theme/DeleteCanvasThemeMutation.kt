@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.DefaultFakeResolver
 import com.apollographql.apollo3.api.FakeResolver
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.buildData
-import com.apollographql.apollo3.api.globalBuilder
+import com.apollographql.apollo3.api.GlobalBuilder
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.nordavan.callin.mutation.content.room.canvas.theme.adapter.DeleteCanvasThemeMutation_ResponseAdapter
@@ -54,7 +54,7 @@ data class DeleteCanvasThemeMutation(
       block: MutationBuilder.() -> Unit = {},
     ): DeleteCanvasThemeMutation.Data {
       return buildData(DeleteCanvasThemeMutation_ResponseAdapter.Data,
-          DeleteCanvasThemeMutationSelections.__root, "Mutation", buildMutation(globalBuilder, block), resolver, __CustomScalarAdapters)
+          DeleteCanvasThemeMutationSelections.__root, "Mutation", GlobalBuilder.buildMutation(block), resolver, __CustomScalarAdapters)
     }
     /**
      * Returned by id(). Keep it paired with OPERATION_DOCUMENT, because editing the document text

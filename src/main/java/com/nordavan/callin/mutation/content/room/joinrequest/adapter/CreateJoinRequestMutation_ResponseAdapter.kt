@@ -75,14 +75,8 @@ object CreateJoinRequestMutation_ResponseAdapter {
             reader.rewind()
             val fragments = Fragments.fromJson(reader, customScalarAdapters)
 
-            // Rebinds as non-null. A response without __typename throws here.
-            @Suppress("NAME_SHADOWING")
-            val __typename = __typename!!
-
-            @Suppress("NAME_SHADOWING")
-            val room = room!!
-
-            return CreateJoinRequestMutation.CreateJoinRequest(__typename, room, fragments)
+            // A response without __typename or room throws here.
+            return CreateJoinRequestMutation.CreateJoinRequest(__typename!!, room!!, fragments)
         }
 
         override fun toJson(
@@ -147,10 +141,7 @@ object CreateJoinRequestMutation_ResponseAdapter {
             reader.rewind()
             val fragments = Fragments.fromJson(reader, customScalarAdapters)
 
-            @Suppress("NAME_SHADOWING")
-            val __typename = __typename!!
-
-            return CreateJoinRequestMutation.Room(__typename, fragments)
+            return CreateJoinRequestMutation.Room(__typename!!, fragments)
         }
 
         override fun toJson(

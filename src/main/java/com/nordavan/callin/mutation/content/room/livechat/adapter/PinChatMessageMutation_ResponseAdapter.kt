@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.livechat.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +19,7 @@ object PinChatMessageMutation_ResponseAdapter {
       var pinChatMessage_0: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> pinChatMessage_0 = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> pinChatMessage_0 = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +35,7 @@ object PinChatMessageMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinChatMessageMutation.Data) {
       writer.name("pinChatMessage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.pinChatMessage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.pinChatMessage)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.livechat.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ object UnpinChatMessageMutation_ResponseAdapter {
       var unpinChatMessage_0: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> unpinChatMessage_0 = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> unpinChatMessage_0 = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +33,7 @@ object UnpinChatMessageMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnpinChatMessageMutation.Data) {
       writer.name("unpinChatMessage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.unpinChatMessage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.unpinChatMessage)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.participant.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ object ForceMuteParticipantMutation_ResponseAdapter {
         // Only index 0 is handled, so any other result from selectName ends the read of this
         // object.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> forceMuteParticipant = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> forceMuteParticipant = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +38,7 @@ object ForceMuteParticipantMutation_ResponseAdapter {
       // Writes only the field name and value. The caller must already have opened the enclosing
       // object and must close it afterwards.
       writer.name("forceMuteParticipant")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.forceMuteParticipant)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.forceMuteParticipant)
     }
   }
 }

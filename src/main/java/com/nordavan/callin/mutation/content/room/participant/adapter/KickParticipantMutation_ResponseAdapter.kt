@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.participant.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ object KickParticipantMutation_ResponseAdapter {
         // The single expected name is index 0, and any other selectName result breaks out of the
         // loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> kickParticipant = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> kickParticipant = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ object KickParticipantMutation_ResponseAdapter {
     ) {
       // Emits just the name and value pair, so beginObject and endObject are the caller's job.
       writer.name("kickParticipant")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.kickParticipant)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.kickParticipant)
     }
   }
 }

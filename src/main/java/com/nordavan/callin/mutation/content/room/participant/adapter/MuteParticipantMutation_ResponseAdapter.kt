@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.participant.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +17,7 @@ object MuteParticipantMutation_ResponseAdapter {
       while (true) {
         // Only a match at index 0 is read, and anything else ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> muteParticipant = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> muteParticipant = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +36,7 @@ object MuteParticipantMutation_ResponseAdapter {
     ) {
       // Writes the pair without the surrounding braces, which the caller opens and closes.
       writer.name("muteParticipant")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.muteParticipant)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.muteParticipant)
     }
   }
 }

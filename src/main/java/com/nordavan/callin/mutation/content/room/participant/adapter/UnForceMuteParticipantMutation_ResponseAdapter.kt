@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.participant.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +17,7 @@ object UnForceMuteParticipantMutation_ResponseAdapter {
       while (true) {
         // The loop stops on any selectName result other than 0, the only name listed.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> unForceMuteParticipant = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> unForceMuteParticipant = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ object UnForceMuteParticipantMutation_ResponseAdapter {
       // Emits only this field. The enclosing JSON object is opened and closed by the caller, such
       // as the obj() wrapper used by the mutation.
       writer.name("unForceMuteParticipant")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.unForceMuteParticipant)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.unForceMuteParticipant)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.canvas.text.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -48,7 +48,7 @@ object AddCanvasTextToRoomMutation_ResponseAdapter {
       // Only __typename is picked on this pass; any result other than 0 from selectName ends it.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,7 +66,7 @@ object AddCanvasTextToRoomMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddCanvasTextToRoomMutation.AddCanvasTextToRoom) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object as __typename, not under a name of their own.
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }

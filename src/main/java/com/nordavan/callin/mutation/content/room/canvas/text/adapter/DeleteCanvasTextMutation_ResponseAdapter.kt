@@ -1,7 +1,7 @@
 package com.nordavan.callin.mutation.content.room.canvas.text.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ object DeleteCanvasTextMutation_ResponseAdapter {
       var _deleteCanvasText: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _deleteCanvasText = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _deleteCanvasText = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +32,7 @@ object DeleteCanvasTextMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteCanvasTextMutation.Data) {
       writer.name("deleteCanvasText")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.deleteCanvasText)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleteCanvasText)
     }
   }
 }

@@ -1,0 +1,47 @@
+package com.nordavan.callin.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.nordavan.callin.type.CanvasMediaVideo
+import com.nordavan.callin.type.GraphQLBoolean
+import com.nordavan.callin.type.GraphQLID
+import com.nordavan.callin.type.GraphQLString
+import com.nordavan.callin.type.Timestamp
+
+object RoomCanvasMediaVideoItemSelections {
+  private val __media: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "CanvasMediaVideo",
+      possibleTypes = listOf("CanvasMediaVideo")
+    ).selections(
+      selections = CanvasMediaVideoItemSelections.__root
+    ).build(),
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "isActive",
+      type = GraphQLBoolean.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "attachedAt",
+      type = Timestamp.type
+    ).build(),
+    CompiledField.Builder(
+      name = "media",
+      type = CanvasMediaVideo.type.notNull()
+    ).selections(
+      selections = __media
+    ).build(),
+  )
+}

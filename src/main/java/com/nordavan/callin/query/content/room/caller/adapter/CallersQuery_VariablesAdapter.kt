@@ -1,0 +1,29 @@
+package com.nordavan.callin.query.content.room.caller.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+import com.nordavan.callin.query.content.room.caller.CallersQuery
+
+object CallersQuery_VariablesAdapter : Adapter<CallersQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CallersQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CallersQuery) {
+    writer.name("roomId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.roomId)
+    writer.name("limit")
+    IntAdapter.toJson(writer, customScalarAdapters, value.limit)
+    if (value.cursor is Optional.Present) {
+      writer.name("cursor")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cursor)
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.nordavan.callin.subscription.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.nordavan.callin.subscription.CallerOverflowChangeSubscription
+
+object CallerOverflowChangeSubscription_VariablesAdapter : Adapter<CallerOverflowChangeSubscription> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CallerOverflowChangeSubscription {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CallerOverflowChangeSubscription) {
+    writer.name("roomId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.roomId)
+  }
+}

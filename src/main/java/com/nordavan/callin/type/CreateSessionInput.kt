@@ -1,0 +1,5 @@
+package com.nordavan.callin.type
+
+data class CreateSessionInput(
+  val code: String,
+)

@@ -1,0 +1,6 @@
+package com.nordavan.callin.type
+
+data class JoinRequestInput(
+  val roomId: String,
+  val name: String,
+)

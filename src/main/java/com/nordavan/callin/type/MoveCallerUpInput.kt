@@ -1,0 +1,6 @@
+package com.nordavan.callin.type
+
+data class MoveCallerUpInput(
+  val roomId: String,
+  val callerId: String,
+)
