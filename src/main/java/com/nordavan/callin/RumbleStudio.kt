@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class RumbleStudio : Application() {
+class RumbleStudio : Hilt_RumbleStudio() {
 
     override fun onCreate() {
         super.onCreate()

@@ -36,9 +36,9 @@ class AuthModule {
     @Provides
     fun provideAuthUseCases(repository: BaseAuthRepository): AuthUseCases {
         return AuthUseCases(
-            createLogin = CreateLoginUrlUseCase(repository),
-            createSession = CreateSessionUseCase(repository),
-            completeOnboarding = CompleteOnboardingUseCase(repository),
+            createLoginUrlUseCase = CreateLoginUrlUseCase(repository),
+            createSessionUseCase = CreateSessionUseCase(repository),
+            completeOnboardingUseCase = CompleteOnboardingUseCase(repository),
         )
     }
 
@@ -49,29 +49,29 @@ class AuthModule {
     @Provides
     fun provideSessionUseCases(repository: BaseAuthRepository): SessionUseCases {
         return SessionUseCases(
-            heartBeat = HeartBeatUseCase(repository),
-            deleteAllSessions = DeleteAllSessionsUseCase(repository),
-            clearApolloCache = ClearApolloCacheUseCase(repository),
+            heartBeatUseCase = HeartBeatUseCase(repository),
+            deleteAllSessionsUseCase = DeleteAllSessionsUseCase(repository),
+            clearApolloCacheUseCase = ClearApolloCacheUseCase(repository),
         )
     }
 
     @Provides
     fun providePlatformUseCases(repository: BaseAuthRepository): PlatformUseCases {
         return PlatformUseCases(
-            platforms = PlatformsUseCase(repository),
-            rumbleChannels = RumbleChannelsUseCase(repository),
-            deletePlatform = DeletePlatformUseCase(repository),
-            sendSignInEvent = PlatformSignInEventUseCase(repository),
-            facebookPages = FacebookPagesUseCase(repository),
+            platformsUseCase = PlatformsUseCase(repository),
+            rumbleChannelsUseCase = RumbleChannelsUseCase(repository),
+            deletePlatformUseCase = DeletePlatformUseCase(repository),
+            platformSignInEventUseCase = PlatformSignInEventUseCase(repository),
+            facebookPagesUseCase = FacebookPagesUseCase(repository),
         )
     }
 
     @Provides
     fun provideRtmpUseCases(repository: BaseAuthRepository): RtmpUseCases {
         return RtmpUseCases(
-            createRtmp = CreateRtmpUseCase(repository),
-            updateRtmp = UpdateRtmpUseCase(repository),
-            deleteRtmp = DeleteRtmpUseCase(repository),
+            createRtmpUseCase = CreateRtmpUseCase(repository),
+            updateRtmpUseCase = UpdateRtmpUseCase(repository),
+            deleteRtmpUseCase = DeleteRtmpUseCase(repository),
         )
     }
 }

@@ -21,13 +21,13 @@ class CallersModule {
     @Provides
     fun provideCallerUseCases(repository: BaseCallerRepository): CallerUseCases {
         return CallerUseCases(
-            callers = CallersUseCase(repository),
-            kickCaller = KickCallerUseCase(repository),
-            moveUp = MoveCallerUpUseCase(repository),
-            takeNext = TakeNextCallerUseCase(repository),
-            updateQueue = UpdateQueueUseCase(repository),
-            overflowChange = CallerOverflowChangeUseCase(repository),
-            queueChange = CallerQueueChangeUseCase(repository),
+            callersUseCase = CallersUseCase(repository),
+            kickCallerUseCase = KickCallerUseCase(repository),
+            moveCallerUpUseCase = MoveCallerUpUseCase(repository),
+            takeNextCallerUseCase = TakeNextCallerUseCase(repository),
+            updateQueueUseCase = UpdateQueueUseCase(repository),
+            callerOverflowChangeUseCase = CallerOverflowChangeUseCase(repository),
+            callerQueueChangeUseCase = CallerQueueChangeUseCase(repository),
         )
     }
 }

@@ -20,12 +20,12 @@ class CampaignModule {
     @Provides
     fun provideCampaignUseCases(repository: BaseCampaignRepository): CampaignUseCases {
         return CampaignUseCases(
-            campaigns = CampaignsUseCase(repository),
-            eligibleCampaigns = EligibleCampaignsUseCase(repository),
-            acceptCampaign = AcceptCampaignUseCase(repository),
-            cancelDeliverable = CancelDeliverableUseCase(repository),
-            completeDeliverable = CompleteDeliverableUseCase(repository),
-            deliverables = DeliverablesUseCase(repository),
+            campaignsUseCase = CampaignsUseCase(repository),
+            eligibleCampaignsUseCase = EligibleCampaignsUseCase(repository),
+            acceptCampaignUseCase = AcceptCampaignUseCase(repository),
+            cancelDeliverableUseCase = CancelDeliverableUseCase(repository),
+            completeDeliverableUseCase = CompleteDeliverableUseCase(repository),
+            deliverablesUseCase = DeliverablesUseCase(repository),
         )
     }
 }

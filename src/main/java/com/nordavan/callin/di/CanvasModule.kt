@@ -40,24 +40,24 @@ class CanvasModule {
     @Provides
     fun provideCanvasMediaImageUseCases(canvasRepository: BaseCanvasRepository): CanvasMediaImageUseCases {
         return CanvasMediaImageUseCases(
-            create = CreateCanvasImageUseCase(canvasRepository),
-            update = UpdateCanvasImageUseCase(canvasRepository),
+            createCanvasImageUseCase = CreateCanvasImageUseCase(canvasRepository),
+            updateCanvasImageUseCase = UpdateCanvasImageUseCase(canvasRepository),
         )
     }
 
     @Provides
     fun provideCanvasMediaSoundUseCases(canvasRepository: BaseCanvasRepository): CanvasMediaSoundUseCases {
         return CanvasMediaSoundUseCases(
-            create = CreateCanvasSoundUseCase(canvasRepository),
-            update = UpdateCanvasSoundUseCase(canvasRepository),
+            createCanvasSoundUseCase = CreateCanvasSoundUseCase(canvasRepository),
+            updateCanvasSoundUseCase = UpdateCanvasSoundUseCase(canvasRepository),
         )
     }
 
     @Provides
     fun provideCanvasMediaVideoUseCases(canvasRepository: BaseCanvasRepository): CanvasMediaVideoUseCases {
         return CanvasMediaVideoUseCases(
-            create = CreateCanvasVideoUseCase(canvasRepository),
-            update = UpdateCanvasVideoUseCase(canvasRepository),
+            createCanvasVideoUseCase = CreateCanvasVideoUseCase(canvasRepository),
+            updateCanvasVideoUseCase = UpdateCanvasVideoUseCase(canvasRepository),
         )
     }
 
@@ -67,20 +67,20 @@ class CanvasModule {
     @Provides
     fun provideCanvasTextUseCases(canvasRepository: BaseCanvasRepository): CanvasTextUseCases {
         return CanvasTextUseCases(
-            create = CreateCanvasTextUseCase(canvasRepository),
-            update = UpdateCanvasTextUseCase(canvasRepository),
-            delete = DeleteCanvasTextUseCase(canvasRepository),
-            saved = SavedCanvasTextUseCase(canvasRepository),
+            createCanvasTextUseCase = CreateCanvasTextUseCase(canvasRepository),
+            updateCanvasTextUseCase = UpdateCanvasTextUseCase(canvasRepository),
+            deleteCanvasTextUseCase = DeleteCanvasTextUseCase(canvasRepository),
+            savedCanvasTextUseCase = SavedCanvasTextUseCase(canvasRepository),
         )
     }
 
     @Provides
     fun provideCanvasThemeUseCases(canvasRepository: BaseCanvasRepository): CanvasThemeUseCases {
         return CanvasThemeUseCases(
-            create = CreateCanvasThemeUseCase(canvasRepository),
-            update = UpdateCanvasThemeUseCase(canvasRepository),
-            delete = DeleteCanvasThemeUseCase(canvasRepository),
-            saved = SavedCanvasThemeUseCase(canvasRepository),
+            createCanvasThemeUseCase = CreateCanvasThemeUseCase(canvasRepository),
+            updateCanvasThemeUseCase = UpdateCanvasThemeUseCase(canvasRepository),
+            deleteCanvasThemeUseCase = DeleteCanvasThemeUseCase(canvasRepository),
+            savedCanvasThemeUseCase = SavedCanvasThemeUseCase(canvasRepository),
         )
     }
 
@@ -91,8 +91,8 @@ class CanvasModule {
     @Provides
     fun provideCanvasMediaUseCases(canvasRepository: BaseCanvasRepository): CanvasMediaUseCases {
         return CanvasMediaUseCases(
-            delete = DeleteCanvasMediaUseCase(canvasRepository),
-            saved = SavedCanvasMediaUseCase(canvasRepository),
+            deleteCanvasMediaUseCase = DeleteCanvasMediaUseCase(canvasRepository),
+            savedCanvasMediaUseCase = SavedCanvasMediaUseCase(canvasRepository),
         )
     }
 }

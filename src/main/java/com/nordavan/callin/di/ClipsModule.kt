@@ -17,9 +17,9 @@ class ClipsModule {
     @Provides
     fun provideClipUseCases(repository: BaseClipRepository): ClipUseCases {
         return ClipUseCases(
-            clips = ClipsUseCase(repository),
-            createClip = CreateClipUseCase(repository),
-            videoClip = PublishClipUseCase(repository),
+            clipsUseCase = ClipsUseCase(repository),
+            createClipUseCase = CreateClipUseCase(repository),
+            publishClipUseCase = PublishClipUseCase(repository),
         )
     }
 }

@@ -16,8 +16,8 @@ class InboxModule {
     @Provides
     fun provideInboxUseCase(repository: BaseInboxRepository): InboxUseCases {
         return InboxUseCases(
-            inbox = InboxUseCase(repository),
-            updateInbox = UpdateInboxUseCase(repository),
+            inboxUseCase = InboxUseCase(repository),
+            updateInboxUseCase = UpdateInboxUseCase(repository),
         )
     }
 }

@@ -61,8 +61,8 @@ class RoomModule {
         uploadRepository: BaseUploadRepository,
     ): CreateRoomUseCases {
         return CreateRoomUseCases(
-            createRoom = CreateRoomUseCase(roomRepository),
-            updateRoom = UpdateRoomUseCase(roomRepository),
+            createRoomUseCase = CreateRoomUseCase(roomRepository),
+            updateRoomUseCase = UpdateRoomUseCase(roomRepository),
         )
     }
 
@@ -73,11 +73,11 @@ class RoomModule {
     @Provides
     fun provideJoinRoomUseCases(roomRepository: BaseRoomRepository): JoinRoomUseCases {
         return JoinRoomUseCases(
-            createRequestToJoin = CreateJoinRequestUseCase(roomRepository),
-            linkForRoom = InviteLinkUseCase(roomRepository),
-            requestToJoin = JoinRequestUseCase(roomRepository),
-            requestStatus = JoinRequestStatusUseCase(roomRepository),
-            requestCreated = JoinRequestCreatedUseCase(roomRepository),
+            createJoinRequestUseCase = CreateJoinRequestUseCase(roomRepository),
+            inviteLinkUseCase = InviteLinkUseCase(roomRepository),
+            joinRequestUseCase = JoinRequestUseCase(roomRepository),
+            joinRequestStatusUseCase = JoinRequestStatusUseCase(roomRepository),
+            joinRequestCreatedUseCase = JoinRequestCreatedUseCase(roomRepository),
         )
     }
 
@@ -88,21 +88,21 @@ class RoomModule {
     @Provides
     fun provideParticipantActionUseCases(roomRepository: BaseRoomRepository): ParticipantActionUseCases {
         return ParticipantActionUseCases(
-            forceMute = ForceMuteParticipantUseCase(roomRepository),
-            kick = KickParticipantUseCase(roomRepository),
-            mute = MuteParticipantUseCase(roomRepository),
-            promoteToMod = PromoteToModeratorUseCase(roomRepository),
-            revokeMod = RevokeModeratorUseCase(roomRepository),
-            unforceMute = UnForceMuteParticipantUseCase(roomRepository),
+            forceMuteParticipantUseCase = ForceMuteParticipantUseCase(roomRepository),
+            kickParticipantUseCase = KickParticipantUseCase(roomRepository),
+            muteParticipantUseCase = MuteParticipantUseCase(roomRepository),
+            promoteToModeratorUseCase = PromoteToModeratorUseCase(roomRepository),
+            revokeModeratorUseCase = RevokeModeratorUseCase(roomRepository),
+            unForceMuteParticipantUseCase = UnForceMuteParticipantUseCase(roomRepository),
         )
     }
 
     @Provides
     fun provideChatUseCases(roomRepository: BaseRoomRepository): ChatUseCases {
         return ChatUseCases(
-            pinMessage = PinChatMessageUseCase(roomRepository),
-            unpinMessage = UnpinChatMessageUseCase(roomRepository),
-            chat = ChatEventUseCase(roomRepository),
+            pinChatMessageUseCase = PinChatMessageUseCase(roomRepository),
+            unpinChatMessageUseCase = UnpinChatMessageUseCase(roomRepository),
+            chatEventUseCase = ChatEventUseCase(roomRepository),
         )
     }
 
@@ -113,24 +113,24 @@ class RoomModule {
     @Provides
     fun provideRoomUseCases(roomRepository: BaseRoomRepository): RoomUseCases {
         return RoomUseCases(
-            approveParticipant = ApproveParticipantUseCase(roomRepository),
-            delete = DeleteRoomUseCase(roomRepository),
-            hostPlatforms = HostPlatformsUseCase(roomRepository),
-            reject = RejectParticipantUseCase(roomRepository),
-            roomChange = RoomChangeUseCase(roomRepository),
-            rooms = RoomsUseCase(roomRepository),
-            room = RoomUseCase(roomRepository),
+            approveParticipantUseCase = ApproveParticipantUseCase(roomRepository),
+            deleteRoomUseCase = DeleteRoomUseCase(roomRepository),
+            hostPlatformsUseCase = HostPlatformsUseCase(roomRepository),
+            rejectParticipantUseCase = RejectParticipantUseCase(roomRepository),
+            roomChangeUseCase = RoomChangeUseCase(roomRepository),
+            roomsUseCase = RoomsUseCase(roomRepository),
+            roomUseCase = RoomUseCase(roomRepository),
         )
     }
 
     @Provides
     fun provideRoomCanvasUseCases(roomRepository: BaseRoomRepository): RoomCanvasUseCases {
         return RoomCanvasUseCases(
-            addCanvasMedia = AddCanvasMediaToRoomUseCase(roomRepository),
-            addCanvasText = AddCanvasTextToRoomUseCase(roomRepository),
-            deleteCanvasMedia = RemoveCanvasMediaFromRoomUseCase(roomRepository),
-            deleteCanvasText = RemoveCanvasTextFromRoomUseCase(roomRepository),
-            updateCanvasTheme = UpdateCanvasThemeActiveInRoomUseCase(roomRepository),
+            addCanvasMediaToRoomUseCase = AddCanvasMediaToRoomUseCase(roomRepository),
+            addCanvasTextToRoomUseCase = AddCanvasTextToRoomUseCase(roomRepository),
+            removeCanvasMediaFromRoomUseCase = RemoveCanvasMediaFromRoomUseCase(roomRepository),
+            removeCanvasTextFromRoomUseCase = RemoveCanvasTextFromRoomUseCase(roomRepository),
+            updateCanvasThemeActiveInRoomUseCase = UpdateCanvasThemeActiveInRoomUseCase(roomRepository),
         )
     }
 
@@ -141,10 +141,10 @@ class RoomModule {
     @Provides
     fun provideStreamUseCases(roomRepository: BaseRoomRepository): StreamUseCases {
         return StreamUseCases(
-            confirmStream = ConfirmStreamUseCase(roomRepository),
-            startStream = StartStreamUseCase(roomRepository),
-            stopStream = StopStreamUseCase(roomRepository),
-            streams = StreamEventsUseCase(roomRepository),
+            confirmStreamUseCase = ConfirmStreamUseCase(roomRepository),
+            startStreamUseCase = StartStreamUseCase(roomRepository),
+            stopStreamUseCase = StopStreamUseCase(roomRepository),
+            streamEventsUseCase = StreamEventsUseCase(roomRepository),
         )
     }
 }

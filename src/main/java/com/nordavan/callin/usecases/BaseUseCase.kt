@@ -92,7 +92,7 @@ abstract class BaseUseCase {
                 reader.beginObject()
                 while (jsonReader.hasNext()) {
                     when (reader.nextName()) {
-                        "errors" -> errors = readErrorsFromBody(jsonReader)
+                        "errors" -> errors = jsonReader.readErrorsFromBody()
                         else -> reader.skipValue()
                     }
                 }

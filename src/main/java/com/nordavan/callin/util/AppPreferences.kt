@@ -5,11 +5,14 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+
+private val Context.dataStore by preferencesDataStore(name = "app_preferences")
 
 class AppPreferences @Inject constructor(
     @ApplicationContext context: Context
@@ -23,19 +26,19 @@ class AppPreferences @Inject constructor(
          * These key strings are the names on disk. Changing one makes values saved under the old
          * name unreadable.
          */
-        private val USER_ID = stringPreferencesKey("key_user_id")
-        private val USERNAME = stringPreferencesKey("key_username")
+        internal val USER_ID = stringPreferencesKey("key_user_id")
+        internal val USERNAME = stringPreferencesKey("key_username")
         private val DISPLAY_NAME = stringPreferencesKey("key_display_name")
         private val AUTH_TOKEN = stringPreferencesKey("key_auth_token")
 
-        private val IS_LOGGED_IN = booleanPreferencesKey("key_is_logged_in")
-        private val IS_ONBOARDED = booleanPreferencesKey("key_is_onboarded")
+        internal val IS_LOGGED_IN = booleanPreferencesKey("key_is_logged_in")
+        internal val IS_ONBOARDED = booleanPreferencesKey("key_is_onboarded")
 
-        private val PROFILE_IMAGE = stringPreferencesKey("key_profile_image")
-        private val ORIENTATION_SETTING = stringPreferencesKey("key_orientation_setting")
-        private val NEW_JOIN_REQUEST_SOUND = booleanPreferencesKey("key_new_join_request_sound")
-        private val LAST_REVIEW_PROMPT_TIME = longPreferencesKey("key_last_review_prompt_time")
-        private val SHOW_CAMPAIGNS_NUX = booleanPreferencesKey("key_show_campaigns_nux")
+        internal val PROFILE_IMAGE = stringPreferencesKey("key_profile_image")
+        internal val ORIENTATION_SETTING = stringPreferencesKey("key_orientation_setting")
+        internal val NEW_JOIN_REQUEST_SOUND = booleanPreferencesKey("key_new_join_request_sound")
+        internal val LAST_REVIEW_PROMPT_TIME = longPreferencesKey("key_last_review_prompt_time")
+        internal val SHOW_CAMPAIGNS_NUX = booleanPreferencesKey("key_show_campaigns_nux")
     }
 
     val userId: Flow<String?>

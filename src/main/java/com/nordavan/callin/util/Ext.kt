@@ -40,6 +40,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 
+import com.apollographql.apollo3.annotations.ApolloInternal
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.readAny
@@ -542,6 +543,7 @@ fun JsonReader.readErrorsFromBody(): List<Error> {
     return list
 }
 
+@OptIn(ApolloInternal::class)
 @Throws(IOException::class)
 fun JsonReader.readErrorFromBody(): Error {
     // Fields other than "message" are collected as non-standard fields

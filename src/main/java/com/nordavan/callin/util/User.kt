@@ -6,6 +6,11 @@ object User {
      */
     lateinit var userId: String
     lateinit var displayName: String
-    @set:JvmName("setIsLoggedIn")
-    var isLoggedIn = false
+    private var loggedIn = false
+
+    fun isLoggedIn() = loggedIn
+
+    fun setIsLoggedIn(isLoggedIn: Boolean) {
+        loggedIn = isLoggedIn
+    }
 }

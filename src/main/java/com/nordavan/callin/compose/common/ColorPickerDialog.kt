@@ -92,7 +92,7 @@ fun ColorPickerDialog(
                 initialColor = initialColor
             )
             Text(
-                text = removeAlpha("#" + hexCode.value),
+                text = ("#" + hexCode.value).removeAlpha(),
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingLarge),
                 color = textColor.value,
                 style = CallinTheme.typography.bodyBold
@@ -113,7 +113,7 @@ fun ColorPickerDialog(
                 // reports a color.
                 Button(
                     text = stringResource(R.string.cancel),
-                    type = ButtonType.TERTIARY,
+                    buttonType = ButtonType.TERTIARY,
                     buttonSize = ButtonSize.MEDIUM,
                     onClick = onDismissRequest
                 )
@@ -124,9 +124,9 @@ fun ColorPickerDialog(
                 // confirmed value always matches what the user saw.
                 Button(
                     text = stringResource(R.string.confirm),
-                    type = ButtonType.SECONDARY,
+                    buttonType = ButtonType.SECONDARY,
                     buttonSize = ButtonSize.MEDIUM,
-                    onClick = { onColorSelected(removeAlpha("#" + hexCode.value)) }
+                    onClick = { onColorSelected(("#" + hexCode.value).removeAlpha()) }
                 )
             }
         }

@@ -69,7 +69,7 @@ fun EmptyStateCard(
                 onClick = { onButtonClick?.invoke() },
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingLarge),
                 icon = buttonIcon,
-                size = ButtonSize.MEDIUM
+                buttonSize = ButtonSize.MEDIUM
             )
         }
     }

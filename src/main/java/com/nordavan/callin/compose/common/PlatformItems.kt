@@ -81,7 +81,7 @@ fun PlatformItem(
         if (imageUrl != null) {
             GlideDefaultImage(imageUrl = imageUrl, modifier = Modifier.size(24.dp))
         } else if (iconResource != null) {
-            IconWithResource(resource = iconResource, modifier = Modifier.size(24.dp), tint = iconTint)
+            IconWithResource(icon = iconResource, modifier = Modifier.size(24.dp), tint = iconTint)
         }
 
         // weight(1f) lets the title take the remaining width, which pushes the connected badge to
@@ -102,7 +102,7 @@ fun PlatformItem(
                 horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall),
             ) {
                 IconWithResource(
-                    resource = R.drawable.ic_checked,
+                    icon = R.drawable.ic_checked,
                     modifier = Modifier.size(12.dp),
                 )
 
@@ -244,7 +244,7 @@ fun SettingsBasePlatformItem(
             // out.
             if (!connected) {
                 IconWithResource(
-                    resource = R.drawable.ic_error_fill,
+                    icon = R.drawable.ic_error_fill,
                     tint = CallinTheme.colors.highlight,
                     modifier = Modifier.size(12.dp),
                 )
@@ -262,7 +262,7 @@ fun SettingsBasePlatformItem(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     IconWithResource(
-                        resource = R.drawable.ic_checked,
+                        icon = R.drawable.ic_checked,
                         modifier = Modifier.size(12.dp),
                     )
 
@@ -291,12 +291,12 @@ fun SettingsBasePlatformItem(
             if (connected && !isRumblePlatform) {
                 Box() {
                     IconButton(
-                        resource = R.drawable.ic_more,
+                        icon = R.drawable.ic_more,
                         contentDescription = stringResource(R.string.more_actions),
                         onClick = {
                             isOptionsShown = true
                         },
-                        type = ButtonType.GHOST,
+                        buttonType = ButtonType.GHOST,
                         buttonSize = ButtonSize.SMALL,
                     )
 
@@ -355,7 +355,7 @@ fun PlatformOptionsPopUp(
             onClick = {
                 onDisconnect.invoke(platformAuthItem)
             },
-            divider = false,
+            showSeparator = false,
             icon = R.drawable.ic_delete_secondary
         )
     }
@@ -387,7 +387,7 @@ fun CustomRtmpOptionsPopUp(
             onClick = {
                 onRemove.invoke(customRtmpItem)
             },
-            divider = false,
+            showSeparator = false,
             icon = R.drawable.ic_delete_secondary
         )
     }
@@ -425,7 +425,7 @@ fun GenericPlatformItem(
         if (icon != null) {
             // Any icon value shows the add glyph
             IconWithResource(
-                resource = R.drawable.ic_add,
+                icon = R.drawable.ic_add,
                 modifier = Modifier.size(16.dp),
                 tint = CallinTheme.colors.onBackground
             )
@@ -496,7 +496,7 @@ fun GenericRumbleItem(
                         )
 
                         IconWithResource(
-                            resource = R.drawable.ic_down,
+                            icon = R.drawable.ic_down,
                             modifier = Modifier.size(12.dp),
                             tint = CallinTheme.colors.onSurface,
                         )
@@ -542,9 +542,9 @@ fun SelectChannelPopUp(
         rumbleChannelList.forEachIndexed { index, channel ->
             PopupItem(
                 text = channel.name,
-                selected = channel == selectedRumbleChannel,
-                divider = index != rumbleChannelList.size - 1,
-                selectable = true,
+                checked = channel == selectedRumbleChannel,
+                showSeparator = index != rumbleChannelList.size - 1,
+                withCheckmark = true,
                 onClick = {
                     onSelectionChange(channel)
                 }

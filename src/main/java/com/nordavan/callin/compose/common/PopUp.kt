@@ -209,7 +209,7 @@ fun PopupItem(
             }
             if (icon != null) {
                 IconWithResource(
-                    resId = icon,
+                    icon = icon,
                     modifier = Modifier.size(16.dp),
                     tint = CallinTheme.colors.onBackground,
                 )

@@ -74,7 +74,7 @@ fun VideoListItem(
     val downloadVideo = { videoUrl: String ->
         Utility.downloadFile(
             context = context,
-            videoUrl = videoUrl,
+            url = videoUrl,
             onDownloadStarted = onDownloadStarted
         )
         downloadRequested = null
@@ -99,7 +99,7 @@ fun VideoListItem(
             .clip(CallinTheme.shapes.large)
             .background(backgroundColor)
             .clickable(itemUrl != null) {
-                itemUrl?.let { openUrl(context, it) }
+                itemUrl?.let { context.openUrl(it) }
             }
             .padding(CallinTheme.dimensions.paddingMedium)
     ) {
@@ -162,7 +162,7 @@ fun VideoListItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = getFormattedDate(createdAt),
+                    text = createdAt.getFormattedDate(),
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
@@ -171,7 +171,7 @@ fun VideoListItem(
                 )
 
                 Text(
-                    text = getRemainingDuration(duration),
+                    text = duration.getRemainingDuration(),
                     modifier = Modifier
                         .clip(CallinTheme.shapes.curved)
                         .background(
@@ -196,7 +196,7 @@ fun VideoListItem(
 
                 if (isPrivate) {
                     IconWithResource(
-                        resourceId = R.drawable.ic_lock_alt,
+                        icon = R.drawable.ic_lock_alt,
                         modifier = Modifier.size(12.dp),
                         contentDescription = stringResource(id = R.string.private_),
                         tint = CallinTheme.colors.onSurface
@@ -222,9 +222,9 @@ fun VideoListItem(
                 onClick = {
                     menuExpanded = true
                 },
-                type = ButtonType.GHOST,
-                size = ButtonSize.MEDIUM,
-                resId = R.drawable.ic_more,
+                buttonType = ButtonType.GHOST,
+                buttonSize = ButtonSize.MEDIUM,
+                icon = R.drawable.ic_more,
                 contentDescription = stringResource(R.string.more_actions)
             )
 
@@ -306,21 +306,21 @@ private fun VideoOptionsPopUp(
             PopupItem(
                 text = stringResource(R.string.stats),
                 onClick = onStatsClick,
-                iconResId = R.drawable.ic_stats_secondary,
+                icon = R.drawable.ic_stats_secondary,
             )
         }
         if (onEditClick != null) {
             PopupItem(
                 text = stringResource(R.string.edit),
                 onClick = onEditClick,
-                iconResId = R.drawable.ic_edit_secondary,
+                icon = R.drawable.ic_edit_secondary,
             )
         }
         if (onClipClick != null) {
             PopupItem(
                 text = stringResource(R.string.clip),
                 onClick = onClipClick,
-                iconResId = R.drawable.ic_clip_secondary,
+                icon = R.drawable.ic_clip_secondary,
             )
         }
         // The arguments are passed by position here, so their order must match PopupItem's
@@ -329,14 +329,14 @@ private fun VideoOptionsPopUp(
             stringResource(R.string.download),
             onDownloadClick,
             false,
-            iconResId = R.drawable.ic_download_secondary,
+            icon = R.drawable.ic_download_secondary,
         )
         if (onDeleteClick != null) {
             PopupItem(
                 stringResource(R.string.delete),
                 onDeleteClick,
                 false,
-                iconResId = R.drawable.ic_delete_secondary,
+                icon = R.drawable.ic_delete_secondary,
             )
         }
     }

@@ -97,4 +97,9 @@ class AppColors(
      */
     var isLight by mutableStateOf(isLight)
         internal set
+    /**
+     * Role colours of the participant list; the same in both themes.
+     */
+    val orchid: Color get() = Colors.orchid
+    val pumpkin: Color get() = Colors.pumpkin
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.nordavan.callin.compose.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -15,6 +15,8 @@ object Colors {
      */
     val success: Color get() = primary
     val error: Color get() = Color(0xFFE02D59)
+    val orchid: Color get() = Color(0xFFDA70D6)
+    val pumpkin: Color get() = Color(0xFFFF7518)
 
     val midnight: Color get() =Color(0xFF061726)
     val navy: Color get() =Color(0xFF10212F)

@@ -16,9 +16,16 @@ import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
+/**
+ * The system property "callin.api.url" (e.g. http://127.0.0.1:8080), read when the clients are
+ * first built, points every API address (GraphQL and REST) at that server; unset, each keeps its own.
+ */
+fun apiAddress(url: String): String = System.getProperty("callin.api.url")
+    ?.let { url.replaceFirst(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url
+
 object ApolloClientManager {
 
-    private const val BASE_URL = "https://api.studio.example/core/graphql"
+    private val BASE_URL = apiAddress("https://api.studio.example/core/graphql")
 
     val endPointUrl: String
         get() = BASE_URL

@@ -23,11 +23,9 @@ sealed class Resource<out T> {
      * LoadingNextPage counts as loading while still holding data, so isLoading and a non-null
      * toData() can hold together.
      */
-    val isLoading
-        get() = this is Loading || this is LoadingNextPage
+    fun isLoading() = this is Loading || this is LoadingNextPage
 
-    val isDataNotLoaded
-        get() = this is Empty || this is ErrorUIText
+    fun isDataNotLoaded() = this is Empty || this is ErrorUIText
 
     /**
      * Loading's untyped data is excluded here; read it through toLoadingData().

@@ -43,7 +43,7 @@ class ClipRepository @Inject constructor(): BaseRepository(), BaseClipRepository
     override suspend fun clip(clipId: String): ApolloResponse<ClipQuery.Data> =
         apolloClient().query(
             query = ClipQuery(
-                id = clipId
+                clipId = clipId
             )
         ).fetchPolicy(FetchPolicy.CacheFirst).execute()
 

@@ -55,7 +55,7 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
     override suspend fun createRoom(input: CreateRoomInput): ApolloResponse<CreateRoomMutation.Data> =
         apolloClient().mutation(
             mutation = CreateRoomMutation(
-                params = input
+                input = input
             )
         ).execute()
 
@@ -70,24 +70,24 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
         apolloClient().mutation(
             mutation = UpdateRoomMutation(
                 roomId = roomId,
-                params = input
+                input = input
             )
         ).execute()
 
 
     /**
-     * Builds an UpdateRoomInput with only canvasThemeId set. Every other field keeps its absent
+     * Builds an UpdateRoomInput with only canvasActiveThemeId set. Every other field keeps its absent
      * default, so only the theme id is sent.
      */
     override suspend fun updateCanvasThemeActiveInRoom(
         roomId: String,
-        canvasThemeId: String
+        canvasThemeId: String?
     ): ApolloResponse<UpdateCanvasThemeActiveInRoomMutation.Data> {
         return apolloClient().mutation(
             mutation = UpdateCanvasThemeActiveInRoomMutation(
                 roomId = roomId,
-                params = UpdateRoomInput(
-                    canvasThemeId = Optional.present(canvasThemeId)
+                input = UpdateRoomInput(
+                    canvasActiveThemeId = Optional.present(canvasThemeId)
                 )
             )
         ).execute()
@@ -115,7 +115,7 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
     ): ApolloResponse<RoomQuery.Data> =
         apolloClient().query(
             query = RoomQuery(
-                id = roomId
+                roomId = roomId
             )
         ).fetchPolicy(fetchPolicy).execute()
 
@@ -172,7 +172,7 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
     override suspend fun roomThumbnail(roomId: String): ApolloResponse<RoomThumbnailQuery.Data> =
         apolloClient().query(
             query = RoomThumbnailQuery(
-                id = roomId
+                roomId = roomId
             )
         ).fetchPolicy(FetchPolicy.NetworkOnly).execute()
 
@@ -265,7 +265,7 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
     override suspend fun createJoinRequest(input: JoinRequestInput): ApolloResponse<CreateJoinRequestMutation.Data> =
         apolloClient().mutation(
             mutation = CreateJoinRequestMutation(
-                params = input
+                input = input
             )
         ).execute()
 
@@ -276,7 +276,7 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
     override suspend fun joinRequest(joinRequestId: String): ApolloResponse<JoinRequestQuery.Data> =
         apolloClient().query(
             query = JoinRequestQuery(
-                id = joinRequestId
+                joinRequestId = joinRequestId
             )
         ).fetchPolicy(FetchPolicy.NetworkFirst).execute()
 
@@ -332,9 +332,9 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
     ): ApolloResponse<PinChatMessageMutation.Data> =
         apolloClient().mutation(
             mutation = PinChatMessageMutation(
-                chatMessage = input,
+                input = input,
                 roomId = roomId,
-                duration = Optional.presentIfNotNull(duration)
+                ttl = Optional.presentIfNotNull(duration)
             )
         ).execute()
 
@@ -355,7 +355,7 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
     ): ApolloResponse<HostPlatformsQuery.Data> =
         apolloClient().query(
             query = HostPlatformsQuery(
-                id = roomId
+                roomId = roomId
             )
         ).fetchPolicy(fetchPolicy).execute()
 
@@ -367,7 +367,7 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
     ) = apolloWebSocketClient()
         .subscription(
             subscription = RoomChangeSubscription(
-                id = roomId
+                roomId = roomId
             )
         )
         .toFlow()
@@ -397,7 +397,7 @@ class RoomRepository @Inject constructor(): BaseRepository(), BaseRoomRepository
     ) = apolloWebSocketClient()
         .subscription(
             subscription = JoinRequestCreatedSubscription(
-                roomTo = roomId
+                roomId = roomId
             )
         )
         .toFlow()

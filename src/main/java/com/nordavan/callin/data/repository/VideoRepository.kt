@@ -57,12 +57,12 @@ class VideoRepository @Inject constructor() : BaseRepository(), BaseVideoReposit
     ): ApolloResponse<UpdateVideoMutation.Data> {
         // Only the video id and input are passed; the mutation result is not written to any cache
         // here.
-        return apolloClient().mutation(UpdateVideoMutation(videoId = videoId, input = input))
+        return apolloClient().mutation(UpdateVideoMutation(id = videoId, input = input))
             .execute()
     }
 
     override suspend fun deleteVideo(videoId: String): ApolloResponse<DeleteVideoMutation.Data> {
-        return apolloClient().mutation(DeleteVideoMutation(videoId = videoId)).execute()
+        return apolloClient().mutation(DeleteVideoMutation(deleteVideoId = videoId)).execute()
     }
 
     /**
@@ -81,7 +81,7 @@ class VideoRepository @Inject constructor() : BaseRepository(), BaseVideoReposit
             videoId = videoId,
             startSec = Optional.presentIfNotNull(startSec),
             stopSec = Optional.presentIfNotNull(stopSec),
-            intervalSec = intervalInSec
+            interval = intervalInSec
         )
 
         // Get response

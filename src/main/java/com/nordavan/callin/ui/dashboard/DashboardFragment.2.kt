@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,9 +46,6 @@ import com.nordavan.callin.compose.common.button.IconButton
 import com.nordavan.callin.compose.common.images.GlideCircularImageDefault
 import com.nordavan.callin.compose.common.images.GlideDefaultImage
 import com.nordavan.callin.compose.common.images.GlideRoundedImageDefault
-import com.nordavan.callin.compose.common.pullrefresh.PullRefreshIndicator
-import com.nordavan.callin.compose.common.pullrefresh.pullRefresh
-import com.nordavan.callin.compose.common.pullrefresh.rememberPullRefreshState
 import com.nordavan.callin.compose.common.snackbar.ShowErrorSnackbar
 import com.nordavan.callin.compose.common.snackbar.ShowSuccessSnackbar
 import com.nordavan.callin.compose.common.snackbar.SnackbarHost

@@ -15,7 +15,7 @@ class AcceptCampaignUseCase(
             val response = repository.acceptCampaign(id)
             // Throws ApolloException on GraphQL errors or missing data, so the next line only runs
             // with data present.
-            val data = response.dataAssertNoErrors()
+            val data = response.dataAssertNoErrors
             val session = data.acceptCampaign.fragments.rACDeliverableItem
 
             return Resource.Success(session)

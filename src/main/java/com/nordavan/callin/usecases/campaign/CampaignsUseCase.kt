@@ -16,7 +16,7 @@ class CampaignsUseCase (private val repository: BaseCampaignRepository): BaseUse
     suspend operator fun invoke(fetchPolicy: FetchPolicy): Resource<List<RACCampaignItem>> =
         try {
             val response = repository.campaigns(fetchPolicy)
-            val resource = Resource.Success(response.dataAssertNoErrors().campaigns.map { it.fragments.rACCampaignItem })
+            val resource = Resource.Success(response.dataAssertNoErrors.campaigns.map { it.fragments.rACCampaignItem })
             resource
         } catch (exception: ApolloException) {
             Resource.ErrorUIText(getApolloError(exception))

@@ -12,7 +12,7 @@ class CancelDeliverableUseCase (private val repository: BaseCampaignRepository):
             val response = repository.cancelDeliverable(id)
             // dataAssertNoErrors has already thrown on GraphQL errors or missing data, so the else
             // branch only sees a response whose mutation returned false.
-            if (response.dataAssertNoErrors().cancelDeliverable) {
+            if (response.dataAssertNoErrors.cancelDeliverable) {
                 Resource.Success(true)
             } else {
                 Resource.ErrorUIText(getApiError(response.errors))

@@ -12,7 +12,7 @@ class CompleteDeliverableUseCase (private val repository: BaseCampaignRepository
             val response = repository.completeDeliverable(id)
             // An errored response or one without data throws from dataAssertNoErrors into the
             // catch. A false result without errors falls to the else branch.
-            if (response.dataAssertNoErrors().completeDeliverable) {
+            if (response.dataAssertNoErrors.completeDeliverable) {
                 Resource.Success(true)
             } else {
                 Resource.ErrorUIText(getApiError(response.errors))

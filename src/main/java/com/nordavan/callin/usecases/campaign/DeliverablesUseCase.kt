@@ -16,7 +16,7 @@ class DeliverablesUseCase (private val repository: BaseCampaignRepository): Base
     suspend operator fun invoke(fetchPolicy: FetchPolicy): Resource<List<RACDeliverableItem>> =
         try {
             val response = repository.deliverables(fetchPolicy)
-            val resource = Resource.Success(response.dataAssertNoErrors().deliverables.map { it.fragments.rACDeliverableItem })
+            val resource = Resource.Success(response.dataAssertNoErrors.deliverables.map { it.fragments.rACDeliverableItem })
             resource
         } catch (exception: ApolloException) {
             // Only ApolloException is caught, so other throwables propagate to the caller.

@@ -16,7 +16,7 @@ class EligibleCampaignsUseCase (private val repository: BaseCampaignRepository):
     suspend operator fun invoke(fetchPolicy: FetchPolicy): Resource<List<RACCampaignItem>> =
         try {
             val response = repository.eligibleCampaigns(fetchPolicy)
-            val resource = Resource.Success(response.dataAssertNoErrors().eligibleCampaigns.map { it.fragments.rACCampaignItem })
+            val resource = Resource.Success(response.dataAssertNoErrors.eligibleCampaigns.map { it.fragments.rACCampaignItem })
             resource
         } catch (exception: ApolloException) {
             Resource.ErrorUIText(getApolloError(exception))

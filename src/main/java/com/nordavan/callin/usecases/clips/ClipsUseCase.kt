@@ -16,8 +16,8 @@ class ClipsUseCase(private val repository: BaseClipRepository) :
     suspend operator fun invoke(
         limit: Int,
         cursor: String?,
-        filter: String?,
-        fetchPolicy: FetchPolicy?
+        clipSearchQuery: String?,
+        policy: FetchPolicy
     ): Resource<ClipsQuery.Clips> {
         return try {
             // dataAssertNoErrors throws an ApolloException when the response carries GraphQL
@@ -25,15 +25,15 @@ class ClipsUseCase(private val repository: BaseClipRepository) :
             val response = repository.clips(
                 limit,
                 cursor,
-                filter,
-                fetchPolicy
+                clipSearchQuery,
+                policy
             ).dataAssertNoErrors
             Resource.Success(
                 data = response.clips
             )
         } catch (exception: ApolloException) {
             Resource.ErrorUIText(
-                error = getApolloError(exception)
+                uiText = getApolloError(exception)
             )
         }
     }

@@ -22,7 +22,7 @@ class CreateClipUseCase(private val repository: BaseClipRepository) :
             // Only ApolloException is mapped; other exceptions, including coroutine cancellation,
             // reach the caller.
             Resource.ErrorUIText(
-                error = getApolloError(exception)
+                uiText = getApolloError(exception)
             )
         }
     }

@@ -20,7 +20,7 @@ class PublishClipUseCase(private val repository: BaseClipRepository) :
         } catch (exception: ApolloException) {
             // Exceptions that are not ApolloException skip this mapping and propagate.
             Resource.ErrorUIText(
-                error = getApolloError(exception)
+                uiText = getApolloError(exception)
             )
         }
     }

@@ -13,7 +13,7 @@ class GiveFeedbackUseCase(
      * Arguments go to the repository unchanged, nulls included. Only ApolloException is caught, so
      * anything else, including coroutine cancellation, still propagates.
      */
-    suspend operator fun invoke(feedback: String?, rating: Int?, device: String?, version: String?): Resource<Boolean> {
+    suspend operator fun invoke(feedback: String, rating: Int?, device: String?, version: String?): Resource<Boolean> {
         return try {
             val response = repository.giveFeedback(feedback, rating, device, version)
             val data = response.dataAssertNoErrors.giveFeedback

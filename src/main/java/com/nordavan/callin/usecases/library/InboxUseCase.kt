@@ -12,14 +12,13 @@ class InboxUseCase(
 ) : BaseUseCase() {
 
     /**
-     * A null cursor or fetchPolicy is forwarded as given; paging and cache choice are left to the
-     * repository.
+     * A null cursor is forwarded as given; paging is left to the repository.
      */
     suspend operator fun invoke(
         limit: Int,
         cursor: String?,
         filter: String?,
-        fetchPolicy: FetchPolicy?
+        fetchPolicy: FetchPolicy
     ): Resource<InboxQuery.Inbox> {
         return try {
             val response = repository.inbox(limit, cursor, filter, fetchPolicy)

@@ -10,10 +10,7 @@ class UpdateInboxUseCase(
     private val repository: BaseInboxRepository
 ) : BaseUseCase() {
 
-    /**
-     * A null input is forwarded to the repository as is and is not rejected here.
-     */
-    suspend operator fun invoke(input: UpdateInboxLinkInput?): Resource<Boolean> {
+    suspend operator fun invoke(input: UpdateInboxLinkInput): Resource<Boolean> {
         return try {
             val response =
                 repository.updateInboxLink(input)

@@ -8,7 +8,7 @@ import com.nordavan.callin.usecases.BaseUseCase
 class DeleteTemplateUseCase(
     private val repository: BaseTemplateRepository
 ) : BaseUseCase() {
-    suspend operator fun invoke(templateId: String?): Resource<Boolean> {
+    suspend operator fun invoke(templateId: String): Resource<Boolean> {
         return try {
             val response = repository.deleteTemplate(templateId)
             // Throws ApolloException when the response has GraphQL errors or no data, so those

@@ -6,15 +6,16 @@ import com.nordavan.callin.data.network.Resource
 import com.nordavan.callin.data.repository.baserepository.BaseTemplateRepository
 import com.nordavan.callin.query.content.template.TemplatesQuery
 import com.nordavan.callin.usecases.BaseUseCase
+import com.nordavan.callin.util.Constants
 
 class TemplatesUseCase(
     private val repository: BaseTemplateRepository
 ) : BaseUseCase() {
     suspend operator fun invoke(
-        limit: Int,
-        cursor: String?,
-        filter: String?,
-        fetchPolicy: FetchPolicy?,
+        limit: Int = Constants.BATCH_FETCH_LIMIT,
+        cursor: String? = null,
+        filter: String? = null,
+        fetchPolicy: FetchPolicy,
     ): Resource<TemplatesQuery.Templates> {
         return try {
             val response = repository.templates(limit, cursor, filter, fetchPolicy)

@@ -17,14 +17,14 @@ class DeleteVideoUseCase(
         return try {
             val response = repository.deleteVideo(videoId)
             // Server-side failures surface here as ApolloException.
-            val dataConventional = response.dataAssertNoErrors()
+            val dataConventional = response.dataAssertNoErrors
             if (dataConventional.deleteVideo) {
                 Resource.Success(true)
             } else {
-                Resource.ErrorUIText(message = getApiError(response.errors))
+                Resource.ErrorUIText(uiText = getApiError(response.errors))
             }
         } catch (e: ApolloException) {
-            Resource.ErrorUIText(message = getApolloError(e))
+            Resource.ErrorUIText(uiText = getApolloError(e))
         }
     }
 }

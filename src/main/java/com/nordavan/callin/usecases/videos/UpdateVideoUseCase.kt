@@ -22,13 +22,13 @@ class UpdateVideoUseCase(
             )
             // Throws ApolloException on GraphQL errors or missing data, so only a complete payload
             // reaches Success.
-            with(response.dataAssertNoErrors().updateVideo) {
+            with(response.dataAssertNoErrors.updateVideo) {
                 Resource.Success(this)
             }
         } catch (e: ApolloException) {
             // Transport and GraphQL failures both become a UI message. Other exception types
             // propagate to the caller.
-            return Resource.ErrorUIText(message = getApolloError(e))
+            return Resource.ErrorUIText(uiText = getApolloError(e))
         }
     }
 }

@@ -29,11 +29,11 @@ class VideoFramesUseCase(
             )
             // GraphQL errors or absent data throw here and turn into ErrorUIText below. An empty
             // frame list is still Success.
-            with(response.dataAssertNoErrors().videoFrames) {
+            with(response.dataAssertNoErrors.videoFrames) {
                 Resource.Success(this)
             }
         } catch (e: ApolloException) {
-            return Resource.ErrorUIText(message = getApolloError(e))
+            return Resource.ErrorUIText(uiText = getApolloError(e))
         }
     }
 }

@@ -12,30 +12,29 @@ class VideosUseCase(
 ) : BaseUseCase() {
 
     /**
-     * Null cursor, filter and fetchPolicy are forwarded as-is, so the repository decides what each
-     * null means.
+     * Null cursor and videoSearchQuery are forwarded as-is, so the repository decides what each null means.
      */
     suspend operator fun invoke(
         limit: Int,
         cursor: String?,
-        filter: String?,
-        fetchPolicy: FetchPolicy?
+        videoSearchQuery: String?,
+        policy: FetchPolicy
     ): Resource<VideosQuery.Videos> {
         return try {
             val response = repository.videos(
                 limit = limit,
                 cursor = cursor,
-                filter = filter,
-                fetchPolicy = fetchPolicy
+                filter = videoSearchQuery,
+                fetchPolicy = policy
             )
 
             // Errors or missing data throw ApolloException, so Success always carries the page.
             // Exceptions not from Apollo are not caught here.
-            with(response.dataAssertNoErrors().videos) {
+            with(response.dataAssertNoErrors.videos) {
                 Resource.Success(this)
             }
         } catch (e: ApolloException) {
-            Resource.ErrorUIText(message = getApolloError(e))
+            Resource.ErrorUIText(uiText = getApolloError(e))
         }
     }
 }

@@ -186,15 +186,15 @@ fun ConfirmationBottomSheetLayout(
                 Button(
                     text = negativeButtonText,
                     onClick = onNegativeButtonClick,
-                    type = ButtonType.TERTIARY,
-                    size = ButtonSize.MEDIUM,
+                    buttonType = ButtonType.TERTIARY,
+                    buttonSize = ButtonSize.MEDIUM,
                     modifier = Modifier.weight(1f, true)
                 )
                 Button(
                     text = positiveButtonText,
                     onClick = onPositiveButtonClick,
-                    type = ButtonType.SPECIAL,
-                    size = ButtonSize.MEDIUM,
+                    buttonType = ButtonType.SPECIAL,
+                    buttonSize = ButtonSize.MEDIUM,
                     modifier = Modifier.weight(1f, true)
                 )
             }
@@ -253,8 +253,8 @@ fun ConfirmationWithVerticalButtonsBottomSheetLayout(
                 text = positiveButtonText,
                 onClick = onPositiveButtonClick,
                 enabled = enablePositiveButton,
-                type = positiveButtonType,
-                size = ButtonSize.MEDIUM,
+                buttonType = positiveButtonType,
+                buttonSize = ButtonSize.MEDIUM,
                 loading = positiveButtonLoading,
                 modifier = Modifier
                     .padding(top = CallinTheme.dimensions.paddingDefault)
@@ -263,8 +263,8 @@ fun ConfirmationWithVerticalButtonsBottomSheetLayout(
             Button(
                 text = negativeButtonText,
                 onClick = onNegativeButtonClick,
-                type = negativeButtonType,
-                size = ButtonSize.MEDIUM,
+                buttonType = negativeButtonType,
+                buttonSize = ButtonSize.MEDIUM,
                 loading = negativeButtonLoading,
                 modifier = Modifier
                     .padding(top = CallinTheme.dimensions.paddingDefault)
@@ -306,11 +306,11 @@ fun ErrorMessageBottomSheetLayout(
             // The container is the highlight color at 20% alpha behind an icon in full highlight.
             // This keeps the two tied to one theme color.
             IconButtonGeneric(
-                resId = R.drawable.ic_error_fill,
+                icon = R.drawable.ic_error_fill,
                 iconSize = 64.dp,
-                contentPadding = 32.dp,
-                containerColor = CallinTheme.colors.highlight.copy(alpha = 0.2f),
-                iconColor = CallinTheme.colors.highlight,
+                buttonSize = 128.dp,
+                backgroundTint = CallinTheme.colors.highlight.copy(alpha = 0.2f),
+                iconTint = CallinTheme.colors.highlight,
             )
             Text(
                 text = title,
@@ -337,8 +337,8 @@ fun ErrorMessageBottomSheetLayout(
                     text = positiveButtonText,
                     onClick = onPositiveButtonClick,
                     enabled = enablePositiveButton,
-                    type = ButtonType.PRIMARY,
-                    size = ButtonSize.MEDIUM,
+                    buttonType = ButtonType.PRIMARY,
+                    buttonSize = ButtonSize.MEDIUM,
                     loading = positiveButtonLoading,
                     modifier = Modifier
                         .padding(top = CallinTheme.dimensions.paddingDefault)
@@ -349,8 +349,8 @@ fun ErrorMessageBottomSheetLayout(
                 Button(
                     text = negativeButtonText,
                     onClick = onNegativeButtonClick,
-                    type = ButtonType.SECONDARY,
-                    size = ButtonSize.MEDIUM,
+                    buttonType = ButtonType.SECONDARY,
+                    buttonSize = ButtonSize.MEDIUM,
                     loading = negativeButtonLoading,
                     modifier = Modifier
                         .padding(
@@ -455,9 +455,9 @@ fun BottomSheetAction(
             // edge.
             icon?.let {
                 IconWithResource(
-                    resId = it,
+                    icon = it,
                     modifier = Modifier.size(24.dp),
-                    iconTint = iconTint
+                    tint = iconTint
                 )
             }
             Column(modifier = Modifier.weight(1f)) {
@@ -532,9 +532,9 @@ fun BottomSheetActionRounded(
     ) {
         icon?.let {
             IconWithResource(
-                resId = it,
+                icon = it,
                 modifier = Modifier.size(20.dp),
-                iconTint = iconTint
+                tint = iconTint
             )
         }
         Text(

@@ -34,7 +34,7 @@ internal object ComposableSingletonsParticipantsBottomSheetKt {
     val lambda_2: @Composable () -> Unit =
         {
             IconWithResource(
-                resourceId = R.drawable.ic_search,
+                icon = R.drawable.ic_search,
                 modifier =
                     Modifier
                         .size(16.dp)

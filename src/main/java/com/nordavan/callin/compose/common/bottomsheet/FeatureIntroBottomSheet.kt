@@ -27,6 +27,7 @@ import com.nordavan.callin.compose.common.BetaDisclaimerBox
 import com.nordavan.callin.compose.common.IconWithResource
 import com.nordavan.callin.compose.common.button.Button
 import com.nordavan.callin.compose.theme.CallinTheme
+import com.nordavan.callin.util.Constants.REQUEST_KEY
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -72,7 +73,7 @@ class FeatureIntroBottomSheet : Hilt_FeatureIntroBottomSheet() {
     ) {
         BottomSheetLayout(
 
-            onDismissRequested = { dismiss() }
+            onDismissRequest = { dismiss() }
         ) {
 
 
@@ -92,7 +93,7 @@ class FeatureIntroBottomSheet : Hilt_FeatureIntroBottomSheet() {
             ) {
 
                 IconWithResource(
-                    iconRes = icon,
+                    icon = icon,
                     modifier = Modifier.size(40.dp),
                     tint = CallinTheme.colors.onBackground
                 )

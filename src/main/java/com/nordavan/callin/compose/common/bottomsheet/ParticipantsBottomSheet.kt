@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardOptions
@@ -17,8 +21,11 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.annotation.DrawableRes
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
@@ -27,13 +34,14 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.IconWithResource
 import com.nordavan.callin.compose.common.Separator
 import com.nordavan.callin.compose.theme.CallinTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 //region PARTICIPANTS LIST
 @AndroidEntryPoint
-class ParticipantsBottomSheet : BaseBottomSheet() {
+class ParticipantsBottomSheet : Hilt_ParticipantsBottomSheet() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,7 +119,7 @@ class ParticipantsBottomSheet : BaseBottomSheet() {
                     Text(
                         text = "Search",
                         style = CallinTheme.typography.small,
-                        color = CallinTheme.colors.inactive
+                        color = CallinTheme.colors.ocean
                     )
                 },
                 leadingIcon = {
@@ -149,7 +157,7 @@ class ParticipantsBottomSheet : BaseBottomSheet() {
                     }
 
                     items(searchedHosts.value) {
-                        ParticipantBlurb(text = it, drawableId = R.drawable.ic_host)
+                        ParticipantBlurb(text = it, drawableId = R.drawable.ic_performer)
                     }
                 }
 
@@ -159,7 +167,7 @@ class ParticipantsBottomSheet : BaseBottomSheet() {
                     }
 
                     items(searchedSpeakers.value) {
-                        ParticipantBlurb(text = it, drawableId = R.drawable.ic_microphone)
+                        ParticipantBlurb(text = it, drawableId = R.drawable.ic_mic)
                     }
                 }
 
@@ -169,7 +177,7 @@ class ParticipantsBottomSheet : BaseBottomSheet() {
                     }
 
                     items(searchedModerators.value) {
-                        ParticipantBlurb(text = it, drawableId = R.drawable.ic_moderator)
+                        ParticipantBlurb(text = it, drawableId = R.drawable.ic_promote_moderator)
                     }
                 }
 
@@ -187,6 +195,35 @@ class ParticipantsBottomSheet : BaseBottomSheet() {
                 }
             }
         }
+    }
+
+    @Composable
+    private fun Title(text: String, textColor: Color = CallinTheme.colors.onBackground) {
+        Text(
+            text = text,
+            modifier = Modifier.padding(vertical = CallinTheme.dimensions.paddingSmall),
+            color = textColor,
+            style = CallinTheme.typography.smallBold
+        )
+    }
+
+    @Composable
+    private fun ParticipantBlurb(text: String, @DrawableRes drawableId: Int? = null) {
+        Row(
+            modifier = Modifier.padding(vertical = CallinTheme.dimensions.paddingSmall),
+            horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            drawableId?.let {
+                IconWithResource(icon = it, modifier = Modifier.size(24.dp), tint = CallinTheme.colors.onBackground)
+            }
+            Text(text = text, color = CallinTheme.colors.onBackground, style = CallinTheme.typography.small)
+        }
+    }
+
+    @Composable
+    private fun CustomSpacer(layoutId: String, height: Dp) {
+        Spacer(modifier = Modifier.layoutId(layoutId).height(height))
     }
 
     companion object {

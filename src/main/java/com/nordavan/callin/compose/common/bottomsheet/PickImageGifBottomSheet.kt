@@ -29,7 +29,7 @@ import com.nordavan.callin.util.Utility
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PickImageGifBottomSheet : BaseBottomSheetDialogFragment() {
+class PickImageGifBottomSheet : Hilt_PickImageGifBottomSheet() {
 
     companion object {
         const val ASPECT_RATIO = "aspect_ratio"
@@ -232,8 +232,8 @@ class PickImageGifBottomSheet : BaseBottomSheetDialogFragment() {
         ) {
             // Each item has weight 1f, so the three tiles split the row width equally.
             SelectMediaTypeItem(
-                title = stringResource(id = R.string.camera),
-                iconRes = R.drawable.ic_camera,
+                text = stringResource(id = R.string.camera),
+                icon = R.drawable.ic_camera,
                 onClick = {
                     launchCameraPicker(aspectRatio)
                 },
@@ -243,8 +243,8 @@ class PickImageGifBottomSheet : BaseBottomSheetDialogFragment() {
             )
 
             SelectMediaTypeItem(
-                title = stringResource(id = R.string.image),
-                iconRes = R.drawable.ic_update,
+                text = stringResource(id = R.string.image),
+                icon = R.drawable.ic_update,
                 onClick = {
                     launchImagePicker(aspectRatio)
                 },
@@ -254,8 +254,8 @@ class PickImageGifBottomSheet : BaseBottomSheetDialogFragment() {
             )
 
             SelectMediaTypeItem(
-                title = stringResource(id = R.string.gif),
-                iconRes = R.drawable.ic_gif,
+                text = stringResource(id = R.string.gif),
+                icon = R.drawable.ic_gif,
                 onClick = {
                     launchGifPicker()
                 },

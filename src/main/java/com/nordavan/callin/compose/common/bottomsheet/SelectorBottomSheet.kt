@@ -24,13 +24,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.nordavan.callin.compose.common.button.Button
 import com.nordavan.callin.compose.theme.CallinTheme
+import com.nordavan.callin.util.Constants.REQUEST_KEY
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Single-choice list sheet that reports the pick through the fragment result API.
  */
 @AndroidEntryPoint
-class SelectorBottomSheet: BottomSheet() {
+class SelectorBottomSheet: Hilt_SelectorBottomSheet() {
 
     @Composable
     private fun BottomSheetSelector(
@@ -46,7 +47,7 @@ class SelectorBottomSheet: BottomSheet() {
             remember { mutableStateOf(bottomSheetSelectionItemList.indexOfFirst { it.checked }) }
 
         BottomSheetLayout(
-            onTapToClose = { dismiss() }
+            onDismissRequest = { dismiss() }
         ) {
             Column(
                 modifier = Modifier.padding(
@@ -71,8 +72,8 @@ class SelectorBottomSheet: BottomSheet() {
                 LazyColumn {
                     itemsIndexed(itemList) { index, item ->
                         BottomSheetSelectionItem(
-                            checked = item.checked,
-                            onCheckedChange = {
+                            selected = item.checked,
+                            onSelectionChange = {
                                 if (it) {
                                     // A new list is assigned instead of mutating in place so the
                                     // state value changes and the LazyColumn recomposes.
@@ -88,7 +89,7 @@ class SelectorBottomSheet: BottomSheet() {
                                     checkedItemIndex = index
                                 }
                             },
-                            title = item.title,
+                            label = item.title,
                             description = item.description,
                             showDivider = index != itemList.size - 1
                         )

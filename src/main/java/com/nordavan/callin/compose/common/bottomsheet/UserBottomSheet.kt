@@ -125,7 +125,7 @@ class UserBottomSheet : Hilt_UserBottomSheet() {
                     )
             ) {
                 UserInfoRow(
-                    userName = "User name",
+                    username = "User name",
                     userHandle = "@userhandle",
                     {
                         // Profile-row actions send no item text.

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.nordavan.callin.compose.common.button
 
 import androidx.annotation.DrawableRes
@@ -70,7 +72,7 @@ fun IconButtonGeneric(
                 .size(iconSize),
             icon = icon,
             contentDescription = contentDescription,
-            iconTint = iconTint
+            tint = iconTint
         )
     }
 }
@@ -278,13 +280,12 @@ fun BaseButton(
     CompositionLocalProvider(
         LocalRippleTheme provides CallinRippleTheme(
             rippleColor = rippleColor,
-            alpha = if (loading || !clickable) 0.0f else 1.0f,
-            drawable = null
+            pressedAlpha = if (loading || !clickable) 0.0f else 1.0f
         ),
         LocalMinimumInteractiveComponentEnforcement provides false
     ) {
 
-        val colors: ButtonColors = ButtonDefaultsInternal.materialButtonColors(buttonColors = buttonColors)
+        val colors: ButtonColors = ButtonDefaultsInternal.materialButtonColors(buttonColorsInternal = buttonColors)
 
         // Taps while loading or not clickable are dropped here rather than by passing enabled =
         // false, so the button keeps its enabled colors. The label targets this Button call's
@@ -325,7 +326,7 @@ fun BaseButton(
                         modifier = Modifier.size(iconSize),
                         icon = icon,
                         contentDescription = null,
-                        iconTint = iconTint ?: buttonColors.contentColor(enabled = enabled).value
+                        tint = iconTint ?: buttonColors.contentColor(enabled = enabled).value
                     )
                 }
                 // A null text leaves only the icon and/or spinner in the row, spaced by

@@ -28,7 +28,7 @@ fun Checkbox(
     // The caller's modifier comes first, so its padding or offset sits outside the circle.
     // Clipping before toggleable keeps the press ripple inside the circle.
     IconWithResource(
-        iconDrawable = checkMark,
+        icon = checkMark,
         modifier = modifier
             .clip(shape = CircleShape)
             .size(size)

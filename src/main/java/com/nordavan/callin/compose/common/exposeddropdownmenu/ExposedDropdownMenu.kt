@@ -73,7 +73,7 @@ fun ExposedDropdownMenu(
             trailingIcon = if (expanded) R.drawable.ic_up else R.drawable.ic_down,
             errorText = errorText,
             placeholderText = placeholderText,
-            colors = textFieldColors
+            textFieldColors = textFieldColors
         )
         // exposedDropdownSize makes the menu as wide as the anchor field. Dismissal goes through
         // onDismissRequest rather than onExpandedChange, so enabled does not gate it.

@@ -102,7 +102,7 @@ fun GlideDefaultImage(
                 // The loading icon reuses the caller's modifier, so it takes the same size and
                 // clip as the image. With no placeholder resource, loading shows nothing.
                 IconWithResource(
-                    resId = it,
+                    icon = it,
                     modifier = modifier,
                     tint = placeHolderTintColor ?: Color.Unspecified,
                 )
@@ -160,7 +160,7 @@ fun GlideRoundedImageDefault(
                 // The failure icon fills the box and is clipped to the same shape, so it lines up
                 // with the image's rounding.
                 IconWithResource(
-                    resId = it,
+                    icon = it,
                     modifier = Modifier
                         .fillMaxSize()
                         .clip(shape),
@@ -211,7 +211,7 @@ fun GlideCircularImageDefault(
                 // The failure icon fills the box and is clipped to a circle, matching the image's
                 // clip.
                 IconWithResource(
-                    resId = it,
+                    icon = it,
                     modifier = Modifier
                         .fillMaxSize()
                         .clip(CircleShape),
@@ -351,12 +351,12 @@ fun MediaPickerLayout(
                 // image is set. It calls the same onClick as the surrounding box.
                 if (imageModel == null) {
                     IconButton(
-                        iconRes = placeholder,
+                        icon = placeholder,
                         onClick = onClick,
                         modifier = Modifier.align(Alignment.Center),
                         contentDescription = addContentDescription,
-                        type = ButtonType.SECONDARY,
-                        size = ButtonSize.SMALL
+                        buttonType = ButtonType.SECONDARY,
+                        buttonSize = ButtonSize.SMALL
                     )
                 }
             }
@@ -401,23 +401,23 @@ private fun MediaPickerActions(
             Button(
                 text = stringResource(R.string.add),
                 onClick = onAdd,
-                type = ButtonType.SECONDARY,
-                size = ButtonSize.MEDIUM,
+                buttonType = ButtonType.SECONDARY,
+                buttonSize = ButtonSize.MEDIUM,
                 modifier = Modifier.fillMaxWidth()
             )
         } else {
             Button(
                 text = stringResource(R.string.edit),
                 onClick = onEdit,
-                type = ButtonType.SECONDARY,
-                size = ButtonSize.MEDIUM,
+                buttonType = ButtonType.SECONDARY,
+                buttonSize = ButtonSize.MEDIUM,
                 modifier = Modifier.fillMaxWidth()
             )
             Button(
                 text = stringResource(R.string.remove),
                 onClick = onRemove,
-                type = ButtonType.TERTIARY,
-                size = ButtonSize.MEDIUM,
+                buttonType = ButtonType.TERTIARY,
+                buttonSize = ButtonSize.MEDIUM,
                 modifier = Modifier.fillMaxWidth()
             )
         }

@@ -89,7 +89,7 @@ fun Link(
         text = clickableText,
         modifier = modifier
             .clickable(enabled = enabled) {
-                openInAppBrowser(context, link)
+                context.openInAppBrowser(link)
             },
         color = color,
         style = style

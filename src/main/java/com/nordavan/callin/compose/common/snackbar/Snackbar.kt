@@ -84,7 +84,7 @@ fun ShowErrorSnackbar(
             // scope so onMessageShown is called at once, and so the snackbar survives if that
             // callback changes the message and restarts this effect.
             scope.launch {
-                snackbarHostState.showErrorMessage(it)
+                showErrorSnackbar(snackbarHostState, it)
             }
             onMessageShown()
         }
@@ -137,7 +137,7 @@ fun ShowSuccessSnackbar(
         annotatedMessage?.let {
             snackbarHostState.currentSnackbarData?.dismiss()
             scope.launch {
-                snackbarHostState.showSuccessMessage(it)
+                showAnnotatedSuccessSnackbar(snackbarHostState, it)
             }
             onMessageShown()
         }
@@ -155,7 +155,7 @@ fun ShowSuccessSnackbar(
         message?.let {
             snackbarHostState.currentSnackbarData?.dismiss()
             scope.launch {
-                snackbarHostState.showSuccessMessage(it)
+                showSuccessSnackbar(snackbarHostState, it)
             }
             onMessageShown()
         }
@@ -190,7 +190,7 @@ fun ShowInfoSnackbar(
         message?.let {
             snackbarHostState.currentSnackbarData?.dismiss()
             scope.launch {
-                snackbarHostState.showInfoMessage(it)
+                showInfoSnackbar(snackbarHostState, it)
             }
             onMessageShown()
         }
@@ -241,8 +241,9 @@ fun ShowHelperSnackbar(
         message?.let {
             snackbarHostState.currentSnackbarData?.dismiss()
             scope.launch {
-                snackbarHostState.showHelperMessage(
-                    snackBarAction = snackbarAction, message = it, actionLabel = actionLabel
+                showHelperSnackbar(
+                    snackbarHostState,
+                    snackbarAction = snackbarAction, message = it, actionLabel = actionLabel
                 )
             }
             onMessageShown()
@@ -329,9 +330,9 @@ private fun Snackbar(
             shape = CallinTheme.shapes.large,
             colors = CardDefaults.cardColors(containerColor = background)
         ) {
-            snackbarContent(
-                iconRes = iconRes,
-                iconColor = iconColor,
+            SnackbarContent(
+                icon = iconRes,
+                iconTint = iconColor,
                 snackbarType = snackbarType,
                 progress = progress,
                 title = title,

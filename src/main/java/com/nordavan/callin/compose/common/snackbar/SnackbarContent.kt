@@ -47,10 +47,10 @@ internal fun ColumnScope.SnackbarContent(
     progress: Float?,
     title: AnnotatedString,
     snackbarAction: SnackbarAction,
-    primaryAction: String,
-    primaryActionCallback: () -> Unit,
+    primaryAction: String?,
+    primaryActionCallback: (() -> Unit)?,
     snackbarHostState: SnackbarHostState,
-    closeActionCallback: () -> Unit
+    closeActionCallback: (() -> Unit)?
 ) {
     Row(
         modifier = Modifier.padding(CallinTheme.dimensions.paddingDefault),
@@ -59,7 +59,7 @@ internal fun ColumnScope.SnackbarContent(
     ) {
         icon?.let {
             IconWithResource(
-                resId = it,
+                icon = it,
                 modifier = Modifier.size(16.dp),
                 tint = iconTint
             )
@@ -91,17 +91,17 @@ internal fun ColumnScope.SnackbarContent(
                     // dismissal when no snackbar is currently shown.
                     Button(
                         modifier = Modifier.heightIn(max = 32.dp),
-                        title = primaryAction,
+                        text = primaryAction,
                         onClick = {
-                            primaryActionCallback()
+                            primaryActionCallback?.invoke()
                             snackbarHostState.currentSnackbarData?.dismiss()
                         },
-                        type = if (snackbarType == SnackbarType.SUCCESS) {
+                        buttonType = if (snackbarType == SnackbarType.SUCCESS) {
                             ButtonType.SPECIAL
                         } else {
                             ButtonType.TERTIARY
                         },
-                        size = ButtonSize.SMALL
+                        buttonSize = ButtonSize.SMALL
                     )
                 }
 
@@ -110,12 +110,12 @@ internal fun ColumnScope.SnackbarContent(
                 SnackbarAction.ACTION_CLOSE -> {
                     IconButton(
                         modifier = Modifier.heightIn(max = 32.dp),
-                        iconId = R.drawable.ic_cancel,
+                        icon = R.drawable.ic_cancel,
                         contentDescription = stringResource(id = R.string.dismiss),
-                        type = ButtonType.TERTIARY,
-                        size = ButtonSize.SMALL,
+                        buttonType = ButtonType.TERTIARY,
+                        buttonSize = ButtonSize.SMALL,
                         onClick = {
-                            closeActionCallback()
+                            closeActionCallback?.invoke()
                             snackbarHostState.currentSnackbarData?.dismiss()
                         }
                     )

@@ -13,9 +13,9 @@ suspend fun showAnnotatedSuccessSnackbar(
 ) {
     snackbarHostState.showSnackbar(
         SnackBarInfo(
-            snackbarType = SnackbarType.SUCCESS,
-            snackbarAction = SnackbarAction.ACTION_NONE,
-            annotatedMessage = annotatedMessage,
+            type = SnackbarType.SUCCESS,
+            action = SnackbarAction.ACTION_NONE,
+            messageAnnotated = annotatedMessage,
             snackbarHostState = snackbarHostState,
             message = ""
         )

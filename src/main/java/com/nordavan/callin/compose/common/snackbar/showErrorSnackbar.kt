@@ -11,8 +11,8 @@ suspend fun showErrorSnackbar(
 ) {
     snackbarHostState.showSnackbar(
         SnackBarInfo(
-            snackbarType = SnackbarType.ERROR,
-            snackbarAction = SnackbarAction.ACTION_NONE,
+            type = SnackbarType.ERROR,
+            action = SnackbarAction.ACTION_NONE,
             snackbarHostState = snackbarHostState,
             message = message
         )

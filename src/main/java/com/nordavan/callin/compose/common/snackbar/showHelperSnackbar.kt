@@ -10,15 +10,15 @@ suspend fun showHelperSnackbar(
     snackbarHostState: SnackbarHostState,
     snackbarAction: SnackbarAction,
     message: String,
-    actionLabel: String
+    actionLabel: String?
 ) {
     snackbarHostState.showSnackbar(
         SnackBarInfo(
-            snackbarType = SnackbarType.HELPER,
+            type = SnackbarType.HELPER,
             actionLabel = actionLabel,
             snackbarHostState = snackbarHostState,
             message = message,
-            snackbarAction = snackbarAction
+            action = snackbarAction
         )
     )
 }

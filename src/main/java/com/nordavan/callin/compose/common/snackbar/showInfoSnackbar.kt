@@ -11,8 +11,8 @@ suspend fun showInfoSnackbar(
 ) {
     snackbarHostState.showSnackbar(
         SnackBarInfo(
-            snackbarType = SnackbarType.INFO,
-            snackbarAction = SnackbarAction.ACTION_NONE,
+            type = SnackbarType.INFO,
+            action = SnackbarAction.ACTION_NONE,
             snackbarHostState = snackbarHostState,
             message = message
         )

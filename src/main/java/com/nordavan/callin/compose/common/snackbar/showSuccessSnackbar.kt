@@ -12,8 +12,8 @@ suspend fun showSuccessSnackbar(
 ) {
     snackbarHostState.showSnackbar(
         SnackBarInfo(
-            snackbarType = SnackbarType.SUCCESS,
-            snackbarAction = SnackbarAction.ACTION_NONE,
+            type = SnackbarType.SUCCESS,
+            action = SnackbarAction.ACTION_NONE,
             snackbarHostState = snackbarHostState,
             message = message
         )

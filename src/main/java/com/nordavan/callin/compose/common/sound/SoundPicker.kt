@@ -134,7 +134,7 @@ fun SoundPicker(
 
         error?.let {
             ErrorText(
-                msg = it,
+                error = it,
                 modifier = Modifier
                     .padding(top = CallinTheme.dimensions.paddingSmall)
             )
@@ -148,8 +148,8 @@ fun SoundPicker(
                 modifier = Modifier
                     .padding(top = CallinTheme.dimensions.paddingSmall)
                     .fillMaxWidth(),
-                type = ButtonType.SECONDARY,
-                size = ButtonSize.MEDIUM
+                buttonType = ButtonType.SECONDARY,
+                buttonSize = ButtonSize.MEDIUM
             )
         } else {
             Row(
@@ -165,16 +165,16 @@ fun SoundPicker(
                     text = stringResource(id = R.string.remove),
                     onClick = onSoundRemove,
                     modifier = Modifier.weight(1f),
-                    type = ButtonType.TERTIARY,
-                    size = ButtonSize.MEDIUM
+                    buttonType = ButtonType.TERTIARY,
+                    buttonSize = ButtonSize.MEDIUM
                 )
 
                 Button(
                     text = stringResource(id = R.string.edit),
                     onClick = { openPicker() },
                     modifier = Modifier.weight(1f),
-                    type = ButtonType.SECONDARY,
-                    size = ButtonSize.MEDIUM
+                    buttonType = ButtonType.SECONDARY,
+                    buttonSize = ButtonSize.MEDIUM
                 )
             }
         }
@@ -203,7 +203,7 @@ fun SelectedSoundItem(audioName: String?, uri: Uri?) {
                     )
             ) {
                 IconWithResource(
-                    drawable = R.drawable.icon_musicnote_alt,
+                    icon = R.drawable.icon_musicnote_alt,
                     modifier = Modifier
                         .size(24.dp)
                         .align(Alignment.Center),

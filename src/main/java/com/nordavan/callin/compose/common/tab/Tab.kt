@@ -82,7 +82,7 @@ fun TabItem(
             )
         } else if (icon != null) {
             IconWithResource(
-                resourceId = icon,
+                icon = icon,
                 modifier = Modifier.size(24.dp),
                 contentDescription = contentDescription,
                 tint = LocalContentColor.current,

@@ -57,7 +57,7 @@ fun TagDefault(
             // iconTint, when given, overrides the tag's content color for this icon only. The icon
             // has no content description.
             IconWithResource(
-                resourceId = icon,
+                icon = icon,
                 modifier = Modifier.size(12.dp),
                 contentDescription = null,
                 tint = iconTint ?: tagColors.contentColor,
@@ -80,7 +80,7 @@ fun TagDefault(
             // The close icon appears whenever showClose is true, but it only reacts to taps when
             // onCloseClick is non-null.
             IconWithResource(
-                resourceId = R.drawable.ic_cancel,
+                icon = R.drawable.ic_cancel,
                 modifier = Modifier
                     .clip(CircleShape)
                     .size(size = 12.dp)
@@ -125,7 +125,7 @@ fun TagSmall(
     ) {
         icon?.let {
             IconWithResource(
-                resourceId = icon,
+                icon = icon,
                 modifier = Modifier.size(size = 16.dp),
                 tint = tagColors.contentColor,
             )

@@ -1,8 +1,10 @@
 package com.nordavan.callin.compose.common.text
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -11,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
@@ -56,7 +59,7 @@ fun ExpandableText(
             )
         ) {
             IconWithResource(
-                resource = R.drawable.ic_arrow_down,
+                icon = R.drawable.ic_arrow_down,
                 tint = expandTextColor
             )
         },
@@ -68,7 +71,7 @@ fun ExpandableText(
             )
         ) {
             IconWithResource(
-                resource = R.drawable.ic_arrow_up,
+                icon = R.drawable.ic_arrow_up,
                 tint = collapseTextColor
             )
         }
@@ -144,23 +147,29 @@ fun ExpandableText(
             }
         }
     }
-    ClickableText(
+    // ClickableText takes no inline content, so the tap is read from the layout here.
+    Text(
         text = textWithMoreLess,
-        modifier = modifier.animateContentSize(),
+        modifier = modifier
+            .animateContentSize()
+            .pointerInput(isExpandable, textWithMoreLess) {
+                detectTapGestures { position ->
+                    val offset = textLayoutResult?.getOffsetForPosition(position)
+                        ?: return@detectTapGestures
+                    if (isExpandable) {
+                        // A zero-width range returns the annotation that spans the tapped offset, if any.
+                        textWithMoreLess.getStringAnnotations("expand_tag", offset, offset).firstOrNull()
+                            ?.let {
+                                isExpanded = !isExpanded
+                            }
+                    }
+                }
+            },
         inlineContent = inlineComposableMap,
         style = textStyle,
         maxLines = if (isExpanded) Int.MAX_VALUE else maxLinesInCollapsedState,
         onTextLayout = {
             textLayoutResult = it
-        },
-        onClick = { offset ->
-            if (isExpandable) {
-                // A zero-width range returns the annotation that spans the tapped offset, if any.
-                textWithMoreLess.getStringAnnotations("expand_tag", offset, offset).firstOrNull()
-                    ?.let {
-                        isExpanded = !isExpanded
-                    }
-            }
         }
     )
 }

@@ -88,7 +88,7 @@ fun TextWithEmojis(
                     )
                 ) {
                     GlideDefaultImage(
-                        url = emote.file,
+                        imageUrl = emote.file,
                         modifier = Modifier.wrapContentSize()
                     )
                 }

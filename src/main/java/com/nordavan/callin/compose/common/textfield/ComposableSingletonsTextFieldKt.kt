@@ -22,7 +22,7 @@ internal object ComposableSingletonsTextFieldKt {
     internal val lambda_1: @Composable () -> Unit = {
         val size = Modifier.size(16.dp).clip(CircleShape)
         IconWithResource(
-            id = R.drawable.ic_error_fill,
+            icon = R.drawable.ic_error_fill,
             modifier = size,
             tint = LocalContentColor.current
         )
@@ -34,7 +34,7 @@ internal object ComposableSingletonsTextFieldKt {
     internal val lambda_2: @Composable () -> Unit = {
         val size = Modifier.size(16.dp).offset(x = 8.dp)
         IconWithResource(
-            id = R.drawable.ic_search,
+            icon = R.drawable.ic_search,
             modifier = size,
             tint = LocalContentColor.current
         )

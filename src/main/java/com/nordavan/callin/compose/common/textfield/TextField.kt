@@ -3,6 +3,8 @@ package com.nordavan.callin.compose.common.textfield
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +22,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
@@ -29,6 +32,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -183,7 +188,7 @@ fun TextField(
                 }
                 if (labelTrailingIcon != null) {
                     IconWithResource(
-                        res = labelTrailingIcon,
+                        icon = labelTrailingIcon,
                         modifier = Modifier
                             .size(12.dp)
                             .alpha(alpha)
@@ -197,7 +202,7 @@ fun TextField(
                     ) {
                         labelTrailingIconUrls.forEach {
                             GlideDefaultImage(
-                                url = it,
+                                imageUrl = it,
                                 modifier = Modifier
                                     .size(12.dp)
                                     .alpha(alpha),
@@ -499,5 +504,75 @@ fun SearchTextField(
                 },
             )
         },
+    )
+}
+
+// Placeholder, trailing icon and container slots of the fields above. Colours come from the
+// decoration box, which sets LocalContentColor for each slot.
+@Composable
+private fun TextFieldPlaceholder(placeholderText: String) {
+    Text(text = placeholderText, style = CallinTheme.typography.mini)
+}
+
+@Composable
+private fun TextFieldTrailingIcon(@DrawableRes trailingIcon: Int) {
+    IconWithResource(
+        icon = trailingIcon,
+        modifier = Modifier.size(16.dp),
+        tint = LocalContentColor.current
+    )
+}
+
+@Composable
+private fun TextFieldContainer(
+    enabled: Boolean,
+    error: Boolean,
+    interactionSource: InteractionSource,
+    colors: TextFieldColors,
+    shape: Shape,
+) {
+    OutlinedTextFieldDefaults.ContainerBox(
+        enabled = enabled,
+        isError = error,
+        interactionSource = interactionSource,
+        colors = colors,
+        shape = shape,
+    )
+}
+
+@Composable
+private fun SearchTextFieldPlaceholder(placeholderText: String) {
+    Text(text = placeholderText, style = CallinTheme.typography.small)
+}
+
+@Composable
+private fun SearchTextFieldLeadingIcon() {
+    ComposableSingletonsTextFieldKt.lambda_2()
+}
+
+@Composable
+private fun SearchTextFieldTrailingIcon(onClick: () -> Unit) {
+    IconWithResource(
+        icon = R.drawable.ic_cancel,
+        modifier = Modifier
+            .size(16.dp)
+            .clip(CircleShape)
+            .clickable(onClick = onClick),
+        contentDescription = stringResource(R.string.clear_text),
+        tint = LocalContentColor.current
+    )
+}
+
+@Composable
+private fun SearchTextFieldContainer(
+    interactionSource: InteractionSource,
+    colors: TextFieldColors,
+) {
+    OutlinedTextFieldDefaults.ContainerBox(
+        enabled = true,
+        isError = false,
+        interactionSource = interactionSource,
+        colors = colors,
+        shape = CallinTheme.shapes.large,
     )
 }

@@ -161,7 +161,7 @@ fun ToggleRow(
             // padding.
             if (imageUrl != null) {
                 GlideDefaultImage(
-                    url = imageUrl,
+                    imageUrl = imageUrl,
                     modifier = Modifier.size(16.dp)
                 )
                 Spacer(modifier = Modifier.width(CallinTheme.dimensions.paddingSmall))
@@ -187,11 +187,11 @@ fun ToggleRow(
 
                     if (showInfoSheet != null) {
                         IconButtonGeneric(
-                            iconResId = R.drawable.ic_info,
+                            icon = R.drawable.ic_info,
                             iconSize = 20.dp,
-                            minSize = 16.dp,
+                            buttonSize = 16.dp,
                             contentDescription = stringResource(id = R.string.info),
-                            tintColor = CallinTheme.colors.ocean,
+                            iconTint = CallinTheme.colors.ocean,
                             onClick = { showInfoSheet() }
                         )
                     }
@@ -265,11 +265,11 @@ fun ToggleRowTransparent(
 
             if (showInfoSheet != null) {
                 IconButtonGeneric(
-                    iconResId = R.drawable.ic_info,
+                    icon = R.drawable.ic_info,
                     iconSize = 20.dp,
-                    minSize = 16.dp,
+                    buttonSize = 16.dp,
                     contentDescription = stringResource(id = R.string.info),
-                    tintColor = CallinTheme.colors.ocean,
+                    iconTint = CallinTheme.colors.ocean,
                     onClick = { showInfoSheet() }
                 )
             }

@@ -58,8 +58,8 @@ fun VideoPicker(
 
     // The layout is shared with image pickers, so the video uri goes in as selectedImage.
     MediaPickerLayout(
-        selectedImage = videoUri,
-        onPickImage = {
+        imageModel = videoUri,
+        onClick = {
             videoPickerLauncher.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)
             )
@@ -67,9 +67,9 @@ fun VideoPicker(
         addContentDescription = addContentDescription,
         editContentDescription = editContentDescription,
         modifier = modifier,
-        errorText = error,
+        error = error,
         onRemove = onVideoRemove,
         placeholder = placeholder,
-        shape = pickerShape
+        pickerShape = pickerShape
     )
 }

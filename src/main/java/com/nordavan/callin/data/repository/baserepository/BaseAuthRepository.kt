@@ -30,7 +30,7 @@ interface BaseAuthRepository {
      * choice to the implementation.
      */
     suspend fun platforms(
-        redirectUri: String,
+        redirectUri: String?,
         fetchPolicy: FetchPolicy
     ): ApolloResponse<PlatformsQuery.Data>
 

@@ -20,12 +20,11 @@ import kotlinx.coroutines.flow.Flow
 interface BaseCallerRepository {
     /**
      * Defaults to NetworkOnly, so the queue is read from the server unless a caller overrides it.
-     * The cursor is non-null, so even the first page needs a value.
      */
     suspend fun callers(
         roomId: String,
         limit: Int,
-        cursor: String,
+        cursor: String?,
         fetchPolicy: FetchPolicy = FetchPolicy.NetworkOnly
     ): ApolloResponse<CallersQuery.Data>
 

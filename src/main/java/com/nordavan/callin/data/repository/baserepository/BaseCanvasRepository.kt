@@ -43,7 +43,7 @@ interface BaseCanvasRepository {
      */
     suspend fun savedCanvasThemes(
         limit: Double,
-        cursor: String,
+        cursor: String?,
         fetchPolicy: FetchPolicy = FetchPolicy.NetworkFirst
     ): ApolloResponse<SavedCanvasThemeQuery.Data>
 
@@ -64,12 +64,11 @@ interface BaseCanvasRepository {
     ): ApolloResponse<DeleteCanvasThemeMutation.Data>
 
     /**
-     * The limit is an Int, unlike savedCanvasThemes. The paging cursor is non-null, so a first
-     * page still needs some string passed.
+     * The limit is an Int, unlike savedCanvasThemes.
      */
     suspend fun savedCanvasText(
         limit: Int,
-        cursor: String,
+        cursor: String?,
         fetchPolicy: FetchPolicy = FetchPolicy.NetworkFirst
     ): ApolloResponse<SavedCanvasTextQuery.Data>
 
@@ -92,7 +91,7 @@ interface BaseCanvasRepository {
      */
     suspend fun savedCanvasMedia(
         limit: Int,
-        cursor: String,
+        cursor: String?,
         fetchPolicy: FetchPolicy = FetchPolicy.NetworkFirst
     ): ApolloResponse<SavedCanvasMediaQuery.Data>
 

@@ -14,13 +14,12 @@ import com.nordavan.callin.type.CreateClipInput
 interface BaseClipRepository {
 
     /**
-     * The CacheFirst default can return a cached page without contacting the server. The filter is
-     * required here.
+     * The CacheFirst default can return a cached page without contacting the server.
      */
     suspend fun clips(
         limit: Int,
-        cursor: String,
-        filter: String,
+        cursor: String?,
+        filter: String?,
         fetchPolicy: FetchPolicy = FetchPolicy.CacheFirst
     ): ApolloResponse<ClipsQuery.Data>
 

@@ -12,12 +12,11 @@ import com.nordavan.callin.type.UpdateInboxLinkInput
 interface BaseInboxRepository {
 
     /**
-     * The NetworkOnly default means every call goes to the server. The filter may be null, unlike
-     * the clip and template lists.
+     * The NetworkOnly default means every call goes to the server.
      */
     suspend fun inbox(
         limit: Int,
-        cursor: String,
+        cursor: String?,
         filter: String? = null,
         fetchPolicy: FetchPolicy = FetchPolicy.NetworkOnly,
     ): ApolloResponse<InboxQuery.Data>

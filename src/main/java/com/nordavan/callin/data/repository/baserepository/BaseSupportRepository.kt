@@ -9,12 +9,12 @@ import com.nordavan.callin.mutation.support.GiveFeedbackMutation
 interface BaseSupportRepository {
 
     /**
-     * Only the rating may be null. Feedback, device and version are always required.
+     * Only the feedback is required.
      */
     suspend fun giveFeedback(
         feedback: String,
         rating: Int?,
-        device: String,
-        version: String
+        device: String?,
+        version: String?
     ): ApolloResponse<GiveFeedbackMutation.Data>
 }

@@ -15,13 +15,12 @@ import com.nordavan.callin.type.UpdateTemplateInput
 interface BaseTemplateRepository {
 
     /**
-     * fetchPolicy has no default here, so every caller must choose one. Both the cursor and the
-     * filter are non-null.
+     * fetchPolicy has no default here, so every caller must choose one.
      */
     suspend fun templates(
         limit: Int,
-        cursor: String,
-        filter: String,
+        cursor: String?,
+        filter: String?,
         fetchPolicy: FetchPolicy
     ): ApolloResponse<TemplatesQuery.Data>
 

@@ -40,11 +40,11 @@ fun TimelinePanel(state: TimelineState,
                 },
                 onDragEnd = {
                     position = null
-                    state.notify(notifyStartPosition = false, notifyEndPosition = false, isPlayPositionDragging = false)
+                    state.notify(isStartFocused = false, isEndFocused = false, isPlayPositionFocused = false)
                 },
                 onDragCancel = {
                     position = null
-                    state.notify(notifyStartPosition = false, notifyEndPosition = false, isPlayPositionDragging = false)
+                    state.notify(isStartFocused = false, isEndFocused = false, isPlayPositionFocused = false)
                 }) { change, dragAmount ->
                 if (state.enabled.not()) {
                     // While disabled the change is not consumed, so other handlers still receive
@@ -84,10 +84,10 @@ fun TimelinePanel(state: TimelineState,
                             return
                         }
 
-                        state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, notifyStartPosition = true, notifyEndPosition = true)
+                        state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, isStartFocused = true, isEndFocused = true)
                         endHandlePositionUpdate(newEndPositionPos)
                     } else if ((state.endPosition - newStartPositionPos) < maximumValue) {
-                        state.notify(newStartPositionPos, notifyPlayPosition = newPlayPosition, notifyStartPosition = true)
+                        state.notify(newStartPositionPos, playPosition = newPlayPosition, isStartFocused = true)
                     } else {
                         // we hit maximum interval between start and end position
                         // attempt to push the end position further to right
@@ -100,7 +100,7 @@ fun TimelinePanel(state: TimelineState,
                             return
                         }
 
-                        state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, notifyStartPosition = true, notifyEndPosition = true)
+                        state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, isStartFocused = true, isEndFocused = true)
                         endHandlePositionUpdate(newEndPositionPos)
                     }
 
@@ -128,10 +128,10 @@ fun TimelinePanel(state: TimelineState,
                             return
                         }
 
-                        state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, notifyStartPosition = true, notifyEndPosition = true)
+                        state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, isStartFocused = true, isEndFocused = true)
                         startHandlePositionUpdate(newStartPositionPos)
                     } else if ((newEndPositionPos - state.startPosition) < maximumValue) {
-                        state.notify(endPosition = newEndPositionPos, notifyPlayPosition = newPlayPosition, notifyEndPosition = true)
+                        state.notify(endPosition = newEndPositionPos, playPosition = newPlayPosition, isEndFocused = true)
                     } else {
                         // we hit maximum interval between start and end position
                         // attempt to push the start position further to left
@@ -142,7 +142,7 @@ fun TimelinePanel(state: TimelineState,
                             return
                         }
 
-                        state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, notifyStartPosition = true, notifyEndPosition = true)
+                        state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, isStartFocused = true, isEndFocused = true)
                         startHandlePositionUpdate(newStartPositionPos)
                     }
 
@@ -161,7 +161,7 @@ fun TimelinePanel(state: TimelineState,
                     // Keeps the playhead inside the shifted range.
                     val newPlayPosition = state.playPosition.coerceIn(newStartPositionPos, newEndPositionPos)
 
-                    state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, notifyStartPosition = true, notifyEndPosition = true)
+                    state.notify(newStartPositionPos, newEndPositionPos, newPlayPosition, isStartFocused = true, isEndFocused = true)
 
                     startHandlePositionUpdate(newStartPositionPos)
                     endHandlePositionUpdate(newEndPositionPos)
@@ -173,7 +173,7 @@ fun TimelinePanel(state: TimelineState,
                 fun movePlayPosition(dragAmount: Float, currentPosition: Position) {
 
                     val newPlayPosition = (state.playPosition + dragAmount).coerceIn(state.startPosition, state.endPosition)
-                    state.notify(notifyPlayPosition = newPlayPosition, isPlayPositionDragging = false)
+                    state.notify(playPosition = newPlayPosition, isPlayPositionFocused = false)
                     playPositionUpdate(newPlayPosition)
                     position = currentPosition + dragAmount
                 }

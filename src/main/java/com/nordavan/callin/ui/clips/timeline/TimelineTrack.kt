@@ -28,11 +28,11 @@ fun TimelineTrack(
     val restSectionBgColor = CallinTheme.colors.navy.copy(0.5f)
     val handleColor = if (isDarkTheme) CallinTheme.colors.light else CallinTheme.colors.midnight
     val restOfTimelineColor = if (isDarkTheme) CallinTheme.colors.midnight else CallinTheme.colors.light
-    val rectEdgeInset = context.dpToPx(4)
-    val handleWidth = context.dpToPx(24)
-    val cornerRadius = context.dpToPx(16)
-    val progressBorderWidth = context.dpToPx(4)
-    val indicatorStrokeWidth = context.dpToPx(4)
+    val rectEdgeInset = context.dpToPx(4).toFloat()
+    val handleWidth = context.dpToPx(24).toFloat()
+    val cornerRadius = context.dpToPx(16).toFloat()
+    val progressBorderWidth = context.dpToPx(4).toFloat()
+    val indicatorStrokeWidth = context.dpToPx(4).toFloat()
 
     Canvas(modifier = modifier.fillMaxSize()) {
         // Positions are fractions of the width in 0..1. For example, width 1000px, start 0.2 and

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.nordavan.callin.util.Utility
-import com.brasanor.gridpad.GridPadItemScope
+import com.touchlane.gridpad.GridPadItemScope
 import io.livekit.android.room.Room
 import io.livekit.android.room.participant.Participant
 

@@ -12,7 +12,7 @@ class CompleteOnboardingUseCase(private val repository: BaseAuthRepository) : Ba
             val response = repository.completeOnboarding()
             // A false flag maps to the first returned error message, or to the generic message
             // when none is present.
-            if (response.dataAssertNoErrors().completeOnboarding) {
+            if (response.dataAssertNoErrors.completeOnboarding) {
                 Resource.Success(true)
             } else {
                 Resource.ErrorUIText(getApiError(response.errors))

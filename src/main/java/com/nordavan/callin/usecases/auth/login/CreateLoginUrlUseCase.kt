@@ -10,7 +10,7 @@ class CreateLoginUrlUseCase(private val repository: BaseAuthRepository) : BaseUs
     suspend operator fun invoke(redirectURI: String): Resource<String> {
         return try {
             // Apollo failures, including those raised here, become a UI error result.
-            val response = repository.createLoginUrl(redirectURI).dataAssertNoErrors()
+            val response = repository.createLoginUrl(redirectURI).dataAssertNoErrors
             Resource.Success(response.createLoginUrl)
         } catch (e: ApolloException) {
             val msg = getApolloError(e)

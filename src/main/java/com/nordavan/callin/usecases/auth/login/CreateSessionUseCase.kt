@@ -12,7 +12,7 @@ class CreateSessionUseCase(private val repository: BaseAuthRepository) : BaseUse
         return try {
             // Apollo failures from the call or the data check are turned into an error result. The
             // session object is returned unchanged on success.
-            val response = repository.createSession(code).dataAssertNoErrors()
+            val response = repository.createSession(code).dataAssertNoErrors
             Resource.Success(response.createSession)
         } catch (e: ApolloException) {
             val msg = getApolloError(e)

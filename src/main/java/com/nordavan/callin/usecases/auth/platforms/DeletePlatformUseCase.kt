@@ -12,10 +12,10 @@ import com.nordavan.callin.usecases.BaseUseCase
 class DeletePlatformUseCase(
     private val repository: BaseAuthRepository
 ) : BaseUseCase() {
-    suspend operator fun invoke(platformId: String?): Resource<Boolean> {
+    suspend operator fun invoke(platformId: String): Resource<Boolean> {
         return try {
-            val response = repository.deletePlatform(platformId = platformId)
-            if (response.dataAssertNoErrors().deletePlatform) {
+            val response = repository.deletePlatform(platform = platformId)
+            if (response.dataAssertNoErrors.deletePlatform) {
                 Resource.Success(true)
             } else {
                 // Reached only when the server answers false without GraphQL errors, because an

@@ -12,7 +12,7 @@ class FacebookPagesUseCase(
     suspend operator fun invoke(): Resource<List<FacebookPageItem>> {
         return try {
             val response = repository.facebookPages()
-            val pages = response.dataAssertNoErrors().facebookPages
+            val pages = response.dataAssertNoErrors.facebookPages
                 ?.map { it.fragments.facebookPageItem }
 
             // A null page list becomes an empty list, so callers never see null. GraphQL errors or

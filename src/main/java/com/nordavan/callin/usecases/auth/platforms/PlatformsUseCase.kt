@@ -12,14 +12,14 @@ class PlatformsUseCase(
 ) : BaseUseCase() {
     suspend operator fun invoke(
         redirectUri: String?,
-        fetchPolicy: FetchPolicy?
+        fetchPolicy: FetchPolicy
     ): Resource<List<PlatformsQuery.Platform>> {
         return try {
             // Both arguments are passed on unchanged, even when null.
             val response = repository.platforms(redirectUri, fetchPolicy)
             // The list is non-null here, so unlike the Facebook pages case there is no empty-list
             // fallback. Errored responses throw and end in the catch.
-            val platforms = response.dataAssertNoErrors().platforms
+            val platforms = response.dataAssertNoErrors.platforms
             Resource.Success(platforms)
         } catch (e: ApolloException) {
             Resource.ErrorUIText(getApolloError(e))

@@ -14,7 +14,7 @@ class RumbleChannelsUseCase(
             val response = repository.rumbleChannels()
             // Each channel is unwrapped to its RumbleChannelItem fragment, and the list has no
             // null fallback.
-            val channels = response.dataAssertNoErrors().rumbleChannels
+            val channels = response.dataAssertNoErrors.rumbleChannels
                 .map { it.fragments.rumbleChannelItem }
             Resource.Success(channels)
         } catch (e: ApolloException) {

@@ -19,7 +19,7 @@ class CreateRtmpUseCase(private val repository: BaseAuthRepository) : BaseUseCas
 
             // dataAssertNoErrors throws ApolloException on GraphQL errors or missing data, so both
             // cases end in the catch below.
-            val result = response.dataAssertNoErrors()
+            val result = response.dataAssertNoErrors
                 .createRtmp.fragments.customRtmpItem
 
             Resource.Success(result)

@@ -13,7 +13,7 @@ class DeleteRtmpUseCase(private val repository : BaseAuthRepository) : BaseUseCa
 
             // GraphQL errors or missing data throw ApolloException here; a false result without
             // errors still becomes an error, never Success(false).
-            if (response.dataAssertNoErrors().deleteRtmp){
+            if (response.dataAssertNoErrors.deleteRtmp){
                 Resource.Success(true)
             } else{
                 Resource.ErrorUIText(getApiError(response.errors))

@@ -15,7 +15,7 @@ class UpdateRtmpUseCase(private val repository: BaseAuthRepository) : BaseUseCas
 
                 // Throws ApolloException on GraphQL errors or absent data, so those cases return
                 // ErrorUIText from the catch.
-                val result = response.dataAssertNoErrors().updateRtmp.fragments.customRtmpItem
+                val result = response.dataAssertNoErrors.updateRtmp.fragments.customRtmpItem
                 Resource.Success(result)
 
             }catch (e: ApolloException){

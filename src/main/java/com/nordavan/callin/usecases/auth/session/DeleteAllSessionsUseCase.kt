@@ -14,7 +14,7 @@ class DeleteAllSessionsUseCase(
             val response = repository.deleteAllSessions()
             // dataAssertNoErrors throws ApolloException when the response has errors or no data,
             // so both cases go to the catch.
-            val session = response.dataAssertNoErrors()
+            val session = response.dataAssertNoErrors
 
             // A false flag becomes an error, never Success(false).
             if (session.deleteAllSessions) {

@@ -10,13 +10,13 @@ class DeleteCanvasMediaUseCase(
 ) : BaseUseCase() {
 
     suspend operator fun invoke(
-        canvasMediaId: String?
+        canvasMediaId: String
     ): Resource<Boolean> {
         return try {
             val response = repository.deleteCanvasMedia(canvasMediaId)
             // Throws an ApolloException when the response has GraphQL errors or no data, so both
             // cases reach the catch below.
-            val result = response.dataAssertNoErrors()
+            val result = response.dataAssertNoErrors
 
             // A false result from the server becomes an error result, never Success(false).
             if (result.deleteCanvasMedia) {

@@ -14,15 +14,14 @@ class SavedCanvasMediaUseCase(
     suspend operator fun invoke(
         limit: Int,
         cursor: String?,
-        fetchPolicy: FetchPolicy?
+        policy: FetchPolicy
     ): Resource<SavedCanvasMediaQuery.SavedCanvasMedia> {
         return try {
-            // limit, cursor and fetchPolicy are forwarded unchanged, including a null cursor or
-            // policy.
-            val response = repository.savedCanvasMedia(limit, cursor, fetchPolicy)
+            // limit, cursor and policy are forwarded unchanged, including a null cursor.
+            val response = repository.savedCanvasMedia(limit, cursor, policy)
             // GraphQL errors or missing data throw here and become ErrorUIText. Other exception
             // types are not caught and reach the caller.
-            val result = response.dataAssertNoErrors()
+            val result = response.dataAssertNoErrors
 
             return Resource.Success(result.savedCanvasMedia)
         } catch (e: ApolloException) {

@@ -14,11 +14,11 @@ class CreateCanvasTextUseCase(
     /**
      * Only ApolloException is turned into ErrorUIText; any other exception reaches the caller.
      */
-    suspend operator fun invoke(input: CreateCanvasTextInput?): Resource<CanvasTextItem> = try {
+    suspend operator fun invoke(input: CreateCanvasTextInput): Resource<CanvasTextItem> = try {
         val response = repository.createCanvasText(input)
         // dataAssertNoErrors throws on GraphQL errors or missing data, so those cases also become
         // ErrorUIText.
-        val canvasTextItem = response.dataAssertNoErrors().createCanvasText.fragments.canvasTextItem
+        val canvasTextItem = response.dataAssertNoErrors.createCanvasText.fragments.canvasTextItem
         Resource.Success(data = canvasTextItem)
     } catch (exception: ApolloException) {
         Resource.ErrorUIText(getApolloError(exception))

@@ -9,11 +9,11 @@ class DeleteCanvasTextUseCase(
     private val repository: BaseCanvasRepository
 ) : BaseUseCase() {
 
-    suspend operator fun invoke(canvasTextId: String?): Resource<Boolean> = try {
+    suspend operator fun invoke(canvasTextId: String): Resource<Boolean> = try {
         val response = repository.deleteCanvasText(canvasTextId)
         // dataAssertNoErrors throws on GraphQL errors or missing data. A returned false is still
         // reported as an error.
-        if (response.dataAssertNoErrors().deleteCanvasText) {
+        if (response.dataAssertNoErrors.deleteCanvasText) {
             Resource.Success(data = true)
         } else {
             // The error text is built from the response's errors list.

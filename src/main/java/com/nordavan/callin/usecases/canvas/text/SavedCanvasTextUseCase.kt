@@ -17,12 +17,12 @@ class SavedCanvasTextUseCase(
     suspend operator fun invoke(
         limit: Int,
         cursor: String?,
-        fetchPolicy: FetchPolicy?
+        fetchPolicy: FetchPolicy
     ): Resource<SavedCanvasTextQuery.SavedCanvasText?> = try {
         val response = repository.savedCanvasText(limit, cursor, fetchPolicy)
         // Success may carry null, because the result type allows it. GraphQL errors or missing
         // data throw instead.
-        val savedCanvasText = response.dataAssertNoErrors().savedCanvasText
+        val savedCanvasText = response.dataAssertNoErrors.savedCanvasText
         Resource.Success(data = savedCanvasText)
     } catch (exception: ApolloException) {
         Resource.ErrorUIText(getApolloError(exception))

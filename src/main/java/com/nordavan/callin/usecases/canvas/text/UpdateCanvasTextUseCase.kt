@@ -11,13 +11,10 @@ class UpdateCanvasTextUseCase(
     private val repository: BaseCanvasRepository
 ) : BaseUseCase() {
 
-    /**
-     * A null id or input is not checked here and goes straight to the repository.
-     */
-    suspend operator fun invoke(canvasTextId: String?, input: UpdateCanvasTextInput?): Resource<CanvasTextItem> = try {
+    suspend operator fun invoke(canvasTextId: String, input: UpdateCanvasTextInput): Resource<CanvasTextItem> = try {
         val response = repository.updateCanvasText(canvasTextId, input)
         // A response with GraphQL errors throws here, so it ends up as ErrorUIText, not Success.
-        val canvasTextItem = response.dataAssertNoErrors().updateCanvasText.fragments.canvasTextItem
+        val canvasTextItem = response.dataAssertNoErrors.updateCanvasText.fragments.canvasTextItem
         Resource.Success(data = canvasTextItem)
     } catch (exception: ApolloException) {
         Resource.ErrorUIText(getApolloError(exception))

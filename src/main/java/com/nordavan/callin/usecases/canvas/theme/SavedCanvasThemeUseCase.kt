@@ -12,17 +12,16 @@ class SavedCanvasThemeUseCase(
 ): BaseUseCase() {
 
     /**
-     * fetchPolicy is passed to the repository unchanged; null leaves the policy choice to the
-     * repository.
+     * fetchPolicy is passed to the repository unchanged.
      */
     suspend operator fun invoke(
-        limit: Double,
+        pageSize: Double,
         cursor: String?,
-        fetchPolicy: FetchPolicy?
+        fetchPolicy: FetchPolicy
     ): Resource<SavedCanvasThemeQuery.SavedCanvasThemes> {
 
         return try {
-            val response = repository.savedCanvasThemes(limit, cursor, fetchPolicy)
+            val response = repository.savedCanvasThemes(pageSize, cursor, fetchPolicy)
             // The whole page object is returned; GraphQL errors or missing data throw
             // ApolloException and become an error resource.
             Resource.Success(response.dataAssertNoErrors.savedCanvasThemes)

@@ -9,14 +9,11 @@ import com.nordavan.callin.usecases.BaseUseCase
 
 class CallersUseCase(private val repository: BaseCallerRepository) : BaseUseCase() {
 
-    /**
-     * A null fetchPolicy is passed on to the repository unchanged.
-     */
     suspend operator fun invoke(
         roomId: String,
         limit: Int,
         cursor: String?,
-        fetchPolicy: FetchPolicy?
+        fetchPolicy: FetchPolicy
     ): Resource<CallersQuery.CallerQueue> {
         return try {
             val response = repository.callers(roomId, limit, cursor, fetchPolicy)

@@ -14,7 +14,7 @@ class UpdateCanvasThemeActiveInRoomUseCase(
             val response = repository.updateCanvasThemeActiveInRoom(roomId, canvasThemeId)
             // dataAssertNoErrors throws an ApolloException on GraphQL errors or missing data, so
             // those reach the catch too.
-            Resource.Success(response.dataAssertNoErrors().updateRoom.canvas.themeActive.fragments.roomCanvasThemeItem)
+            Resource.Success(response.dataAssertNoErrors.updateRoom.canvas.themeActive.fragments.roomCanvasThemeItem)
         } catch (e: ApolloException) {
             // Other exception types propagate to the caller.
             Resource.ErrorUIText(getApolloError(e))

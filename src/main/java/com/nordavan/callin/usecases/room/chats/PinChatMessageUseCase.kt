@@ -17,7 +17,7 @@ class PinChatMessageUseCase(private val repository: BaseRoomRepository) : BaseUs
             // dataAssertNoErrors throws ApolloException when the response has errors or no data,
             // so those cases reach the catch; the else branch covers a false pinChatMessage
             // result.
-            return if (response.dataAssertNoErrors().pinChatMessage) Resource.Success(true)
+            return if (response.dataAssertNoErrors.pinChatMessage) Resource.Success(true)
             else Resource.ErrorUIText(getApiError(response.errors))
         } catch (e: ApolloException) {
             Resource.ErrorUIText(getApolloError(e))

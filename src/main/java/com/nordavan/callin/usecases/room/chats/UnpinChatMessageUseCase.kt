@@ -13,7 +13,7 @@ class UnpinChatMessageUseCase(private val repository: BaseRoomRepository) : Base
             val response = repository.unpinChatMessage(roomId)
             // As with pinning, errors or missing data throw ApolloException into the catch, and a
             // false unpinChatMessage flag becomes an error text.
-            return if (response.dataAssertNoErrors().unpinChatMessage) Resource.Success(true)
+            return if (response.dataAssertNoErrors.unpinChatMessage) Resource.Success(true)
             else Resource.ErrorUIText(getApiError(response.errors))
         } catch (e: ApolloException) {
             Resource.ErrorUIText(getApolloError(e))

@@ -18,7 +18,7 @@ class ApproveParticipantUseCase(private val repository: BaseRoomRepository) : Ba
             return Resource.Success(data.approveJoinRequest)
 
         } catch (e: ApolloException) {
-            return Resource.ErrorUIText(message = getApolloError(e))
+            return Resource.ErrorUIText(uiText = getApolloError(e))
         }
     }
 }

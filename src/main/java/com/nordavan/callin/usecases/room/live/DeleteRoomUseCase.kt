@@ -22,7 +22,7 @@ class DeleteRoomUseCase(private val repository: BaseRoomRepository) : BaseUseCas
                 Resource.ErrorUIText(getApiError(response.errors))
             }
         } catch (e: ApolloException) {
-            return Resource.ErrorUIText(message = getApolloError(e))
+            return Resource.ErrorUIText(uiText = getApolloError(e))
         }
     }
 }

@@ -18,7 +18,7 @@ class HostPlatformsUseCase(
             // An empty platform list is still returned as Success.
             return Resource.Success(data.room.hostPlatforms)
         } catch (e: ApolloException) {
-            return Resource.ErrorUIText(message = getApolloError(e))
+            return Resource.ErrorUIText(uiText = getApolloError(e))
         }
     }
 }

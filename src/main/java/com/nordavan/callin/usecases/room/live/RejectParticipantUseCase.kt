@@ -18,7 +18,7 @@ class RejectParticipantUseCase (private val repository: BaseRoomRepository) : Ba
             return Resource.Success(data.rejectJoinRequest)
 
         } catch (e: ApolloException) {
-            return Resource.ErrorUIText(message = getApolloError(e))
+            return Resource.ErrorUIText(uiText = getApolloError(e))
         }
     }
 }

@@ -15,7 +15,7 @@ class RoomUseCase(
             val response = repository.room(roomId, fetchPolicy)
             // dataAssertNoErrors throws ApolloException on GraphQL errors or absent data, so those
             // reach the catch below; other exceptions propagate uncaught.
-            val room = response.dataAssertNoErrors().room.fragments.roomItem
+            val room = response.dataAssertNoErrors.room.fragments.roomItem
             Resource.Success(room)
         } catch (e: ApolloException) {
             Resource.ErrorUIText(getApolloError(e))

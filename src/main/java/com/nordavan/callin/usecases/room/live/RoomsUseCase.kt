@@ -16,7 +16,7 @@ class RoomsUseCase(
             val response = repository.rooms(fetchPolicy)
             // Any GraphQL error throws, even alongside data, so a partially failed list is never
             // returned as Success; non-Apollo exceptions propagate.
-            Resource.Success(response.dataAssertNoErrors().rooms.map { it.fragments.roomItem })
+            Resource.Success(response.dataAssertNoErrors.rooms.map { it.fragments.roomItem })
         } catch (e: ApolloException) {
             Resource.ErrorUIText(getApolloError(e))
         }

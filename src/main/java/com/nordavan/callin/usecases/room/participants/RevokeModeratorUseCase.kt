@@ -22,7 +22,7 @@ class RevokeModeratorUseCase(
             return Resource.ErrorUIText(getApolloError(e))
         }
         return try {
-            if (response.dataAssertNoErrors().revokeModerator) {
+            if (response.dataAssertNoErrors.revokeModerator) {
                 Resource.Success(true)
             } else {
                 // Reached only when the server answers false without errors, since errors throw

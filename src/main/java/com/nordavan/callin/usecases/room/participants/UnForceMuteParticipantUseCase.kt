@@ -22,7 +22,7 @@ class UnForceMuteParticipantUseCase(
             return Resource.ErrorUIText(getApolloError(e))
         }
         return try {
-            if (response.dataAssertNoErrors().unForceMuteParticipant) {
+            if (response.dataAssertNoErrors.unForceMuteParticipant) {
                 Resource.Success(true)
             } else {
                 // Only a false flag with no GraphQL errors gets here, because errors throw first.

@@ -20,7 +20,7 @@ class ConfirmStreamUseCase(
         return try {
             // Success requires a true confirmStream flag. Errors or absent data throw and map
             // through getApolloError.
-            if (response.dataAssertNoErrors().confirmStream) {
+            if (response.dataAssertNoErrors.confirmStream) {
                 Resource.Success(true)
             } else {
                 Resource.ErrorUIText(getApiError(response.errors))

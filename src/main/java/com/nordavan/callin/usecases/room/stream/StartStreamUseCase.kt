@@ -21,7 +21,7 @@ class StartStreamUseCase(
             return Resource.ErrorUIText(getApolloError(e))
         }
         return try {
-            Resource.Success(response.dataAssertNoErrors().startStream)
+            Resource.Success(response.dataAssertNoErrors.startStream)
         } catch (e: ApolloException) {
             Resource.ErrorUIText(getApolloError(e))
         }

@@ -19,7 +19,7 @@ class StopStreamUseCase(
             return Resource.ErrorUIText(getApolloError(e))
         }
         return try {
-            if (response.dataAssertNoErrors().stopStream) {
+            if (response.dataAssertNoErrors.stopStream) {
                 Resource.Success(true)
             } else {
                 // Only a false stopStream flag without errors lands here.

@@ -10,7 +10,7 @@ class CreateTemplateUseCase(
     private val repository: BaseTemplateRepository
 ) : BaseUseCase() {
     suspend operator fun invoke(
-        input: CreateTemplateInput?
+        input: CreateTemplateInput
     ): Resource<Boolean> {
         return try {
             val response = repository.createTemplate(input)

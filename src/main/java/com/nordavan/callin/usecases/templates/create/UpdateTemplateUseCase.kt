@@ -9,12 +9,9 @@ import com.nordavan.callin.usecases.BaseUseCase
 class UpdateTemplateUseCase(
     private val repository: BaseTemplateRepository
 ) : BaseUseCase() {
-    /**
-     * A null id or input is handed to the repository as is.
-     */
     suspend operator fun invoke(
-        templateId: String?,
-        input: UpdateTemplateInput?
+        templateId: String,
+        input: UpdateTemplateInput
     ): Resource<Boolean> {
         return try {
             val response = repository.updateTemplate(templateId, input)

@@ -38,7 +38,7 @@ fun UserInfoRow(
     ) {
         // The avatar is always the same drawable, whatever the username.
         IconWithResource(
-            drawableId = R.drawable.ic_test_image,
+            icon = R.drawable.ic_test_image,
             modifier = Modifier
                 .clip(CircleShape)
                 .size(52.dp),
@@ -74,10 +74,10 @@ fun UserInfoRow(
         // separates it from the text.
         Button(
             text = null,
-            iconRes = R.drawable.ic_message,
+            icon = R.drawable.ic_message,
             onClick = onMessage,
-            type = ButtonType.TERTIARY,
-            size = ButtonSize.MEDIUM,
+            buttonType = ButtonType.TERTIARY,
+            buttonSize = ButtonSize.MEDIUM,
         )
 
         // The label flips with isFollowing, but onFollow fires in both states, so the caller
@@ -86,8 +86,8 @@ fun UserInfoRow(
             text = stringResource(if (isFollowing) R.string.unfollow else R.string.follow),
             onClick = onFollow,
             modifier = Modifier.padding(start = CallinTheme.dimensions.paddingSmall),
-            type = ButtonType.PRIMARY,
-            size = ButtonSize.MEDIUM,
+            buttonType = ButtonType.PRIMARY,
+            buttonSize = ButtonSize.MEDIUM,
         )
     }
 }

@@ -12,13 +12,13 @@ class CreateCanvasImageUseCase(
 ) : BaseUseCase() {
 
     suspend operator fun invoke(
-        input: CreateCanvasMediaImageInput?
+        input: CreateCanvasMediaImageInput
     ): Resource<CanvasMediaItem> {
         return try {
             val response = repository.createCanvasMediaImage(input)
             // Throws an ApolloException on GraphQL errors or missing data, which the catch turns
             // into ErrorUIText.
-            val result = response.dataAssertNoErrors()
+            val result = response.dataAssertNoErrors
 
             // Only the CanvasMediaItem fragment is returned, the same shape the update use case
             // returns.

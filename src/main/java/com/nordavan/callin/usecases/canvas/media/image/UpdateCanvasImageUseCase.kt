@@ -12,13 +12,12 @@ class UpdateCanvasImageUseCase(
 ) : BaseUseCase() {
 
     suspend operator fun invoke(
-        canvasMediaId: String?,
-        input: UpdateCanvasMediaImageInput?
+        canvasMediaId: String,
+        input: UpdateCanvasMediaImageInput
     ): Resource<CanvasMediaItem> {
         return try {
-            // The id and input are both nullable and forwarded as they are, with no check here.
             val response = repository.updateCanvasMediaImage(canvasMediaId, input)
-            val result = response.dataAssertNoErrors()
+            val result = response.dataAssertNoErrors
 
             Resource.Success(result.updateCanvasMediaImage.fragments.canvasMediaItem)
         } catch (e: ApolloException) {
