@@ -78,7 +78,7 @@ class MainActivity : Hilt_MainActivity() {
      * A running activity receives later deep links here. Both the login callback and invite links
      * are checked.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleAuthCode(intent)
         handleInviteLink(intent)
@@ -98,12 +98,12 @@ class MainActivity : Hilt_MainActivity() {
                 // PORTRAIT_AND_LANDSCAPE follows the sensor.
                 requestedOrientation = when (it) {
                     Utility.ORIENTATION_SETTING.PORTRAIT_AND_LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
-                    Utility.ORIENTATION_SETTING.PORTRAIT,
+                    Utility.ORIENTATION_SETTING.PORTRAIT, null,
                     Utility.ORIENTATION_SETTING.PORTRAIT_LANDSCAPE_IN_ROOM_ONLY -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
             }
-            ApolloClientManager.setAuthToken(preferences.authToken.first())
-            RetroFitClient.setAuthToken(preferences.authToken.first())
+            ApolloClientManager.authToken = preferences.authToken.first()
+            RetroFitClient.authToken = preferences.authToken.first()
         }
 
         // This must run after setupNavigation, because it uses navController.
@@ -125,23 +125,23 @@ class MainActivity : Hilt_MainActivity() {
                         { feedbackViewModel.setShowReviewPopUp(ShowReviewPopUp.NO) }
                     FeedbackPopUp(
                         modifier = Modifier.fillMaxWidth(),
-                        isAutoPrompt = showReviewPopUp == ShowReviewPopUp.AUTO_PROMPT,
-                        onPlayStoreClick = {
+                        showDontAskAgain = showReviewPopUp == ShowReviewPopUp.AUTO_PROMPT,
+                        onLeaveReview = {
                             val appPackageName: String = context.packageName
                             context.openPlayStorePage(appPackageName)
                             hideReviewPopUp()
                         },
-                        onDoNotShowClick = {
+                        onDontAskAgain = {
                             feedbackViewModel.saveNeverShowReviewPromptAgain()
                             hideReviewPopUp()
                         },
-                        onFeedbackClick = { rating ->
+                        onGiveFeedback = { rating ->
                             FeedbackBottomSheet.showBottomSheet(
                                 supportFragmentManager, "", rating
                             )
                             hideReviewPopUp()
                         },
-                        onCloseClick = hideReviewPopUp
+                        onDismiss = hideReviewPopUp
                     )
                 }
             }
@@ -252,7 +252,7 @@ class MainActivity : Hilt_MainActivity() {
         liveRoomViewModel.cancelJoinRequestCreatedSubscription()
         liveRoomViewModel.cancelJoinRequestStatusSubscription()
         liveRoomViewModel.cancelStreamEventsSubscription()
-        liveRoomViewModel.wasCameraOnBeforeBackground = liveRoomViewModel.cameraEnabled.value
+        liveRoomViewModel.setWasCameraOnBeforeBackground(liveRoomViewModel.cameraEnabled.value)
         liveRoomViewModel.toggleCamera(false)
         liveRoomViewModel.exoPlayer.playWhenReady = false
         callersViewModel.cancelCallerQueueChangeSubscription()
@@ -303,7 +303,7 @@ class MainActivity : Hilt_MainActivity() {
             // switched off.
             if (liveRoomViewModel.wasCameraOnBeforeBackground) {
                 liveRoomViewModel.toggleCamera(true)
-                liveRoomViewModel.wasCameraOnBeforeBackground = false
+                liveRoomViewModel.setWasCameraOnBeforeBackground(false)
             }
             liveRoomViewModel.exoPlayer.playWhenReady = true
             callersViewModel.loadData(roomId)
@@ -312,7 +312,7 @@ class MainActivity : Hilt_MainActivity() {
                 Utility.CallerSubscriptionType.CALLER_QUEUE_CHANGE
             )
             // Overflow changes are subscribed only while the caller queue is open.
-            if (callersViewModel.isCallerQueueOpen().value) {
+            if (callersViewModel.isCallerQueueOpen.value) {
                 callersViewModel.subscribeIfNotSubscribed(
                     roomId,
                     Utility.CallerSubscriptionType.CALLER_OVERFLOW_CHANGE

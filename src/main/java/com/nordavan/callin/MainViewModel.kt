@@ -212,7 +212,7 @@ class MainViewModel @Inject constructor(
      * later call also returns early if this request fails.
      */
     suspend fun completeOnboardingSuspended() {
-        if(preferences.isOnboarded().first()) return
+        if(preferences.isOnboarded.first()) return
         setCompleteOnboardingResponse(Resource.Loading())
         preferences.saveOnboarded(true)
         val completeOnboardingResult = authUseCases.completeOnboardingUseCase.invoke()
@@ -317,7 +317,7 @@ class MainViewModel @Inject constructor(
                 addToTemplates(template, index)
                 setErrorUIText(deleteResponse.uiText)
             }
-            is Resource.Empty -> {/*Do nothing*/}
+            else -> {/*Do nothing*/}
         }
     }
 

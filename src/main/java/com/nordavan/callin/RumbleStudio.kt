@@ -25,7 +25,7 @@ class RumbleStudio : Hilt_RumbleStudio() {
         // Each collector runs for the app's lifetime on its own scope. Values arrive
         // asynchronously, so User may hold defaults right after onCreate.
         CoroutineScope(Dispatchers.IO).launch {
-            appPreferences.getUserId().collect {
+            appPreferences.userId.collect {
                 // A null id keeps the previous userId, unlike displayName, which resets to an
                 // empty string.
                 it?.let {
@@ -35,13 +35,13 @@ class RumbleStudio : Hilt_RumbleStudio() {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            appPreferences.getDisplayName().collect {
+            appPreferences.displayName.collect {
                 User.displayName = it ?: ""
             }
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            appPreferences.getAuthToken().collect {
+            appPreferences.authToken.collect {
                 // Both clients receive the same token, including null.
                 ApolloClientManager.authToken = it
                 RetroFitClient.authToken = it
@@ -49,7 +49,7 @@ class RumbleStudio : Hilt_RumbleStudio() {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            appPreferences.isLoggedIn().collect {
+            appPreferences.isLoggedIn.collect {
                 User.setIsLoggedIn(it)
             }
         }

@@ -22,6 +22,9 @@ abstract class Participant internal constructor(
 ) {
     val sid: String = "PA_" + UUID.randomUUID().toString().replace("-", "").take(12)
 
+    /** When the participant joined, in milliseconds. */
+    val joinedAt: Long? = System.currentTimeMillis()
+
     var identity: String? = identity
         internal set
 

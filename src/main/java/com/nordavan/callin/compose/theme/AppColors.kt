@@ -84,6 +84,8 @@ class AppColors(
         internal set
     var cloud by mutableStateOf(cloud)
         internal set
+    val indigo_0d7 get() = indigo.copy(alpha = 0.7f)
+    val cloud_0d7 get() = cloud.copy(alpha = 0.7f)
     /**
      * The property order differs from the constructor order. Pass arguments by name to avoid
      * swapping light and dark.

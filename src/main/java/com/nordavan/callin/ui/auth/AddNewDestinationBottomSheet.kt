@@ -33,7 +33,7 @@ import com.nordavan.callin.util.openPlatformAuth
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddNewDestinationBottomSheet: BottomSheetComposeDialogFragment() {
+class AddNewDestinationBottomSheet: Hilt_AddNewDestinationBottomSheet() {
 
     /**
      * Scoped to the activity, so a custom RTMP entry added here stays in the list after this sheet
@@ -105,11 +105,9 @@ class AddNewDestinationBottomSheet: BottomSheetComposeDialogFragment() {
         val title = stringResource(R.string.add_new_destination)
 
         BottomSheetLayout(
-            onDismiss = { setResult(AddNewDestinationActions.DISMISS) },
-            showDivider = false,
-            headerTitle = title,
-            headerBackIcon = showBackIcon,
-            blurred = true
+            onDismissRequest = { setResult(AddNewDestinationActions.DISMISS) },
+            title = title,
+            showBackIcon = showBackIcon,
         ) {
             val context = LocalContext.current
             val listResponse = model.platformListResponse.value
@@ -139,23 +137,23 @@ class AddNewDestinationBottomSheet: BottomSheetComposeDialogFragment() {
                         val customRtmpItem = platform.fragments.customRtmpItem
                         if(platformItem != null){
                             PlatformItem(
-                                name = platformItem.name,
+                                title = platformItem.name,
                                 connected = platformItem.connected,
-                                iconUrl = platformItem.icon,
+                                imageUrl = platformItem.icon,
                                 onClick = if(platformItem.connected) null else {{
                                     // Opens the platform's auth page first, then listens for the
                                     // sign-in event that sets newPlatformConnected and closes this
                                     // sheet.
-                                    openPlatformAuth(context, platformItem.authUrl)
+                                    context.openPlatformAuth(platformItem.authUrl)
                                     model.subscribeToPlatformSignInEvent()
                                 }}
                             )
                         } else if (customRtmpItem != null){
                             PlatformItem(
-                                name = customRtmpItem.name,
+                                title = customRtmpItem.name,
                                 connected = true,
-                                infoText = stringResource(R.string.saved),
-                                iconUrl = customRtmpItem.icon,
+                                connectedLabel = stringResource(R.string.saved),
+                                imageUrl = customRtmpItem.icon,
                                 onClick = null
                             )
                         }
@@ -165,10 +163,10 @@ class AddNewDestinationBottomSheet: BottomSheetComposeDialogFragment() {
                 // The custom RTMP entry is always shown, even while the list is loading or after
                 // it fails.
                 PlatformItem(
-                    name = stringResource(R.string.custom_rtmp),
+                    title = stringResource(R.string.custom_rtmp),
                     connected = false,
-                    addInitialPadding = Modifier.padding(bottom = 40.dp),
-                    iconRes = R.drawable.ic_add,
+                    modifier = Modifier.padding(bottom = 40.dp),
+                    iconResource = R.drawable.ic_add,
                     onClick = showCustomRtmpSheet
                 )
             }

@@ -31,32 +31,22 @@ private val screenContent = {
     availableCampaignsSortBy: Utility.CampaignSortingOptions ->
         object : Function1<LazyListScope, Unit> {
             override fun invoke(lazyColumn: LazyListScope) {
-                lazyColumn.item {
-                    ScreenTitle()
-                }
-                lazyColumn.item {
-                    campaignBalanceContent(
+                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.lambda_1)
+                lazyColumn.item(content = RumbleBalanceItem(
                         rumbleAccountBalanceInCents = rumbleAccountBalanceInCents
-                    )
-                }
-                lazyColumn.item {
-                    campaignHeaderContent(
+                    ))
+                lazyColumn.item(content = WalletLinkRow(
                         context = context
-                    )
-                }
-                lazyColumn.item {
-                    AllCampaigns()
-                }
+                    ))
+                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.lambda_2)
                 //* Tabs*//*
                 val selectedTabType = viewModel.selectedTabType.value
                 // The tab is read once, so the tabs row and the branch below always use the same
                 // value.
-                lazyColumn.item {
-                    campaignTabsContent(
+                lazyColumn.item(content = CampaignTabRow(
                         selectedTabType = selectedTabType,
                         viewModel = viewModel
-                    )
-                }
+                    ))
                 // Each CampaignListType value needs its own branch here, or that tab renders
                 // nothing below the tabs.
                 when (selectedTabType) {
@@ -66,12 +56,10 @@ private val screenContent = {
                         if (availableCampaignListResponse is Resource.Success) {
                             // The sort row appears only when there are campaigns to sort.
                             if (availableCampaignList.isNotEmpty()) {
-                                lazyColumn.item {
-                                    campaignSortContent(
+                                lazyColumn.item(content = CampaignSortItem(
                                         availableCampaignsSortBy = availableCampaignsSortBy,
                                         viewModel = viewModel
-                                    )
-                                }
+                                    ))
                                 lazyColumn.itemsIndexed(
                                     items = availableCampaignList
                                 ) { index, item ->
@@ -98,9 +86,7 @@ private val screenContent = {
                                     )
                                 }
                             } else {
-                                lazyColumn.item {
-                                    EmptyAvailableContent()
-                                }
+                                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.lambda_4)
                             }
                         }
                     }
@@ -123,13 +109,11 @@ private val screenContent = {
                                                 vertical = CallinTheme.dimensions.paddingSmall
                                             )
                                             .fillMaxWidth(),
-                                        pastCampaignItem = item
+                                        item = item
                                     )
                                 }
                             } else {
-                                lazyColumn.item {
-                                    EmptyHistoryContent()
-                                }
+                                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.lambda_5)
                             }
                         }
                     }
@@ -137,3 +121,14 @@ private val screenContent = {
             }
         }
 }
+
+internal fun LazyListScope.CampaignScreenContent(
+    campaignsViewModel: CampaignViewModel,
+    listState: Resource<List<RACCampaignItem>>,
+    openCampaignList: List<RACCampaignItem>,
+    earningsListState: Resource<List<RACDeliverableItem>>,
+    earningList: List<RACDeliverableItem>,
+    currentBalanceAmount: Int,
+    context: Context,
+    selectedSortingOption: Utility.CampaignSortingOptions
+) = screenContent(campaignsViewModel, listState, openCampaignList, earningsListState, earningList, currentBalanceAmount, context, selectedSortingOption).invoke(this)

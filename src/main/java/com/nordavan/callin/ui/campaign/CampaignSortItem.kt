@@ -22,10 +22,10 @@ internal fun CampaignSortItem(
                 top = CallinTheme.dimensions.paddingLarge,
                 end = CallinTheme.dimensions.paddingLarge
             ),
-        ifSortEnabled = true,
-        currentSort = availableCampaignsSortBy,
-        onSortSelected = { sortSelected ->
-            viewModel.availableCampaignsSortBy = sortSelected
+        showMinViewerOption = true,
+        selectedOption = availableCampaignsSortBy,
+        onSelectionChange = { sortSelected ->
+            viewModel.setAvailableCampaignsSortBy(sortSelected)
         }
     )
 }

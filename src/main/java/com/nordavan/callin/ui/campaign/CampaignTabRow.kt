@@ -35,17 +35,17 @@ internal fun CampaignTabRow(
             TabPrimaryItem(
                 text = stringResource(id = R.string.available),
                 style = CallinTheme.typography.bodyBold,
-                isSelected = selectedTabType == CampaignListType.AVAILABLE,
+                selected = selectedTabType == CampaignListType.AVAILABLE,
                 onClick = {
-                    viewModel.selectedTabType = CampaignListType.AVAILABLE
+                    viewModel.setSelectedTabType(CampaignListType.AVAILABLE)
                 }
             )
             TabPrimaryItem(
                 text = stringResource(id = R.string.history),
                 style = CallinTheme.typography.bodyBold,
-                isSelected = selectedTabType == CampaignListType.HISTORY,
+                selected = selectedTabType == CampaignListType.HISTORY,
                 onClick = {
-                    viewModel.selectedTabType = CampaignListType.HISTORY
+                    viewModel.setSelectedTabType(CampaignListType.HISTORY)
                 }
             )
         }

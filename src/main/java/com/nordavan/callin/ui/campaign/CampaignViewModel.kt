@@ -17,16 +17,16 @@ class CampaignViewModel @Inject constructor(
     private val campaignUseCases: CampaignUseCases
 ) : BaseViewModel() {
     private var _availableCampaignListResponse = mutableStateOf<Resource<List<RACCampaignItem>>>(Resource.Empty)
-    val availableCampaignListResponse = hide(_availableCampaignListResponse)
+    val availableCampaignListResponse = _availableCampaignListResponse.hide()
 
     private val _deliverableListResponse = mutableStateOf<Resource<List<RACDeliverableItem>>>(Resource.Empty)
-    val deliverableListResponse = hide(_deliverableListResponse)
+    val deliverableListResponse = _deliverableListResponse.hide()
 
     private val _selectedTabType = mutableStateOf(CampaignListType.AVAILABLE)
-    val selectedTabType = hide(_selectedTabType)
+    val selectedTabType = _selectedTabType.hide()
 
     private val _availableCampaignsSortBy = mutableStateOf(Utility.CampaignSortingOptions.MIN_VIEWERSHIP_LOW_TO_HIGH)
-    val availableCampaignsSortBy = hide(_availableCampaignsSortBy)
+    val availableCampaignsSortBy = _availableCampaignsSortBy.hide()
 
 
     private fun setAvailableCampaignListResponse(value: Resource<List<RACCampaignItem>>) {

@@ -12,7 +12,7 @@ import com.nordavan.callin.compose.common.Separator
 import com.nordavan.callin.compose.theme.CallinTheme
 
 // Static composable content reused by the campaign screen's lists.
-object `ComposableSingletons$CampaignFragmentKt` {
+object ComposableSingletonsCampaignFragmentKt {
 
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
         Text(
@@ -46,8 +46,8 @@ object `ComposableSingletons$CampaignFragmentKt` {
      */
     internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
         EmptyStateCard(
-            header = stringResource(id = R.string.available_campaigns_empty_state_title),
-            message = stringResource(id = R.string.available_campaigns_empty_state_desc),
+            title = stringResource(id = R.string.available_campaigns_empty_state_title),
+            description = stringResource(id = R.string.available_campaigns_empty_state_desc),
             icon = R.drawable.ic_open_book,
             modifier = Modifier.padding(CallinTheme.dimensions.paddingLarge)
         )
@@ -58,8 +58,8 @@ object `ComposableSingletons$CampaignFragmentKt` {
      */
     internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
         EmptyStateCard(
-            header = stringResource(id = R.string.campaign_history_empty_state_title),
-            message = stringResource(id = R.string.campaign_history_empty_state_desc),
+            title = stringResource(id = R.string.campaign_history_empty_state_title),
+            description = stringResource(id = R.string.campaign_history_empty_state_desc),
             icon = R.drawable.ic_scroll,
             modifier = Modifier.padding(CallinTheme.dimensions.paddingLarge)
         )

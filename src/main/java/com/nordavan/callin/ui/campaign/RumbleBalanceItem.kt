@@ -18,7 +18,7 @@ internal fun RumbleBalanceItem(rumbleAccountBalanceInCents: Int): @Composable La
             vertical = 0.dp
         ),
         // The balance is kept in cents; the card shows dollars.
-        accountEarningsInDollars = rumbleAccountBalanceInCents / 100.0,
-        claimedEarningsInDollars = 0.0
+        currentBalanceAmount = rumbleAccountBalanceInCents / 100.0,
+        lastSevenDaysEarnings = 0.0
     )
 }

@@ -80,8 +80,8 @@ class AcceptCampaignErrorBottomSheet : Hilt_AcceptCampaignErrorBottomSheet() {
             .padding(top = 40.dp)
             .fillMaxWidth(),
           text = stringResource(R.string.back_to_campaigns),
-          type = ButtonType.SECONDARY,
-          size = ButtonSize.MEDIUM,
+          buttonType = ButtonType.SECONDARY,
+          buttonSize = ButtonSize.MEDIUM,
           onClick = { dismiss() }
         )
       }

@@ -31,8 +31,8 @@ internal fun availableCampaignItemContent(items: List<RACCampaignItem>) : @Compo
                 .fillMaxWidth(),
         isEligible = false,
         campaignItem = campaignItem,
-        totalViewers = null,
-        isActionInProgress = false,
-        actionCallback = null,
+        totalViewersCount = null,
+        showButtonLoading = false,
+        onAccept = null,
     )
 }

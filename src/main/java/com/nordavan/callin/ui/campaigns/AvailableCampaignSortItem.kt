@@ -25,9 +25,9 @@ internal fun availableCampaignSortItem(
                 top = CallinTheme.dimensions.paddingLarge,
                 end = CallinTheme.dimensions.paddingLarge,
             ),
-        isInvite = true,
-        eligibleCampaignsSortBy = availableCampaignsSortBy,
-        onTypeChange = {
+        showMinViewerOption = true,
+        selectedOption = availableCampaignsSortBy,
+        onSelectionChange = {
             campaignViewModel.setAvailableCampaignsSortBy(it)
         }
     )

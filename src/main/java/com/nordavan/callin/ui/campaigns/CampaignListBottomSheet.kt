@@ -1,5 +1,9 @@
 package com.nordavan.callin.ui.campaigns
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -31,25 +35,88 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 
 import com.nordavan.callin.R
 import com.nordavan.callin.compose.common.IconWithResource
 import com.nordavan.callin.compose.common.TermsOfService
+import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
 import com.nordavan.callin.compose.common.button.Button
 import com.nordavan.callin.compose.common.button.ButtonSize
 import com.nordavan.callin.compose.common.button.ButtonType
 import com.nordavan.callin.compose.common.text.ExpandableText
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.fragment.RACCampaignItem
+import com.nordavan.callin.ui.campaign.CampaignViewModel
+import com.nordavan.callin.ui.room.live.LiveRoomViewModel
 import com.nordavan.callin.util.getFormattedCount
+import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.min
+
+/**
+ * Campaigns sheet of the live room: eligible campaigns while the stream is live, the available
+ * ones before it, and the terms (NUX) the first time.
+ */
+@AndroidEntryPoint
+class CampaignListBottomSheet : Hilt_CampaignListBottomSheet() {
+
+    private val viewModel: CampaignListViewModel by viewModels()
+    private val campaignViewModel: CampaignViewModel by viewModels()
+    private val liveRoomViewModel: LiveRoomViewModel by activityViewModels()
+    private val campaignActionsViewModel: CampaignActionsViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.getShowCampaignsNux()
+        viewModel.eligibleCampaigns()
+        campaignViewModel.availableCampaigns()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return getBottomSheetComposeView {
+            BottomSheetLayout({ dismiss() }, title = stringResource(R.string.campaigns)) {
+                CampaignListLayoutContent(
+                    liveRoomViewModel = liveRoomViewModel,
+                    showCampaignsNux = viewModel.showCampaignsNux.value,
+                    viewModel = viewModel,
+                    campaignActionsViewModel = campaignActionsViewModel,
+                    sheet = this@CampaignListBottomSheet,
+                    showAcceptAdErrorSheet = AcceptAdErrorSheetCallback(this@CampaignListBottomSheet),
+                    campaignViewModel = campaignViewModel,
+                ).invoke(this)
+            }
+        }
+    }
+
+    fun showAcceptAdErrorSheet() {
+        AcceptCampaignErrorBottomSheet.showBottomSheet(childFragmentManager, ACCEPT_CAMPAIGN_ERROR_KEY)
+    }
+
+    companion object {
+        private const val ACCEPT_CAMPAIGN_ERROR_KEY = "accept_campaign_error_key"
+
+        fun showBottomSheet(
+            fragmentManager: FragmentManager,
+            tag: String = "CampaignListBottomSheet"
+        ): CampaignListBottomSheet {
+            return CampaignListBottomSheet().also { it.show(fragmentManager, tag) }
+        }
+    }
+}
 
 /**
  * Terms screen whose button stays pinned below a scrolling body. Tapping it calls acceptTerms,
  * with no state kept here.
  */
 @Composable
-private fun CampaignsNuxLayout(
+internal fun CampaignsNuxLayout(
     acceptTerms : () -> Unit
 ) {
     Column(
@@ -112,13 +179,13 @@ private fun CampaignsNuxLayout(
             modifier = Modifier
                 .padding(CallinTheme.dimensions.paddingDefault)
                 .fillMaxWidth(),
-            size = ButtonSize.MEDIUM
+            buttonSize = ButtonSize.MEDIUM
         )
     }
 }
 
 @Composable
-private fun CampaignsEmptyState(
+internal fun CampaignsEmptyState(
     title: String,
     description: String,
 ) {
@@ -133,7 +200,7 @@ private fun CampaignsEmptyState(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconWithResource(
-            resourceId = R.drawable.ic_open_book,
+            icon = R.drawable.ic_open_book,
             modifier = Modifier
                 .padding(CallinTheme.dimensions.paddingLarge)
                 .size(40.dp)
@@ -173,8 +240,8 @@ fun CampaignItemLayout(
     backgroundColor: Color = if (isSystemInDarkTheme()) CallinTheme.colors.indigo else CallinTheme.colors.cloud
 ) {
     isSystemInDarkTheme()
-    val availableCampaign = campaignItem.billing.fragments.RACAvailableCampaignBillingItem
-    val eligibleCampaign = campaignItem.billing.fragments.RACEligibleCampaignBillingItem
+    val availableCampaign = campaignItem.billing.fragments.rACAvailableCampaignBillingItem
+    val eligibleCampaign = campaignItem.billing.fragments.rACEligibleCampaignBillingItem
     // Available billing takes precedence over eligible billing. With neither, the rate falls back
     // to 0.0, so later products come out as zero.
     val payoutPerPost = if (availableCampaign != null) {
@@ -252,7 +319,7 @@ fun CampaignItemLayout(
             minViewershipRequirement?.let {
                 CampaignLabelValueItem(
                     label = stringResource(R.string.min_viewership),
-                    value = getFormattedCount(it),
+                    value = it.getFormattedCount(),
                     modifier = Modifier.weight(1f)
                 )
             }
@@ -261,7 +328,7 @@ fun CampaignItemLayout(
                 value = "$$payoutPerPost",
                 modifier = Modifier.weight(1f),
                 supportiveText = userOfferEstimatedPayout?.let {
-                    stringResource(R.string.max_payout_c, "$${getFormattedCount(userOfferEstimatedPayout * payoutPerPost)}")
+                    stringResource(R.string.max_payout_c, "$${(userOfferEstimatedPayout * payoutPerPost).getFormattedCount()}")
                 }
             )
             totalViewersCount?.let {
@@ -274,7 +341,7 @@ fun CampaignItemLayout(
                 CampaignLabelValueItem(
                     label = stringResource(R.string.estimated_payment),
                     value = buildAnnotatedString {
-                        append("$${getFormattedCount(finalAmount)} ")
+                        append("$${finalAmount.getFormattedCount()} ")
                         pushStyle(
                             SpanStyle(
                                 color = CallinTheme.colors.ocean,
@@ -283,7 +350,7 @@ fun CampaignItemLayout(
                         )
                         // This shows the uncapped formula, so when the cap applies the figure
                         // before it is smaller than viewers times rate.
-                        append("(${getFormattedCount(totalViewersCount)} x $$payoutPerPost)")
+                        append("(${totalViewersCount.getFormattedCount()} x $$payoutPerPost)")
                         pop()
                     },
                     modifier = Modifier.weight(1f)
@@ -299,8 +366,8 @@ fun CampaignItemLayout(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = isEligible,
                 loading = showButtonLoading,
-                type = ButtonType.PRIMARY,
-                size = ButtonSize.MEDIUM
+                buttonType = ButtonType.PRIMARY,
+                buttonSize = ButtonSize.MEDIUM
             )
         }
     }

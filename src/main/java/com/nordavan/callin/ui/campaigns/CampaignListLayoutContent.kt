@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -36,15 +35,15 @@ internal class CampaignListLayoutContent(
     private val sheet: CampaignListBottomSheet,
     private val showAcceptAdErrorSheet: () -> Unit,
     private val campaignViewModel: CampaignViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(bottomSheetLayout: ColumnScope) {
+    operator fun invoke(bottomSheetLayout: ColumnScope) {
         // NUX is checked first, so first-time viewers see it whatever the stream status is.
         val streamStatus = liveRoomViewModel.streamStatus.value
         if (showCampaignsNux) {
             CampaignsNuxLayout(
-                CampaignListNuxAction(viewModel),
+                { viewModel.setNeverShowAgainCampaignsNux() },
             )
         } else if (streamStatus == StreamStatus.LIVE) {
             // A response with no data gives an empty list, which shows the empty state below.
@@ -56,7 +55,7 @@ internal class CampaignListLayoutContent(
             var lastViewersCount by remember { mutableLongStateOf(0L) }
             val campaignsSortBy = viewModel.eligibleCampaignsSortBy.value
             // A change of fewer than 10 viewers keeps the last stored count
-            val totalViewersCountCopy by remember(totalViewersCount) {
+            val totalViewersCountCopy = remember(totalViewersCount) {
                 // With 120 stored, a count of 125 still shows 120. A count of 131 shows 131 and
                 // becomes the new stored count.
                 if (lastViewersCount != 0L && abs(totalViewersCount - lastViewersCount) < 10L) {
@@ -81,7 +80,7 @@ internal class CampaignListLayoutContent(
 
                 is Resource.ErrorUIText -> {
                     // Network errors skip the error sheet, but the response is reset either way.
-                    if (!isNetworkError(acceptCampaignResponse.uiText)) {
+                    if (!acceptCampaignResponse.uiText.isNetworkError()) {
                         showAcceptAdErrorSheet()
                     }
                     campaignActionsViewModel.resetData()
@@ -95,12 +94,12 @@ internal class CampaignListLayoutContent(
                     modifier = Modifier
                         .nestedScroll(rememberNestedScrollInteropConnection())
                         .fillMaxSize(),
-                    content = CampaignListLayoutLiveContent(
-                        list = list,
-                        campaignsSortBy = campaignsSortBy,
+                    content = CampaignListLazyContent(
+                        campaignList = list,
+                        eligibleCampaignsSortBy = campaignsSortBy,
                         viewModel = viewModel,
-                        clickedCampaignId = clickedCampaignId,
-                        totalViewersCountCopy = totalViewersCountCopy,
+                        acceptCampaignIdInProgress = clickedCampaignId as String?,
+                        totalViewersCount = totalViewersCountCopy,
                         campaignActionsViewModel = campaignActionsViewModel,
                     ),
                 )
@@ -126,35 +125,17 @@ internal class CampaignListLayoutContent(
                         .fillMaxSize(),
                 ) {
                     // The headers are list items, so they scroll away with the campaigns.
-                    item {
-                        AvailableCampaignsHeader()
-                    }
+                    item(content = ComposableSingletonsCampaignListBottomSheetKt2.lambda2)
 
-                    item {
-                        CampaignsSortHeader(
-                            sortByOption = sortByOption,
-                            changeSortByOption = { campaignViewModel.updateSortBy(it) },
-                        )
-                    }
+                    item(content = availableCampaignSortItem(sortByOption, campaignViewModel))
 
-                    // Content type keeps composition reuse within challenge items or within
-                    // campaign items, never across the two.
-                    itemsIndexed(
-                        list,
-                        contentType = { _, item ->
-                            if (item.isChallenge)
-                                CampaignListItemContentType.Challenge
-                            else
-                                CampaignListItemContentType.Campaign
-                        },
-                    ) { _, item ->
-                        Column(
-                            modifier = Modifier
-                                .fillMaxWidth(),
-                        ) {
-                            CampaignsListItem(item)
-                        }
-                    }
+                    // One slot per campaign, keyed by its id.
+                    items(
+                        count = list.size,
+                        key = availableCampaignKey({ _, item -> item.id }, list),
+                        contentType = availableCampaignContentType(list),
+                        itemContent = availableCampaignItemContent(list),
+                    )
                 }
             } else {
                 CampaignsEmptyState(

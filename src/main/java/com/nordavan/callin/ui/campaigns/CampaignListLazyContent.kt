@@ -24,11 +24,7 @@ internal class CampaignListLazyContent(
     private val campaignActionsViewModel: CampaignActionsViewModel,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item {
-            SwipeButtonIndicator(
-                text = Res.string.resource_campaign_list_swipe_to_accept_indicator
-            )
-        }
+        lazyColumn.item(content = ComposableSingletonsCampaignListBottomSheetKt1.lambda1)
 
         lazyColumn.item {
             CampaignSortLayout(
@@ -38,9 +34,9 @@ internal class CampaignListLazyContent(
                         top = CallinTheme.dimensions.paddingLarge,
                         end = CallinTheme.dimensions.paddingLarge,
                     ),
-                isInvite = false,
-                eligibleCampaignsSortBy = eligibleCampaignsSortBy,
-                onTypeChange = EligibleCampaignsSortCallback(viewModel),
+                showMinViewerOption = false,
+                selectedOption = eligibleCampaignsSortBy,
+                onSelectionChange = { viewModel.setEligibleCampaignsSortBy(it) },
             )
         }
 
@@ -69,11 +65,11 @@ internal class CampaignListLazyContent(
                         .fillMaxWidth(),
                 isEligible = true,
                 campaignItem = campaignItem,
-                totalViewers = totalViewersCount.value,
-                isActionInProgress = acceptCampaignIdInProgress == campaignItem.id,
-                actionCallback = { item: RACCampaignItem ->
+                totalViewersCount = totalViewersCount.value,
+                showButtonLoading = acceptCampaignIdInProgress == campaignItem.id,
+                onAccept = { item: RACCampaignItem ->
                     campaignActionsViewModel.acceptCampaign(
-                        campaignId = item.id,
+                        id = item.id,
                     )
                 },
             )

@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import com.nordavan.callin.compose.common.ScaffoldLayout
 import com.nordavan.callin.compose.theme.CallinTheme
 
 class ButtonFragment : Fragment() {
@@ -25,5 +29,22 @@ class ButtonFragment : Fragment() {
                 }
             }
         }
+    }
+}
+
+@Composable
+private fun ButtonLayout(navController: NavController) {
+    ScaffoldLayout(
+        title = "Button",
+        onNavigationIconClick = { navController.popBackStack() },
+        content = ButtonFragmentContent
+    )
+}
+
+// Button screen content; lambda1 holds it as a composable lambda.
+internal object ButtonFragmentContent : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(paddingValues: PaddingValues) {
+        ButtonFragmentPaddedContent(paddingValues)
     }
 }

@@ -67,15 +67,15 @@ internal fun ButtonFragmentPaddedContent(paddingValues: PaddingValues) {
         ) {
             // Both options share one boolean, so exactly one of them is always selected.
             RadioButtonWithLabel(
-                isSelected = enabled.value,
-                onSelected = { enabled.value = true },
-                label = "Enabled"
+                selected = enabled.value,
+                onClick = { enabled.value = true },
+                text = "Enabled"
             )
 
             RadioButtonWithLabel(
-                isSelected = enabled.value.not(),
-                onSelected = { enabled.value = false },
-                label = "Disabled"
+                selected = enabled.value.not(),
+                onClick = { enabled.value = false },
+                text = "Disabled"
             )
         }
 
@@ -86,21 +86,21 @@ internal fun ButtonFragmentPaddedContent(paddingValues: PaddingValues) {
 
             // Each option is selected only while size holds its exact value.
             RadioButtonWithLabel(
-                isSelected = (size.value == ButtonSize.LARGE),
-                onSelected = { size.value = ButtonSize.LARGE },
-                label = "Large"
+                selected = (size.value == ButtonSize.LARGE),
+                onClick = { size.value = ButtonSize.LARGE },
+                text = "Large"
             )
 
             RadioButtonWithLabel(
-                isSelected = (size.value == ButtonSize.MEDIUM),
-                onSelected = { size.value = ButtonSize.MEDIUM },
-                label = "Medium"
+                selected = (size.value == ButtonSize.MEDIUM),
+                onClick = { size.value = ButtonSize.MEDIUM },
+                text = "Medium"
             )
 
             RadioButtonWithLabel(
-                isSelected = (size.value == ButtonSize.SMALL),
-                onSelected = { size.value = ButtonSize.SMALL },
-                label = "Small"
+                selected = (size.value == ButtonSize.SMALL),
+                onClick = { size.value = ButtonSize.SMALL },
+                text = "Small"
             )
         }
 
@@ -112,30 +112,30 @@ internal fun ButtonFragmentPaddedContent(paddingValues: PaddingValues) {
             // set the three combinations shown, and the initial values match "Text with Icon", so
             // exactly one of them is selected. No label with no icon is never reached.
             RadioButtonWithLabel(
-                isSelected = (showLabel.value && icon.value != null),
-                onSelected = {
+                selected = (showLabel.value && icon.value != null),
+                onClick = {
                     showLabel.value = true
                     icon.value = R.drawable.ic_add
                 },
-                label = "Text with Icon"
+                text = "Text with Icon"
             )
 
             RadioButtonWithLabel(
-                isSelected = (showLabel.value && icon.value == null),
-                onSelected = {
+                selected = (showLabel.value && icon.value == null),
+                onClick = {
                     showLabel.value = true
                     icon.value = null
                 },
-                label = "Text only"
+                text = "Text only"
             )
 
             RadioButtonWithLabel(
-                isSelected = (showLabel.value.not() && icon.value != null),
-                onSelected = {
+                selected = (showLabel.value.not() && icon.value != null),
+                onClick = {
                     showLabel.value = false
                     icon.value = R.drawable.ic_add
                 },
-                label = "Icon only"
+                text = "Icon only"
             )
         }
 
@@ -158,7 +158,7 @@ internal fun ButtonFragmentPaddedContent(paddingValues: PaddingValues) {
             // off.
             Button(
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
-                title = if (showLabel.value) "Primary Button" else null,
+                text = if (showLabel.value) "Primary Button" else null,
                 onClick = { },
                 icon = icon.value,
                 enabled = enabled.value,
@@ -168,7 +168,7 @@ internal fun ButtonFragmentPaddedContent(paddingValues: PaddingValues) {
 
             Button(
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
-                title = if (showLabel.value) "Secondary Button" else null,
+                text = if (showLabel.value) "Secondary Button" else null,
                 onClick = { },
                 icon = icon.value,
                 enabled = enabled.value,
@@ -178,7 +178,7 @@ internal fun ButtonFragmentPaddedContent(paddingValues: PaddingValues) {
 
             Button(
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
-                title = if (showLabel.value) "Special Button" else null,
+                text = if (showLabel.value) "Special Button" else null,
                 onClick = {},
                 icon = icon.value,
                 enabled = enabled.value,
@@ -188,7 +188,7 @@ internal fun ButtonFragmentPaddedContent(paddingValues: PaddingValues) {
 
             Button(
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
-                title = if (showLabel.value) "Tertiary Button" else null,
+                text = if (showLabel.value) "Tertiary Button" else null,
                 onClick = {},
                 icon = icon.value,
                 enabled = enabled.value,
@@ -198,7 +198,7 @@ internal fun ButtonFragmentPaddedContent(paddingValues: PaddingValues) {
 
             Button(
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
-                title = if (showLabel.value) "Ghost Button" else null,
+                text = if (showLabel.value) "Ghost Button" else null,
                 onClick = { },
                 icon = icon.value,
                 enabled = enabled.value,

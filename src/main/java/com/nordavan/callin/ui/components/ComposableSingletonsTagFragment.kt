@@ -11,10 +11,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,7 +25,7 @@ import com.nordavan.callin.compose.common.tag.TagSmall
 import com.nordavan.callin.compose.common.tag.TagType
 import com.nordavan.callin.compose.theme.CallinTheme
 
-internal val lambda_1 = TagFragmentLambda1
+internal val lambda_1: @Composable () -> Unit = { TagFragmentLambda1()() }
 /**
  * Content for a caller that supplies paddingValues. The padding comes after verticalScroll, so the
  * insets scroll along with the samples, and the extra vertical padding is added on top.
@@ -44,7 +42,7 @@ internal val lambda_2: @Composable (PaddingValues) -> Unit = { paddingValues ->
     ) {
         // Every sample tag below reads tagType, so picking a type from the menu restyles all of
         // them at once. remember keeps the choice across recompositions.
-        var tagType by remember { mutableStateOf(TagType.PRIMARY) }
+        val tagType = remember { mutableStateOf(TagType.PRIMARY) }
         // The display label is the key and the TagType is the value. mapOf keeps insertion order.
         // The map is not remembered, so it is rebuilt on each recomposition.
         val tagTypeLabel = mapOf(
@@ -54,7 +52,7 @@ internal val lambda_2: @Composable (PaddingValues) -> Unit = { paddingValues ->
             "Accent" to TagType.ACCENT,
             "Grey" to TagType.GREY,
         )
-        var expanded by remember { mutableStateOf(false) }
+        val expanded = remember { mutableStateOf(false) }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -67,15 +65,10 @@ internal val lambda_2: @Composable (PaddingValues) -> Unit = { paddingValues ->
             // onExpandedChange flips the current flag and ignores the value it is passed.
             // setExpanded below can set the flag directly.
             ExposedDropdownMenuBox(
-                expanded = expanded,
-                onExpandedChange = { expanded = !expanded }
+                expanded = expanded.value,
+                onExpandedChange = TagExpandToggle(expanded)
             ) {
-                TagFragmentDropdownContent(
-                    setExpanded = { expanded = it },
-                    expanded = expanded,
-                    setTagType = { tagType = it },
-                    tagTypeLabel = tagTypeLabel
-                )
+                TagTypeDropdownContent(expanded, tagType, tagTypeLabel)(this)
             }
         }
         Separator(
@@ -98,32 +91,28 @@ internal val lambda_2: @Composable (PaddingValues) -> Unit = { paddingValues ->
             // This is the only sample with both a leadingIcon composable and a click handler.
             TagDefault(
                 text = "Tag",
-                leadingDrawableRes = null,
-                tagType = tagType,
+                icon = null,
+                tagType = tagType.value,
                 modifier = Modifier.padding(
                     top = CallinTheme.dimensions.paddingDefault
                 ),
-                leadingIcon = lambda_1,
-                onClick = TagFragmentClickA,
-                enabled = true,
+                profileImage = lambda_1,
             )
             // Same as above but with no leading icon, to show the clickable tag alone.
             TagDefault(
                 text = "Tag",
-                leadingDrawableRes = null,
-                tagType = tagType,
+                icon = null,
+                tagType = tagType.value,
                 modifier = Modifier.padding(
                     top = CallinTheme.dimensions.paddingDefault
                 ),
-                onClick = TagFragmentClickB,
-                enabled = true,
             )
             // This sample passes Color.Unspecified as iconTint and sets no onClick, unlike the
             // other tags.
             TagDefault(
                 text = "Tag",
-                leadingDrawableRes = R.drawable.ic_tears_of_joy,
-                tagType = tagType,
+                icon = R.drawable.ic_tears_of_joy,
+                tagType = tagType.value,
                 iconTint = Color.Unspecified,
                 modifier = Modifier.padding(
                     top = CallinTheme.dimensions.paddingDefault
@@ -132,8 +121,8 @@ internal val lambda_2: @Composable (PaddingValues) -> Unit = { paddingValues ->
             // Plain text tag with no icon and no onClick.
             TagDefault(
                 text = "Tag",
-                leadingDrawableRes = null,
-                tagType = tagType,
+                icon = null,
+                tagType = tagType.value,
                 modifier = Modifier.padding(
                     top = CallinTheme.dimensions.paddingDefault
                 ),
@@ -148,8 +137,8 @@ internal val lambda_2: @Composable (PaddingValues) -> Unit = { paddingValues ->
             )
             TagSmall(
                 text = "Tag",
-                leadingDrawableRes = null,
-                tagType = tagType,
+                icon = null,
+                tagType = tagType.value,
                 modifier = Modifier.padding(
                     top = CallinTheme.dimensions.paddingDefault
                 ),
@@ -157,8 +146,8 @@ internal val lambda_2: @Composable (PaddingValues) -> Unit = { paddingValues ->
             // A null text with a drawable gives the icon-only small variant.
             TagSmall(
                 text = null,
-                leadingDrawableRes = R.drawable.ic_video,
-                tagType = tagType,
+                icon = R.drawable.ic_video,
+                tagType = tagType.value,
                 modifier = Modifier.padding(
                     top = CallinTheme.dimensions.paddingDefault
                 )

@@ -1,5 +1,9 @@
 package com.nordavan.callin.ui.components
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,15 +18,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.ScaffoldLayout
 import com.nordavan.callin.compose.theme.CallinTheme
 
 /**
  * Padding is applied after verticalScroll, so the scaffold insets and theme padding scroll with
  * the content rather than staying fixed around it.
  */
-internal fun TabLayoutFragment(): (@Composable (PaddingValues) -> Unit) = { paddingValues ->
+internal fun TabLayoutScreen(): (@Composable (PaddingValues) -> Unit) = { paddingValues ->
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -62,21 +71,9 @@ internal fun TabLayoutFragment(): (@Composable (PaddingValues) -> Unit) = { padd
         // value, which must stay within 0..2 for the three labels.
         TabRow(
             selectedTabIndex = indexState.value,
-            divider = {
-                CommonTabDivider()
-            },
-            indicator = {
-                CommonTabIndicator(
-                    tabPositions = it,
-                    selectedTabIndex = indexState
-                )
-            },
-            tabs = {
-                CommonTab(
-                    items = tabs,
-                    selectedIndex = indexState
-                )
-            },
+            divider = tabLayoutFragmentLambda1,
+            indicator = tabLayoutTextIndicator(indexState),
+            tabs = tabLayoutTextTabs(tabs, indexState),
         )
         Text(
             text = "Icon only tabs",
@@ -90,21 +87,39 @@ internal fun TabLayoutFragment(): (@Composable (PaddingValues) -> Unit) = { padd
         // The index must stay within 0..2 for the three icon resources.
         TabRow(
             selectedTabIndex = iconIndex.value,
-            divider = {
-                CommonTabDivider()
-            },
-            indicator = {
-                CommonTabIndicator(
-                    tabPositions = it,
-                    selectedTabIndex = iconIndex
-                )
-            },
-            tabs = {
-                CommonIconTab(
-                    items = icons,
-                    selectedIndex = iconIndex
-                )
-            },
+            divider = tabLayoutFragmentLambda2,
+            indicator = tabLayoutIconIndicator(iconIndex),
+            tabs = tabLayoutIconTabs(icons, iconIndex),
         )
+    }
+}
+
+class TabLayoutFragment : Fragment() {
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            CallinTheme {
+                // findNavController throws if this fragment sits outside a NavHostFragment.
+                TabLayoutLayout(findNavController())
+            }
+        }
+    }
+}
+
+/**
+ * The title shown is "Content Switcher", not the class name. Back pops one entry off the
+ * controller's stack.
+ */
+@Composable
+private fun TabLayoutLayout(controller: NavController) {
+    ScaffoldLayout(
+            title = "Content Switcher",
+            onNavigationIconClick = { controller.popBackStack() },
+    ) {
+        TabLayoutScreen()(it)
     }
 }

@@ -41,9 +41,8 @@ private fun TagLayout(
 ) {
     ScaffoldLayout(
             title = "Tag",
-            showBackButton = true,
-            onBackPressed = { controller.popBackStack() },
+            onNavigationIconClick = { controller.popBackStack() },
     ) {
-        TagScreen()
+        lambda_2(it)
     }
 }

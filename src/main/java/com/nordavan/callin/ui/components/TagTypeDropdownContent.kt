@@ -18,7 +18,7 @@ import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.util.capitalize
 
 @OptIn(ExperimentalMaterial3Api::class)
-private class TagTypeDropdownContent(
+internal class TagTypeDropdownContent(
     private val expanded: MutableState<Boolean>,
     private val tagType: MutableState<TagType>,
     private val tagTypeMap: Map<String, TagType>
@@ -29,11 +29,11 @@ private class TagTypeDropdownContent(
         // tagType changes only through the menu. menuAnchor lets the enclosing box position the
         // menu and toggle it on tap.
         TextField(
-            value = TextFieldValue(capitalize(tagType.value.toString())),
+            value = TextFieldValue(tagType.value.toString().capitalize()),
             onValueChange = {},
             modifier = with(scope) { Modifier.menuAnchor() },
             readOnly = true,
-            label = "Tag Type",
+            labelText = "Tag Type",
             trailingIcon = if (expanded.value) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down
         )
 

@@ -11,7 +11,6 @@ internal fun TextFieldLayout(navController: NavController) {
     // The back button pops the navigation back stack, returning to the previous destination.
     ScaffoldLayout(
             title = "Text Input",
-            showBackButton = true,
-            navigationAction = { navController.popBackStack() }) {
-    }
+            onNavigationIconClick = { navController.popBackStack() },
+            content = `ComposableSingletons$TextFieldFragmentKt$1`)
 }

@@ -11,7 +11,6 @@ internal fun ToggleLayout(navController: NavController) {
     // The back button pops the navigation back stack, returning to the previous destination.
     ScaffoldLayout(
             title = "Toggle",
-            showBackButton = true,
-            navigationAction = { navController.popBackStack() }) {
-    }
+            onNavigationIconClick = { navController.popBackStack() },
+            content = `ComposableSingletons$ToggleFragmentKt$1`)
 }

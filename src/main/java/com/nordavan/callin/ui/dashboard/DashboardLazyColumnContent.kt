@@ -1,11 +1,20 @@
 package com.nordavan.callin.ui.dashboard
 
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.nordavan.callin.MainViewModel
 import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.EmptyState
+import com.nordavan.callin.compose.common.ListLoadingItem
+import com.nordavan.callin.compose.common.Separator
+import com.nordavan.callin.compose.common.Toolbar
 import com.nordavan.callin.compose.common.VideoListItem
 import com.nordavan.callin.data.network.Resource
 import com.nordavan.callin.fragment.ClipItem
@@ -57,7 +66,7 @@ internal class DashboardLazyColumnContent(
         // Only a loaded room gets a room row, and loading or error states show the no-room row
         // instead. userInRoom is set to true here but never reset in this class.
         if (liveRoomResponse is Resource.Success) {
-            feedbackViewModel.userInRoom = true
+            feedbackViewModel.setUserInRoom(true)
             val room = liveRoomResponse.data
             // Stream status and duration are read once per build and passed into the row as plain
             // values.
@@ -65,17 +74,17 @@ internal class DashboardLazyColumnContent(
             val streamingDuration = liveRoomViewModel.streamingDuration.value
             if (room.isPremiere) {
                 lazyColumn.item {
-                    PremiereRoomItem(
+                    DashboardPremiereVideoItemContent(
                         room = room,
                         streamStatus = streamStatus,
                         streamingDuration = streamingDuration,
                         deleteRoomResponse = deleteRoomResponse,
                         showRemovePremiereVideoSheet = showRemovePremiereVideoSheet
-                    )
+                    )(this)
                 }
             } else {
                 lazyColumn.item {
-                    LiveRoomItem(
+                    DashboardLiveRoomItemContent(
                         room = room,
                         userType = userType,
                         liveRoomViewModel = liveRoomViewModel,
@@ -87,18 +96,18 @@ internal class DashboardLazyColumnContent(
                         showEndRoomSheet = showEndRoomSheet,
                         onEnterRoom = onEnterRoom,
                         context = context
-                    )
+                    )(this)
                 }
             }
         } else {
             lazyColumn.item {
-                NoRoomItem(
+                DashboardRoomEmptyStateContent(
                     mainViewModel = mainViewModel,
                     templateList = templateList,
                     showCreateRoomSheet = showCreateRoomSheet,
                     showSelectTemplateSheet = showSelectTemplateSheet,
                     navController = navController
-                )
+                )(this)
             }
         }
 
@@ -107,9 +116,9 @@ internal class DashboardLazyColumnContent(
         // The tab is read once so that the header, the filter and the list below all use the same
         // tab.
         val currentTab = viewModel.selectedTabType.value
-        lazyColumn.item { TabHeaderItem(currentTab = currentTab, viewModel = viewModel) }
+        lazyColumn.item { DashboardTabRowItem(selectedTabType = currentTab, viewModel = viewModel)(this) }
 
-        lazyColumn.item { TabFilterItem(currentTab = currentTab, navController = navController) }
+        lazyColumn.item { DashboardTabHeaderItem(selectedTabType = currentTab, navController = navController)(this) }
 
         when (currentTab) {
             DashboardListType.VIDEOS -> {
@@ -120,12 +129,15 @@ internal class DashboardLazyColumnContent(
                     // no videos and no processing row.
                     if (videoList.isEmpty() && !showVideoProcessingItem) {
                         lazyColumn.item {
-                            NoDataState()
+                            EmptyState(
+                                title = stringResource(R.string.videos_empty_state_title),
+                                description = stringResource(R.string.videos_empty_state_desc)
+                            )
                         }
                     } else {
                         if (showVideoProcessingItem) {
                             lazyColumn.item {
-                                DashboardVideoProcessingContentItem()
+                                VideoProcessingState(stringResource(R.string.video_processing))
                             }
                         }
 
@@ -133,7 +145,7 @@ internal class DashboardLazyColumnContent(
                         lazyColumn.items(
                             count = videoList.size,
                             key = null,
-                            contentType = videoContentType(videoList)
+                            contentType = DashboardItemsIndexedContentType(videoList)
                         ) { index ->
                             val item = videoList[index]
 
@@ -144,33 +156,34 @@ internal class DashboardLazyColumnContent(
                             // Rows without analytics get no analytics action.
                             val analyticsAction =
                                 item.analytics?.let {
-                                    videoAnalyticsAction(
+                                    DashboardShowAnalyticsClick(
                                         showVideoAnalyticsSheet = showVideoAnalyticsSheet,
-                                        analyticsData = it
+                                        analytics = it
                                     )
                                 }
 
                             VideoListItem(
                                 title = item.title,
-                                image = item.thumbnail,
+                                thumbnailUrl = item.thumbnail,
                                 description = item.description,
-                                createdTime = item.createdAt,
-                                videoDuration = item.duration,
-                                imageUrl = item.url,
-                                videoTrackingItemUrl = item.highestQualityFile?.fragments?.videoFileBasicItem?.url,
-                                action = videoCheckAction(viewModel = viewModel),
-                                isPrivate = item.visibility == Visibility.private__2,
-                                analyticsAction = analyticsAction,
-                                editAction = editVideoAction(
+                                createdAt = item.createdAt,
+                                duration = item.duration,
+                                itemUrl = item.url,
+                                downloadUrl = item.highestQualityFile?.fragments?.videoFileBasicItem?.url,
+                                onDownloadStarted = DashboardDownloadStartedClick(viewModel = viewModel),
+                                isPrivate = item.visibility == Visibility.private_,
+                                onStatsClick = analyticsAction,
+                                onEditClick = DashboardEditVideoClick(
                                     showEditVideoSheet = showEditVideoSheet,
-                                    videoItem = item
+                                    item = item
                                 ),
-                                navigationAction = when {
+                                onDeleteClick = { viewModel.deleteVideo(index, item) },
+                                onClipClick = when {
                                     // Only items with a duration of at least 60 get a navigation
                                     // action, so an item of 59 gets null.
-                                    item.duration >= 60 -> videoNavigationAction(
+                                    item.duration >= 60 -> DashboardPublishClipClick(
                                         navController = navController,
-                                        videoItem = item
+                                        item = item
                                     )
 
                                     else -> null
@@ -182,7 +195,7 @@ internal class DashboardLazyColumnContent(
                         // after that load fails.
                         if (videoListResponse is Resource.LoadingNextPage) {
                             lazyColumn.item {
-                                DashboardContentNextPageLoadingItem()
+                                ListLoadingItem()
                             }
                         }
                     }
@@ -194,7 +207,10 @@ internal class DashboardLazyColumnContent(
                     // Clips have no processing row, so an empty list alone shows the empty state.
                     if (clipList.isEmpty()) {
                         lazyColumn.item {
-                            NoDataState()
+                            EmptyState(
+                                title = stringResource(R.string.clips_empty_state_title),
+                                description = stringResource(R.string.clips_empty_state_desc)
+                            )
                         }
                     } else {
                         lazyColumn.items(
@@ -216,7 +232,7 @@ internal class DashboardLazyColumnContent(
                             when (item.status) {
                                 ClipStatus.PUBLISHING -> {
                                     VideoProcessingState(
-                                        text = stringResource(R.string.clip_processing)
+                                        processingMessage = stringResource(R.string.clip_processing)
                                     )
                                 }
 
@@ -225,13 +241,13 @@ internal class DashboardLazyColumnContent(
                                     // stopSec 95 give 65.
                                     VideoListItem(
                                         title = item.title,
-                                        image = item.url,
+                                        thumbnailUrl = item.url,
                                         description = null,
-                                        createdTime = item.createdAt,
-                                        videoDuration = item.stopSec - item.startSec,
-                                        imageUrl = null,
-                                        videoTrackingItemUrl = item.url,
-                                        action = clipItemAction(viewModel)
+                                        createdAt = item.createdAt,
+                                        duration = item.stopSec - item.startSec,
+                                        itemUrl = null,
+                                        downloadUrl = item.url,
+                                        onDownloadStarted = DashboardMenuDownloadStartedClick(viewModel)
                                     )
                                 }
                             }
@@ -239,7 +255,7 @@ internal class DashboardLazyColumnContent(
 
                         if (clipListResponse is Resource.LoadingNextPage) {
                             lazyColumn.item {
-                                DashboardContentNextPageLoadingItem()
+                                ListLoadingItem()
                             }
                         }
                     }
@@ -252,4 +268,20 @@ internal class DashboardLazyColumnContent(
         }
     }
 
+}
+
+/**
+ * The first row of the dashboard: the app logo in place of a top bar.
+ */
+@Composable
+private fun RumbleHeaderItem() {
+    Toolbar(showRumbleLogo = true, showBackIcon = false, showSeparator = false)
+}
+
+/**
+ * Separates the room row above from the content tabs below.
+ */
+@Composable
+private fun DashboardContentHeaderItem() {
+    Separator(modifier = Modifier.padding(top = 40.dp).fillMaxWidth())
 }

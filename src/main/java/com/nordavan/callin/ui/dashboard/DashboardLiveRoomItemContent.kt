@@ -18,8 +18,8 @@ internal class DashboardLiveRoomItemContent(
     private val room: RoomItem,
     private val userType: Utility.UserType,
     private val liveRoomViewModel: LiveRoomViewModel,
-    private val streamStatus: StreamStatus,
-    private val streamingDuration: String,
+    private val streamStatus: StreamStatus?,
+    private val streamingDuration: String?,
     private val deleteRoomResponse: Resource<Boolean>,
     private val rumbleStreamExpired: Boolean,
     private val showLiveRoomOptions: (RoomData) -> Unit,
@@ -34,17 +34,17 @@ internal class DashboardLiveRoomItemContent(
         LiveRoomItem(
             room = room,
             userType = userType,
-            participantList = liveRoomViewModel.participantList.value,
+            participants = liveRoomViewModel.participantList.value,
             streamStatus = streamStatus,
             streamingDuration = streamingDuration,
-            showLoading = deleteRoomResponse.isLoading(),
+            endRoomInProgress = deleteRoomResponse.isLoading(),
             rumbleStreamExpired = rumbleStreamExpired,
-            onClickEnterRoom = DashboardEnterRoomAction(
+            onEnterRoom = DashboardEnterRoomAction(
                 onEnterRoom = onEnterRoom,
                 context = context,
             ),
-            onMoreClick = showLiveRoomOptions,
-            onEndRoomClick = showEndRoomSheet,
+            showLiveRoomOptions = showLiveRoomOptions,
+            showEndRoomSheet = showEndRoomSheet,
         )
     }
 }

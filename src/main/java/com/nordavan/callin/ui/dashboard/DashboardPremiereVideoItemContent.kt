@@ -12,8 +12,8 @@ import com.nordavan.callin.type.StreamStatus
  */
 internal class DashboardPremiereVideoItemContent(
     private val room: RoomItem,
-    private val streamStatus: StreamStatus,
-    private val streamingDuration: String,
+    private val streamStatus: StreamStatus?,
+    private val streamingDuration: String?,
     private val deleteRoomResponse: Resource<Boolean>,
     private val showRemovePremiereVideoSheet: () -> Unit,
 ) {
@@ -27,8 +27,8 @@ internal class DashboardPremiereVideoItemContent(
             room = room,
             streamStatus = streamStatus,
             streamingDuration = streamingDuration,
-            showLoading = deleteRoomResponse.isLoading(),
-            onClickRemove = showRemovePremiereVideoSheet,
+            endRoomInProgress = deleteRoomResponse.isLoading(),
+            showRemovePremiereVideoSheet = showRemovePremiereVideoSheet,
         )
     }
 }

@@ -24,12 +24,12 @@ internal class DashboardRoomEmptyStateContent(
         // actions open the create or template sheet depending on the captured list.
         RoomEmptyState(
             canUsePremiere = mainViewModel.canUsePremiere.value,
-            onStreamAction = DashboardStreamActionHandler(
+            onCreateNewRoom = DashboardStreamActionHandler(
                 templateList = templateList,
                 showCreateRoomSheet = showCreateRoomSheet,
                 showSelectTemplateSheet = showSelectTemplateSheet,
             ),
-            onEnterSlugClick = DashboardOpenEnterSlugAction(navController),
+            onJoinAsParticipant = DashboardOpenEnterSlugAction(navController),
         )
     }
 }

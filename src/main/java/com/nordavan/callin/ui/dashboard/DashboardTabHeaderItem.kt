@@ -67,11 +67,11 @@ internal class DashboardTabHeaderItem(
             // The handler holds the tab type from this composition, so search opens the screen for
             // the tab being shown.
             IconButton(
-                iconRes = R.drawable.ic_search,
+                icon = R.drawable.ic_search,
                 onClick = DashboardSearchClick(selectedTabType, navController),
                 contentDescription = searchButtonDescription,
-                type = ButtonType.GHOST,
-                size = ButtonSize.MEDIUM
+                buttonType = ButtonType.GHOST,
+                buttonSize = ButtonSize.MEDIUM
             )
         }
     }

@@ -19,10 +19,9 @@ internal class DashboardTabRowItem(
             selectedTabIndex = selectedTabType.ordinal,
             modifier = Modifier.Companion.fillMaxWidth(),
             indicator = { tabPositions ->
-                DashboardTabIndicator(
-                    tabPositions = tabPositions,
+                DashboardTabIndicatorContent(
                     selectedTabType = selectedTabType
-                )
+                )(tabPositions)
             },
             divider = {},
         ) {

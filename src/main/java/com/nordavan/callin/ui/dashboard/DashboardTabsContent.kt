@@ -15,17 +15,17 @@ internal class DashboardTabsContent(
         // Tabs are emitted VIDEOS then CLIPS, matching the DashboardListType ordinals the
         // indicator uses. Reordering either breaks the indicator position.
         TabPrimaryItem(
-            title = stringResource(R.string.videos),
+            text = stringResource(R.string.videos),
             style = CallinTheme.typography.bodyBold,
-            isSelected = selectedTabType == DashboardListType.VIDEOS,
+            selected = selectedTabType == DashboardListType.VIDEOS,
             onClick = DashboardSelectVideosTabAction(viewModel),
         )
         // A tab shows as selected only when its type equals selectedTabType, so at most one is
         // selected.
         TabPrimaryItem(
-            title = stringResource(R.string.clips),
+            text = stringResource(R.string.clips),
             style = CallinTheme.typography.bodyBold,
-            isSelected = selectedTabType == DashboardListType.CLIPS,
+            selected = selectedTabType == DashboardListType.CLIPS,
             onClick = DashboardSelectClipsTabAction(viewModel),
         )
     }

@@ -70,16 +70,16 @@ class RemovePremiereVideoBottomSheet: Hilt_RemovePremiereVideoBottomSheet() {
         // Holds Resource.Empty until the flow first emits.
         val deleteResponse by model.deleteRoomResponse.collectAsStateLifecycleAware(Resource.Empty)
         ConfirmationWithVerticalButtonsBottomSheetLayout(
-            dismiss = { dismiss() },
+            onDismissRequest = { dismiss() },
             title = stringResource(id = R.string.remove_premiere_video_title),
-            positiveButtonAction = {
+            onPositiveButtonClick = {
                 setResult(RemovePremiereVideoActions.REMOVE)
             },
-            negativeButtonAction = {
+            onNegativeButtonClick = {
                 dismiss()
             },
-            positiveButtonTxt = stringResource(id = R.string.remove),
-            showProgressBar = !deleteResponse.isLoading()
+            positiveButtonText = stringResource(id = R.string.remove),
+            positiveButtonLoading = deleteResponse.isLoading()
         )
     }
 

@@ -1,5 +1,9 @@
 package com.nordavan.callin.ui.debugging
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 
 import com.nordavan.callin.compose.common.CopyLabel
 import com.nordavan.callin.compose.common.ScaffoldLayout
@@ -26,8 +31,23 @@ import com.nordavan.callin.compose.common.snackbar.SnackbarHost
 import com.nordavan.callin.compose.common.snackbar.SnackbarType
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.data.network.ApolloClientManager
+import com.nordavan.callin.ui.base.BaseFragment
 
 import kotlinx.coroutines.launch
+
+/**
+ * Debugging screen reached from settings: the server the app talks to, with a copy button.
+ */
+class NetworkSettingsFragment : BaseFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = getFragmentComposeView {
+        NetworkSettingsLayout(findNavController())
+    }
+}
 
 @Composable
 private fun NetworkSettingsLayout(navController: NavController) {
@@ -40,12 +60,11 @@ private fun NetworkSettingsLayout(navController: NavController) {
 
     ScaffoldLayout(
         title = "Network Settings",
-        showBackButton = true,
-        leftButtonClick = {
+        onNavigationIconClick = {
             navController.popBackStack()
         },
         snackbarHost = {
-            SnackbarHost(hostState = snackbarHostState)
+            SnackbarHost(snackbarHostState = snackbarHostState)
         }
     ) { paddingValues ->
 
@@ -100,7 +119,7 @@ private fun NetworkSettingsLayout(navController: NavController) {
             }
             // Read during composition and not remembered, so it is fetched again on every
             // recomposition.
-            val serverUrl = ApolloClientManager.getEndPointUrl()
+            val serverUrl = ApolloClientManager.endPointUrl
             CopyLabel("Server URL", serverUrl, ::showSnackbar)
         }
     }

@@ -50,7 +50,7 @@ class OrientationSettingsBottomSheet : Hilt_OrientationSettingsBottomSheet() {
 
     @Composable
     private fun OrientationSettingsLayout(preferences: AppPreferences) {
-        BottomSheetLayout(onClose = { dismiss() }, false) {
+        BottomSheetLayout(onDismissRequest = { dismiss() }, false) {
             // The nested scroll interop connection lets this Compose column share scroll events
             // with the View-based bottom sheet that hosts it, so scrolling the options and
             // dragging the sheet do not fight each other.
@@ -66,7 +66,7 @@ class OrientationSettingsBottomSheet : Hilt_OrientationSettingsBottomSheet() {
                 // Each option saves its setting in a coroutine and closes the sheet right away,
                 // without waiting for the save.
                 BottomSheetActionRounded(
-                    text = Utility.ORIENTATION_SETTING.PORTRAIT_AND_LANDSCAPE.displayName,
+                    label = Utility.ORIENTATION_SETTING.PORTRAIT_AND_LANDSCAPE.displayName,
                     onClick = {
                         viewLifecycleScope().launch {
                             preferences.saveOrientationSetting(Utility.ORIENTATION_SETTING.PORTRAIT_AND_LANDSCAPE)
@@ -76,7 +76,7 @@ class OrientationSettingsBottomSheet : Hilt_OrientationSettingsBottomSheet() {
                     icon = R.drawable.ic_landscape_orientation
                 )
                 BottomSheetActionRounded(
-                    text = Utility.ORIENTATION_SETTING.PORTRAIT.displayName,
+                    label = Utility.ORIENTATION_SETTING.PORTRAIT.displayName,
                     onClick = {
                         viewLifecycleScope().launch {
                             preferences.saveOrientationSetting(Utility.ORIENTATION_SETTING.PORTRAIT)
@@ -88,7 +88,7 @@ class OrientationSettingsBottomSheet : Hilt_OrientationSettingsBottomSheet() {
                 // Color.Unspecified keeps the drawable's own colors instead of tinting it like the
                 // other two icons.
                 BottomSheetActionRounded(
-                    text = Utility.ORIENTATION_SETTING.PORTRAIT_LANDSCAPE_IN_ROOM_ONLY.displayName,
+                    label = Utility.ORIENTATION_SETTING.PORTRAIT_LANDSCAPE_IN_ROOM_ONLY.displayName,
                     onClick = {
                         viewLifecycleScope().launch {
                             preferences.saveOrientationSetting(Utility.ORIENTATION_SETTING.PORTRAIT_LANDSCAPE_IN_ROOM_ONLY)

@@ -5,11 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
+import com.nordavan.callin.compose.common.CopyLabel
 import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
 import com.nordavan.callin.ui.room.live.LiveRoomViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,12 +46,10 @@ class RoomInfoBottomSheet : Hilt_RoomInfoBottomSheet() {
     private fun RoomInfoLayout(model: LiveRoomViewModel) {
         val isDarkTheme = isSystemInDarkTheme()
         BottomSheetLayout(
-            onClose = {
+            onDismissRequest = {
                 dismiss()
             },
-            isFullScreen = false,
-            title = "Room Info",
-            scrollable = true
+            title = "Room Info"
         ) {
             RoomInfoLayoutContent(
                 viewModel = model,
@@ -103,5 +106,25 @@ class RoomInfoBottomSheet : Hilt_RoomInfoBottomSheet() {
 
             return bottomSheet
         }
+    }
+}
+
+/**
+ * The live room's id and its LiveKit address and token, each with a copy button; onCopyText gets the
+ * copy confirmation.
+ */
+@Composable
+private fun RoomInfoLayoutContent(
+    viewModel: LiveRoomViewModel,
+    isDarkTheme: Boolean,
+    onCopyText: (String) -> Unit
+) {
+    val room = viewModel.liveRoomResponse.value.toData()
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState())
+    ) {
+        CopyLabel("Room ID", room?.id ?: "", onCopyText)
+        CopyLabel("LiveKit URL", room?.access?.livekitUrl ?: "", onCopyText)
+        CopyLabel("LiveKit Token", room?.access?.livekitToken ?: "", onCopyText)
     }
 }

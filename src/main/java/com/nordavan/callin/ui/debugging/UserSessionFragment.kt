@@ -1,5 +1,9 @@
 package com.nordavan.callin.ui.debugging
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import com.nordavan.callin.compose.common.CopyLabel
 import com.nordavan.callin.compose.common.ScaffoldLayout
 import com.nordavan.callin.compose.common.snackbar.SnackBarInfo
@@ -21,8 +26,23 @@ import com.nordavan.callin.compose.common.snackbar.SnackbarHost
 import com.nordavan.callin.compose.common.snackbar.SnackbarType
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.data.network.ApolloClientManager
+import com.nordavan.callin.ui.base.BaseFragment
 import com.nordavan.callin.util.User
 import kotlinx.coroutines.launch
+
+/**
+ * Debugging screen reached from settings: the signed-in user's id and the session's JWT, each with a copy button.
+ */
+class UserSessionFragment : BaseFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = getFragmentComposeView {
+        UserSessionLayout(findNavController())
+    }
+}
 
 @Composable
 private fun UserSessionLayout(
@@ -34,10 +54,10 @@ private fun UserSessionLayout(
 
     ScaffoldLayout(
         "User Session",
-        false,
+        true,
         false,
         true,
-        navigateBack = { controller.popBackStack() },
+        onNavigationIconClick = { controller.popBackStack() },
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { innerPadding ->
 
@@ -54,8 +74,8 @@ private fun UserSessionLayout(
                     SnackBarInfo(
                         type = SnackbarType.SUCCESS,
                         action = SnackbarAction.ACTION_NONE,
-                        hostState = snackbarHostState,
-                        text = message
+                        snackbarHostState = snackbarHostState,
+                        message = message
                     )
                 )
             }
@@ -71,10 +91,10 @@ private fun UserSessionLayout(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val userId = User.getUserId()
+            val userId = User.userId
             CopyLabel("User ID", userId, onShowSnackbar)
             // A null token is shown as empty text.
-            val jwtToken = ApolloClientManager.getAuthToken() ?: ""
+            val jwtToken = ApolloClientManager.authToken ?: ""
             CopyLabel("JWT Token", jwtToken, onShowSnackbar)
         }
     }

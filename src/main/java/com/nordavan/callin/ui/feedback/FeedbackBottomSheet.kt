@@ -73,13 +73,12 @@ class FeedbackBottomSheet : Hilt_FeedbackBottomSheet() {
         rating: Int,
     ) {
         BottomSheetLayout(
-            onDismiss = {
+            onDismissRequest = {
                 model.clearData()
                 dismiss()
             },
             title = stringResource(R.string.give_feedback),
-            isDragEnabled = false,
-            isUserEntry = true,
+            showDragHandle = false,
         ) {
             // The interop connection passes nested scroll to the view-based sheet, so the long
             // text field can scroll inside it.
@@ -121,13 +120,13 @@ class FeedbackBottomSheet : Hilt_FeedbackBottomSheet() {
                     onValueChange = { model.setDescription(it) },
                     maxLines = 12,
                     minLines = 12,
-                    minChars = MIN_FEEDBACK_LENGTH,
-                    maxChars = MAX_FEEDBACK_LENGTH,
+                    minCharacters = MIN_FEEDBACK_LENGTH,
+                    maxCharacters = MAX_FEEDBACK_LENGTH,
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Done,
                     ),
                     singleLine = false,
-                    showError = true,
+                    showCounter = true,
                 )
 
                 Row(
@@ -162,11 +161,11 @@ class FeedbackBottomSheet : Hilt_FeedbackBottomSheet() {
                         )
                     },
                     enabled = description.text.trim().length in MIN_FEEDBACK_LENGTH..MAX_FEEDBACK_LENGTH,
-                    isLoading = response.isLoading,
+                    loading = response.isLoading(),
                     modifier = Modifier
                         .padding(vertical = 40.dp, horizontal = CallinTheme.dimensions.paddingLarge)
                         .fillMaxWidth(),
-                    size = ButtonSize.MEDIUM,
+                    buttonSize = ButtonSize.MEDIUM,
                 )
             }
         }

@@ -92,9 +92,8 @@ fun FeedbackPopUp(
 
             CloseButton(
                 modifier = Modifier.align(Alignment.TopEnd),
-                height = 16.dp,
-                width = 16.dp,
-                tint = CallinTheme.colors.onSurface,
+                iconSize = 16.dp,
+                iconTint = CallinTheme.colors.onSurface,
                 onClick = {
                     onDismiss()
                 },
@@ -136,7 +135,7 @@ fun FeedbackPopUp(
                                     rating = i
                                 },
                             ),
-                    drawableRes = drawableRes,
+                    icon = drawableRes,
                     tint = tintRes,
                 )
             }
@@ -155,8 +154,8 @@ fun FeedbackPopUp(
                     com.nordavan.callin.compose.common.button.Button(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.dont_ask_me_again),
-                        type = ButtonType.TERTIARY,
-                        size = ButtonSize.MEDIUM,
+                        buttonType = ButtonType.TERTIARY,
+                        buttonSize = ButtonSize.MEDIUM,
                         onClick = {
                             onDontAskAgain()
                         },
@@ -169,7 +168,7 @@ fun FeedbackPopUp(
                     Button(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.leave_a_review),
-                        size = ButtonSize.MEDIUM,
+                        buttonSize = ButtonSize.MEDIUM,
                         onClick = {
                             onLeaveReview()
                         },
@@ -178,7 +177,7 @@ fun FeedbackPopUp(
                     Button(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.give_feedback),
-                        size = ButtonSize.MEDIUM,
+                        buttonSize = ButtonSize.MEDIUM,
                         onClick = {
                             onGiveFeedback(rating)
                         },

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.nordavan.callin.R
 import com.nordavan.callin.compose.common.EmptyStateCard
+import com.nordavan.callin.compose.common.ListLoadingItem
+import com.nordavan.callin.compose.common.Separator
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.data.network.Resource
 import com.nordavan.callin.query.content.inbox.InboxQuery
@@ -51,13 +53,13 @@ internal class AudienceSubmissionsListContent(
                         }
                     }
                     item {
-                        InboxListSeparator()
+                        Separator()
                     }
                     // Each composed row reports its index to the view model, so scrolling near the
                     // end can trigger the next page load.
                     itemsIndexed(inboxMediaList) { mediaIndex, mediaItem ->
                         viewModel.checkAndLoadNextPageIfRequired(
-                            index = mediaIndex,
+                            position = mediaIndex,
                         )
                         val mediaVideoItem = mediaItem.fragments.canvasMediaVideoItem
                         val mediaSoundItem = mediaItem.fragments.canvasMediaSoundItem
@@ -67,38 +69,22 @@ internal class AudienceSubmissionsListContent(
                         if (mediaVideoItem != null) {
                             InboxListVideoItemLayout(
                                 item = mediaVideoItem,
-                                exoPlayer = viewModel.exoPlayer,
+                                player = viewModel.exoPlayer,
                                 isPlaying = isPlaying,
-                                currentPlayingMedia = currentPlayingMedia,
-                                onPlayClick = videoPlayClick(viewModel),
-                                onSeekClick = videoSeekAction(
-                                    viewModel = viewModel,
-                                    mediaIndex = mediaIndex,
-                                    mediaItem = mediaItem,
-                                ),
-                                onDeleteClick = videoDeleteAction(
-                                    deleteCanvasMedia = deleteCanvasMedia,
-                                    mediaIndex = mediaIndex,
-                                    mediaItem = mediaItem,
-                                ),
+                                currentPlayingMedia = currentPlayingMedia.orEmpty(),
+                                onPlay = { viewModel.setMedia(it) },
+                                onSave = { viewModel.saveCanvasMediaVideo(mediaIndex, mediaItem) },
+                                onDelete = { deleteCanvasMedia(mediaIndex, mediaItem) },
                             )
                         } else if (mediaSoundItem != null) {
                             InboxListSoundItemLayout(
                                 item = mediaSoundItem,
-                                exoPlayer = viewModel.exoPlayer,
+                                player = viewModel.exoPlayer,
                                 isPlaying = isPlaying,
-                                currentPlayingMedia = currentPlayingMedia,
-                                onPlayClick = soundPlayClick(viewModel),
-                                onSeekClick = soundSeekAction(
-                                    viewModel = viewModel,
-                                    mediaIndex = mediaIndex,
-                                    mediaItem = mediaItem,
-                                ),
-                                onDeleteClick = soundDeleteAction(
-                                    deleteCanvasMedia = deleteCanvasMedia,
-                                    mediaIndex = mediaIndex,
-                                    mediaItem = mediaItem,
-                                ),
+                                currentPlayingMedia = currentPlayingMedia.orEmpty(),
+                                onPlay = { viewModel.setMedia(it) },
+                                onSave = { viewModel.saveCanvasMediaSound(mediaIndex, mediaItem) },
+                                onDelete = { deleteCanvasMedia(mediaIndex, mediaItem) },
                             )
                         }
                     }
@@ -106,9 +92,7 @@ internal class AudienceSubmissionsListContent(
                     // adds no footer.
                     if (inboxMediaResponse is Resource.LoadingNextPage) {
                         item {
-                            LoadingNextPageItem(
-                                modifier = Modifier,
-                            )
+                            ListLoadingItem()
                         }
                     }
                 } else {
@@ -123,15 +107,15 @@ internal class AudienceSubmissionsListContent(
                                     R.string.audience_submissions_off_empty_state_desc
                                 }
                             ),
-                            emptyStateImage = R.drawable.ic_performer,
+                            icon = R.drawable.ic_performer,
                             modifier = Modifier.padding(CallinTheme.dimensions.paddingLarge),
-                            shareButtonLabel = if (inboxOpen && !inboxUrl.isNullOrBlank()) {
+                            buttonText = if (inboxOpen && !inboxUrl.isNullOrBlank()) {
                                 // A null label is passed when there is no usable link.
                                 stringResource(id = R.string.share_submission_link)
                             } else {
                                 null
                             },
-                            onClick = remember(inboxUrl, onShare) { inboxShareClick(inboxUrl, onShare) }
+                            onButtonClick = remember(inboxUrl, onShare) { { if (inboxUrl != null) onShare(inboxUrl) } }
                         )
                     }
                 }

@@ -330,7 +330,7 @@ class AudienceSubmissionsViewModel @Inject constructor(
         removeFromCanvasMediaList(canvasMedia)
         when (val response =
             canvasMediaVideoUseCases.updateCanvasVideoUseCase
-                .invoke(id, UpdateCanvasMediaVideoInput(saved = Optional.present(true)))) {
+                .invoke(id, UpdateCanvasMediaVideoInput(isSaved = Optional.present(true)))) {
             is Resource.Success -> {
                 setSuccessUIText(
                     UIText.StringResource(R.string.media_save_success_message)
@@ -360,7 +360,7 @@ class AudienceSubmissionsViewModel @Inject constructor(
         removeFromCanvasMediaList(canvasMedia)
         when (val response =
             canvasMediaSoundUseCases.updateCanvasSoundUseCase
-                .invoke(id, UpdateCanvasMediaSoundInput(saved = Optional.present(true)))) {
+                .invoke(id, UpdateCanvasMediaSoundInput(isSaved = Optional.present(true)))) {
             is Resource.Success -> {
                 setSuccessUIText(
                     UIText.StringResource(R.string.media_save_success_message)

@@ -17,7 +17,7 @@ import com.nordavan.callin.models.CanvasMediaVideoData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteSubmissionBottomSheet : RumbleBottomSheetDialogFragment() {
+class DeleteSubmissionBottomSheet : Hilt_DeleteSubmissionBottomSheet() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,17 +38,17 @@ class DeleteSubmissionBottomSheet : RumbleBottomSheetDialogFragment() {
         val primaryActionText = stringResource(R.string.delete)
 
         ConfirmationWithVerticalButtonsBottomSheetLayout(
-            dismiss = remember(this) { { dismiss() } },
+            onDismissRequest = remember(this) { { dismiss() } },
             title = title,
-            primaryAction = remember(this) {
+            onPositiveButtonClick = remember(this) {
                 {
                     // Only the primary action reports a result; dismiss and cancel close the sheet
                     // without sending anything.
                     setResult(DeleteSubmissionActions.DELETE)
                 }
             },
-            cancelAction = remember(this) { { dismiss() } },
-            primaryActionText = primaryActionText
+            onNegativeButtonClick = remember(this) { { dismiss() } },
+            positiveButtonText = primaryActionText
         )
     }
 

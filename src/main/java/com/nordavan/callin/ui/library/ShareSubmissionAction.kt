@@ -10,6 +10,6 @@ internal class ShareSubmissionAction(
      * Wraps context.share so it fits a (String) -> Unit callback.
      */
     override fun invoke(url: String) {
-        context.share(link = url)
+        context.share(url = url)
     }
 }

@@ -1,8 +1,10 @@
 package com.nordavan.callin.ui.permission
 
+import android.Manifest
 import android.content.Context
 
 import androidx.activity.result.ActivityResultLauncher
+import com.nordavan.callin.util.hasCameraPermission
 
 class AskCameraPermission(
     private val cameraPermissionsEnabled: Boolean,
@@ -23,4 +25,11 @@ class AskCameraPermission(
             context.askForCameraPermission(cameraRequestPermissionsLauncher)
         }
     }
+}
+
+/**
+ * Launches the system request unless the permission is already granted.
+ */
+fun Context.askForCameraPermission(launcher: ActivityResultLauncher<String>) {
+    if (!hasCameraPermission()) launcher.launch(Manifest.permission.CAMERA)
 }

@@ -1,8 +1,10 @@
 package com.nordavan.callin.ui.permission
 
+import android.Manifest
 import android.content.Context
 
 import androidx.activity.result.ActivityResultLauncher
+import com.nordavan.callin.util.hasMicrophonePermission
 
 class AskMicrophonePermission(
     private val microphonePermissionsEnabled: Boolean,
@@ -23,4 +25,11 @@ class AskMicrophonePermission(
         }
     }
 
+}
+
+/**
+ * Launches the system request unless the permission is already granted.
+ */
+fun Context.askForMicrophonePermission(launcher: ActivityResultLauncher<String>) {
+    if (!hasMicrophonePermission()) launcher.launch(Manifest.permission.RECORD_AUDIO)
 }

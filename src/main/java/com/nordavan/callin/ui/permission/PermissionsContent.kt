@@ -5,11 +5,14 @@ import android.view.View
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
@@ -26,6 +29,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.IconWithResource
+import com.nordavan.callin.compose.common.button.Button
+import com.nordavan.callin.compose.common.button.ButtonSize
 import com.nordavan.callin.compose.common.button.IconButtonGeneric
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.data.network.Resource
@@ -71,9 +77,9 @@ class PermissionsContent(
                     IconButtonGeneric(
                         icon = R.drawable.ic_error_fill,
                         modifier = Modifier.padding(top = CallinTheme.dimensions.paddingLarge),
-                        tint = CallinTheme.colors.highlight,
-                        background = CallinTheme.colors.highlight.copy(alpha = 0.2f),
-                        size = 40.dp
+                        iconTint = CallinTheme.colors.highlight,
+                        backgroundTint = CallinTheme.colors.highlight.copy(alpha = 0.2f),
+                        buttonSize = 40.dp
                     )
                 }
                 // stringResource needs title.value to be a valid string id, and the same holds for
@@ -100,7 +106,7 @@ class PermissionsContent(
                         .background(Color.Black)
                 ) {
                     // Without camera permission, the preview is left out and only the black box
-                    // shows. The name below falls back to User.getDisplayName() when displayName
+                    // shows. The name below falls back to User.displayName when displayName
                     // is null.
                     if (cameraPermissionsEnabled) {
                         // The factory hands back the same cameraPreviewLayout instance rather than
@@ -111,7 +117,7 @@ class PermissionsContent(
                     }
                     // User name
                     Text(
-                        text = displayName ?: User.getDisplayName(),
+                        text = displayName ?: User.displayName,
                         modifier = Modifier
                             .padding(
                                 horizontal = CallinTheme.dimensions.paddingDefault,
@@ -156,6 +162,53 @@ class PermissionsContent(
                     )
                 )
             }
+        }
+    }
+}
+
+/**
+ * A permission row: icon and label, then an Allow button, or the word Allowed once granted.
+ */
+@Composable
+private fun PermissionItem(
+    text: String,
+    icon: Int,
+    enabled: Boolean,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(CallinTheme.shapes.large)
+            .background(CallinTheme.colors.surface)
+            .padding(CallinTheme.dimensions.paddingDefault),
+        horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingDefault),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        IconWithResource(
+            icon = icon,
+            modifier = Modifier.size(24.dp),
+            tint = CallinTheme.colors.onSurface
+        )
+        Text(
+            text = text,
+            modifier = Modifier.weight(1f),
+            color = CallinTheme.colors.onSurface,
+            style = CallinTheme.typography.bodyBold
+        )
+        if (enabled) {
+            Text(
+                text = stringResource(R.string.allowed),
+                color = CallinTheme.colors.ocean,
+                style = CallinTheme.typography.miniBold
+            )
+        } else {
+            Button(
+                text = stringResource(R.string.allow),
+                onClick = onClick,
+                buttonSize = ButtonSize.SMALL
+            )
         }
     }
 }

@@ -7,6 +7,6 @@ import com.nordavan.callin.util.openInAppBrowser
 private class OpenRumbleInAppBrowser(private val context: Context) : Function0<Unit> {
     override fun invoke() {
         // Opens a fixed address, independent of any settings state or input.
-        openInAppBrowser(context, "https://videoplatform.example/")
+        context.openInAppBrowser("https://videoplatform.example/")
     }
 }

@@ -15,7 +15,7 @@ class PlatformAuthSelected(
      * event.
      */
     override fun invoke(platform: PlatformAuthItem) {
-        openPlatformAuth(context, platform.authUrl)
+        context.openPlatformAuth(platform.authUrl)
         connectPlatformsViewModel.subscribeToPlatformSignInEvent()
     }
 }

@@ -23,7 +23,7 @@ class SettingsViewModel @Inject constructor(
     }
     fun getProfileImage() {
         viewModelScope.launch {
-            preferences.getProfileImage().collect {
+            preferences.profileImage.collect {
                 setProfileImage(it)
             }
         }
@@ -36,7 +36,7 @@ class SettingsViewModel @Inject constructor(
     }
     fun getUsername() {
         viewModelScope.launch {
-            preferences.getUsername().collect {
+            preferences.username.collect {
                 setUsername(it)
             }
         }
@@ -58,7 +58,7 @@ class SettingsViewModel @Inject constructor(
     }
     fun getNewJoinRequestSoundEnabled() {
         viewModelScope.launch {
-            preferences.getNewJoinRequestSoundEnabled().collect {
+            preferences.newJoinRequestSoundEnabled.collect {
                 setNewJoinRequestSoundEnabled(it)
             }
         }
@@ -94,7 +94,7 @@ class SettingsViewModel @Inject constructor(
         // Loading is set before the token check, so observers see it on the local-only path too.
         setDeleteAllSessionsResponse(Resource.Loading())
         // Without an auth token there is no remote session to delete, so only local state is cleared
-        if (preferences.getAuthToken().first() == null) {
+        if (preferences.authToken.first() == null) {
             preferences.clearAllPreferences()
             sessionUseCases.clearApolloCacheUseCase()
             setDeleteAllSessionsResponse(Resource.Success(true))

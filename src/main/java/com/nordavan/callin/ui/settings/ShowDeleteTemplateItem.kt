@@ -9,6 +9,6 @@ private class ShowDeleteTemplateItem(private val showDeleteTemplateSheet: (Templ
      * The passed item is ignored; the sheet gets the captured item and index.
      */
     override fun invoke(it: TemplateItem) {
-        showDeleteTemplateSheet(toTemplateData(item), index)
+        showDeleteTemplateSheet(item.toTemplateData(), index)
     }
 }

@@ -9,6 +9,6 @@ private class ShowEditTemplateItem(private val showEditTemplateSheet: (TemplateD
      * The passed item is ignored; the sheet always gets the constructor's item.
      */
     override fun invoke(it: TemplateItem) {
-        showEditTemplateSheet(toTemplateData(item))
+        showEditTemplateSheet(item.toTemplateData())
     }
 }

@@ -7,7 +7,7 @@ import com.nordavan.callin.compose.common.ListLoadingItem
 /**
  * One object holds the single loading-row lambda, so every use shares the same instance.
  */
-internal object `ComposableSingletons$TemplatesBottomSheetKt` {
+internal object ComposableSingletonsTemplatesBottomSheetKt {
     // Lazy list item that shows the loading indicator
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
         ListLoadingItem()

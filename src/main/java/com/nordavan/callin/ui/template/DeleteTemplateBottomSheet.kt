@@ -60,11 +60,11 @@ class DeleteTemplateBottomSheet : Hilt_DeleteTemplateBottomSheet() {
         }
 
         ConfirmationWithVerticalButtonsBottomSheetLayout(
-            onDismiss = onDismiss,
-            message = title,
-            confirmText = confirmButton,
-            onConfirmClick = confirm,
-            onCancelClick = cancel
+            onDismissRequest = onDismiss,
+            title = title,
+            positiveButtonText = confirmButton,
+            onPositiveButtonClick = confirm,
+            onNegativeButtonClick = cancel
         )
     }
 

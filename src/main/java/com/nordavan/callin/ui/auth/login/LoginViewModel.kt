@@ -36,8 +36,8 @@ class LoginViewModel @Inject constructor(
                 saveAuthToken(session.token)
                 saveLoggedIn(true)
                 saveUserId(id)
-                saveUsername(username)
-                saveDisplayName(displayName)
+                saveUsername(session.user.username)
+                saveDisplayName(session.user.displayName)
                 saveOnboarded(onboarded)
                 saveProfileImage(photo)
             }

@@ -190,12 +190,11 @@ class CustomRTMPBottomSheet : Hilt_CustomRTMPBottomSheet() {
             else -> Unit
         }
         BottomSheetLayout(
-            onCancel = {
+            onDismissRequest = {
                 setResult(CustomRtmpActions.DISMISS)
             },
-            isScrollable = false,
             title = stringResource(if (isEditMode) R.string.edit_custom_rtmp else R.string.add_custom_rtmp),
-            showCloseButton = true,
+            showCloseIcon = true,
         ) {
             Column(
                 modifier =
@@ -217,7 +216,7 @@ class CustomRTMPBottomSheet : Hilt_CustomRTMPBottomSheet() {
                     onValueChange = {
                         model.setCustomRtmpDestination(it)
                     },
-                    label = stringResource(id = R.string.destination_name),
+                    labelText = stringResource(id = R.string.destination_name),
                     placeholderText = stringResource(id = R.string.destination_name_hint),
                     modifier =
                         Modifier
@@ -231,7 +230,7 @@ class CustomRTMPBottomSheet : Hilt_CustomRTMPBottomSheet() {
                     onValueChange = {
                         model.setCustomRtmpUrl(it)
                     },
-                    label = stringResource(id = R.string.rtmp_url),
+                    labelText = stringResource(id = R.string.rtmp_url),
                     placeholderText = stringResource(id = R.string.rtmp_url_hint),
                     modifier =
                         Modifier
@@ -245,8 +244,8 @@ class CustomRTMPBottomSheet : Hilt_CustomRTMPBottomSheet() {
                     onValueChange = {
                         model.setCustomRtmpStreamKey(it)
                     },
-                    label = stringResource(id = R.string.stream_key),
-                    optionalLabel = stringResource(id = R.string.optional),
+                    labelText = stringResource(id = R.string.stream_key),
+                    labelSupportText = stringResource(id = R.string.optional),
                     placeholderText = stringResource(id = R.string.stream_key_hint),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     modifier =
@@ -259,7 +258,7 @@ class CustomRTMPBottomSheet : Hilt_CustomRTMPBottomSheet() {
                     Button(
                         text = stringResource(id = R.string.save),
                         enabled = customRtmpDestination.text.isNotBlank() && customRtmpUrl.text.isNotBlank(),
-                        showLoading = updateRtmpResponse.isLoading(),
+                        loading = updateRtmpResponse.isLoading(),
                         onClick = {
                             if (!rtmpId.isNullOrEmpty()) {
                                 // Whitespace alone counts as no stream key.
@@ -294,7 +293,7 @@ class CustomRTMPBottomSheet : Hilt_CustomRTMPBottomSheet() {
                     Button(
                         text = stringResource(id = R.string.add),
                         enabled = customRtmpDestination.text.isNotBlank() && customRtmpUrl.text.isNotBlank(),
-                        showLoading = createRtmpResponse.isLoading(),
+                        loading = createRtmpResponse.isLoading(),
                         onClick = {
                             model.createCustomRtmp(
                                 CreateRtmpInput(

@@ -224,7 +224,7 @@ class ActiveCampaignBottomSheet : Hilt_ActiveCampaignBottomSheet() {
                             val forTime = liveRoomViewModel.activeRACDuration.value
 
                             CampaignInProgressLayout(
-                                timeElapsed = forTime ?: "00:00",
+                                duration = forTime ?: "00:00",
                                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingDefault)
                             )
 
@@ -268,8 +268,8 @@ class ActiveCampaignBottomSheet : Hilt_ActiveCampaignBottomSheet() {
                         modifier = Modifier.weight(1f, true),
                         enabled = completeButtonEnabled,
                         loading = !cancelButtonEnabled,
-                        type = ButtonType.TERTIARY,
-                        size = ButtonSize.MEDIUM
+                        buttonType = ButtonType.TERTIARY,
+                        buttonSize = ButtonSize.MEDIUM
                     )
 
                     Button(
@@ -278,8 +278,8 @@ class ActiveCampaignBottomSheet : Hilt_ActiveCampaignBottomSheet() {
                         modifier = Modifier.weight(1f, true),
                         enabled = cancelButtonEnabled,
                         loading = !completeButtonEnabled,
-                        type = ButtonType.ACCENT,
-                        size = ButtonSize.MEDIUM
+                        buttonType = ButtonType.ACCENT,
+                        buttonSize = ButtonSize.MEDIUM
                     )
                 }
             }
@@ -310,5 +310,37 @@ class ActiveCampaignBottomSheet : Hilt_ActiveCampaignBottomSheet() {
                 )
             }
         }
+    }
+}
+
+@Composable
+fun CampaignInProgressLayout(
+    duration: String,
+    modifier: Modifier = Modifier
+) {
+    // Clip comes before background so the tint follows the curved shape, and padding comes after
+    // so the spacing sits inside the tinted area.
+    Row(
+        modifier = modifier
+            .clip(CallinTheme.shapes.curved)
+            .background(CallinTheme.colors.accent.copy(alpha = 0.1f))
+            .padding(
+                horizontal = CallinTheme.dimensions.paddingMedium,
+                vertical = CallinTheme.dimensions.paddingSmall
+            ),
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall)
+    ) {
+        Text(
+            text = stringResource(R.string.campaigns_in_progress),
+            style = CallinTheme.typography.nanoBold,
+            color = CallinTheme.colors.accent
+        )
+        // The duration is shown exactly as passed in; this layout does no formatting.
+        Text(
+            text = duration,
+            style = CallinTheme.typography.mini,
+            color = CallinTheme.colors.accent
+        )
     }
 }

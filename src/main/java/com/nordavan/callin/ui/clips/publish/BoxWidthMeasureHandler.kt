@@ -14,7 +14,7 @@ private class BoxWidthMeasureHandler(
         val widthInPixels = coordinates.boundsInParent().size.width
         // The width is truncated to whole pixels before conversion. For example, 300.7 px converts
         // as 300 px.
-        val widthInDp = pxToDp(context, widthInPixels.toInt())
+        val widthInDp = context.pxToDp(widthInPixels.toInt()).value
         boxWidthInDp.floatValue = widthInDp
     }
 }

@@ -3,7 +3,7 @@ package com.nordavan.callin.ui.clips.publish
 import androidx.compose.ui.text.input.TextFieldValue
 import com.nordavan.callin.type.CreateClipInput
 
-private class ClipSubmitAction(
+internal class ClipSubmitAction(
     private val viewModel: PublishClipViewModel,
     private val videoId: String,
     private val videoUrl: String,

@@ -9,6 +9,6 @@ private class ClipTitleChangeHandler(
      * Stores the whole TextFieldValue, so the selection and composition stay with the text.
      */
     override fun invoke(value: TextFieldValue) {
-        viewModel.clipTitle = value
+        viewModel.setClipTitle(value)
     }
 }

@@ -15,6 +15,6 @@ private class EndClipLabelWidthUpdate(
    */
   override fun invoke(coordinates: LayoutCoordinates) {
     endClipLabelWidthInDp.floatValue =
-        pxToDp(context, coordinates.boundsInParent().size.width.toInt())
+        context.pxToDp(coordinates.boundsInParent().size.width.toInt()).value
   }
 }

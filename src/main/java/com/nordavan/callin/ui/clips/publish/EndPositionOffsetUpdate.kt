@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.clips.publish
 
 import androidx.compose.runtime.MutableFloatState
 
-private class EndPositionOffsetUpdate(
+internal class EndPositionOffsetUpdate(
     private val endPositionOffset: MutableFloatState,
 ) : (Float) -> Unit {
   /**

@@ -23,6 +23,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.rememberAsyncImagePainter
 import com.nordavan.callin.R
+import com.nordavan.callin.query.content.video.VideoFramesQuery.VideoFrame
 import com.nordavan.callin.ui.clips.timeline.TimelinePanel
 import com.nordavan.callin.ui.clips.timeline.TimelineState
 import com.nordavan.callin.ui.clips.timeline.TimelineTrack
@@ -67,28 +68,28 @@ private fun MainContent(
         // The track shows only once the play position is past 0 seconds.
         TimelineTrack(
             state = timelineState,
-            isTrackVisible = playPositionInSec.longValue > 0L,
+            showPlayPositionMarker = playPositionInSec.longValue > 0L,
         )
         // Each setter is remembered per state object, so recomposition keeps the same callback
         // instance.
         TimelinePanel(
             state = timelineState,
-            widthPadding = context.dpToPx(24),
-            topOffset = 0.0416f,
-            bottomOffset = 0.5f,
-            onSliderDragStart = TimelineDragStart(
-                coroutineScope = coroutineScope,
+            activeVerticalHandle = context.dpToPx(24).toFloat(),
+            minimumValue = 0.0416f,
+            maximumValue = 0.5f,
+            scrollToLeft = ScrollLeftAction(
+                scope = coroutineScope,
                 listState = listState,
-                timelineContentWidth = timelineContentWidthDp
+                scrollWidth = timelineContentWidthDp.toFloat()
             ),
-            onSliderDragEnd = TimelineDragEnd(
-                coroutineScope = coroutineScope,
+            scrollToRight = ScrollLaunchAction(
+                scope = coroutineScope,
                 listState = listState,
-                timelineContentWidth = timelineContentWidthDp
+                scrollWidth = timelineContentWidthDp.toFloat()
             ),
-            onStartOffsetChanged = remember(startPositionOffset) { StartOffsetSetter(startPositionOffset) },
-            onEndOffsetChanged = remember(endPositionOffset) { EndOffsetSetter(endPositionOffset) },
-            onCursorOffsetChanged = remember(playPositionOffset) { PlayOffsetSetter(playPositionOffset) },
+            startHandlePositionUpdate = remember(startPositionOffset) { StartPositionOffsetUpdate(startPositionOffset) },
+            endHandlePositionUpdate = remember(endPositionOffset) { EndPositionOffsetUpdate(endPositionOffset) },
+            playPositionUpdate = remember(playPositionOffset) { PlayPositionOffsetUpdate(playPositionOffset) },
         )
     }
 }
@@ -118,7 +119,7 @@ private fun ClipRowItems(
         // A null frame, or one with no thumbnail, gets a blank Spacer of the same size, so every
         // slot stays aligned.
         items(items = videoFrames) { frame ->
-            if (frame?.thumbnailUrl == null) {
+            if (frame?.url == null) {
                 // Integer division, e.g. 360 / 7 = 51 dp, so the row can fall a few dp short of
                 // the screen. The count is never zero here, because items runs once per element.
                 Spacer(modifier = Modifier.size((screenWidthInDp / videoFrames.count()).dp, 50.dp))
@@ -126,8 +127,8 @@ private fun ClipRowItems(
                 Image(
                     modifier = Modifier
                         .size((screenWidthInDp / videoFrames.count()).dp, 50.dp),
-                    painter = rememberAsyncImagePainter(model = frame.thumbnailUrl),
-                    contentDescription = stringResource(id = R.string.composite_video),
+                    painter = rememberAsyncImagePainter(model = frame.url),
+                    contentDescription = stringResource(id = R.string.thumbnail),
                     contentScale = ContentScale.Crop
                 )
             }

@@ -27,7 +27,7 @@ private class LastVisibleTimePointAction(
         val currentListEndTimestamp = videoFrames.last().timestamp
         // The next page never runs past the final known frame, capped at 300 after this one.
         val maxTimestamp = min(currentListEndTimestamp, nextFrameEndTimestamp)
-        viewModel.videoFrames(videoId, 30, videoFrame.timestamp, maxTimestamp)
+        viewModel.videoFrames(videoId, 30, videoFrame.timestamp.toDouble(), maxTimestamp.toDouble())
       }
 
       // A 0.6 share with timestamp 90 gives 78, matching the 30-unit frame span used for the first

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 internal class ListConstraintBlock(
     private val listReference: ConstrainedLayoutReference
 ) :
-    ConstrainScope.() -> Unit {
+    (ConstrainScope) -> Unit {
     /**
      * Pins a 50dp band across the list's full width at its bottom, matching the 50dp thumbnails
      * each item places at its bottom.

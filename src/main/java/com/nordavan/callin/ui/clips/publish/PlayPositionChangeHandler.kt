@@ -25,7 +25,7 @@ private class PlayPositionChangeHandler(
             val offset = offsetInCurrentRange / visibleTimeRange
             playPositionInSec.longValue = positionInSec
             playPositionOffset.floatValue = offset
-            timelineState.notify(newPlayPositionOffset = offset)
+            timelineState.notify(playPosition = offset)
         }
     }
 }

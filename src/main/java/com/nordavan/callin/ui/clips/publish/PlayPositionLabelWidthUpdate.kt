@@ -15,6 +15,6 @@ private class PlayPositionLabelWidthUpdate(
    */
   override fun invoke(coordinates: LayoutCoordinates) {
     playPositionLabelWidthInDp.floatValue =
-        pxToDp(context, coordinates.boundsInParent().size.width.toInt())
+        context.pxToDp(coordinates.boundsInParent().size.width.toInt()).value
   }
 }

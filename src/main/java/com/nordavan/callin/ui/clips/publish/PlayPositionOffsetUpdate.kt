@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.clips.publish
 
 import androidx.compose.runtime.MutableFloatState
 
-private class PlayPositionOffsetUpdate(
+internal class PlayPositionOffsetUpdate(
     private val playPositionOffset: MutableFloatState,
 ) : (Float) -> Unit {
   /**

@@ -32,26 +32,26 @@ class PublishClipViewModel @Inject constructor(
     private var loadingFrameEndSec: Double? = null
 
     private val _clipTitle = mutableStateOf(TextFieldValue())
-    val clipTitle = hide(_clipTitle)
+    val clipTitle = _clipTitle.hide()
 
     private var _publishClipState = mutableStateOf(PublishClipState.GENERATE)
-    val publishClipState = hide(_publishClipState)
+    val publishClipState = _publishClipState.hide()
 
     private val _videoFramesResponse =
         mutableStateOf<Resource<List<VideoFramesQuery.VideoFrame>>>(
             Resource.Empty,
         )
-    val videoFramesResponse = hide(_videoFramesResponse)
+    val videoFramesResponse = _videoFramesResponse.hide()
 
     private val _clipItem =
         mutableStateOf<Resource<ClipItem>>(Resource.Empty)
-    val clipItem = hide(_clipItem)
+    val clipItem = _clipItem.hide()
 
     private val _startSec = mutableLongStateOf(0L)
-    val startSec = hide(_startSec)
+    val startSec = _startSec.hide()
 
     private val _stopSec = mutableLongStateOf(0L)
-    val stopSec = hide(_stopSec)
+    val stopSec = _stopSec.hide()
 
     fun setVideoFramesResponse(value: Resource<List<VideoFramesQuery.VideoFrame>>) {
         _videoFramesResponse.value = value

@@ -15,6 +15,6 @@ private class StartClipLabelWidthUpdate(
    */
   override fun invoke(coordinates: LayoutCoordinates) {
     startClipLabelWidthInDp.floatValue =
-        pxToDp(context, coordinates.boundsInParent().size.width.toInt())
+        context.pxToDp(coordinates.boundsInParent().size.width.toInt()).value
   }
 }

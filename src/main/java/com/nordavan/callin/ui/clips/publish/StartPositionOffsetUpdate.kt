@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.clips.publish
 
 import androidx.compose.runtime.MutableFloatState
 
-private class StartPositionOffsetUpdate(
+internal class StartPositionOffsetUpdate(
     private val startPositionOffset: MutableFloatState,
 ) : (Float) -> Unit {
   /**

@@ -29,7 +29,7 @@ internal class VideoFrameRowContent(
     private val videoFrames: List<VideoFramesQuery.VideoFrame>,
     private val screenWidthInDp: Int
 ):
-    LazyListScope.() -> Unit {
+    (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.itemsIndexed(videoFrames) { index, frame ->
             var thumbnail = frame.url
@@ -67,7 +67,7 @@ internal class VideoFrameRowContent(
                     // frame shows one only when its remainder is above 22.5.
                     if (fillMaxWidthDimension > .75) {
                         Text(
-                            text = getRemainingDuration(duration),
+                            text = duration.getRemainingDuration(),
                             style = CallinTheme.typography.nano,
                             color = CallinTheme.colors.ocean,
                         )
@@ -80,7 +80,7 @@ internal class VideoFrameRowContent(
                     }
                 }
                 GlideDefaultImage(
-                    url = thumbnail,
+                    imageUrl = thumbnail,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)

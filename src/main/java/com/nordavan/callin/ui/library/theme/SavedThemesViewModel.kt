@@ -46,12 +46,12 @@ class SavedThemesViewModel @Inject constructor(
      * With items on screen, the error is shown as a next-page error and the items stay. Without
      * items, it becomes a full error.
      */
-    override fun setErrorLoadingNextPage(errorUIText: UIText) {
+    override fun setErrorLoadingNextPage(errorUIText: UIText?) {
         val currentData = savedCanvasThemesResponse.value.toData()
         if (currentData != null) {
             setSavedCanvasThemesResponse(Resource.ErrorLoadingNextPage(currentData))
         } else {
-            setSavedCanvasThemesResponse(Resource.ErrorUIText(errorUIText))
+            setSavedCanvasThemesResponse(Resource.ErrorUIText(errorUIText ?: return))
         }
     }
 
@@ -60,19 +60,19 @@ class SavedThemesViewModel @Inject constructor(
         // Resetting to Empty makes setLoading show a full Loading state instead of carrying the
         // old list into LoadingNextPage.
         setSavedCanvasThemesResponse(Resource.Empty)
-        setDataFetchJob(viewModelScope.launch {
+        dataFetchJob = viewModelScope.launch {
             savedCanvasThemesSuspended(cursor = null)
-        })
+        }
     }
 
     override fun loadNextPage() {
         val current = savedCanvasThemesResponse.value
         // This skips a request while one is in flight or after the last page.
-        if (!current.isLoading && hasMore) {
+        if (!current.isLoading() && hasMore) {
             Log.d("SavedThemesViewModel", "loadNextPage: triggered")
-            setDataFetchJob(viewModelScope.launch {
+            dataFetchJob = viewModelScope.launch {
                 savedCanvasThemesSuspended(cursor = currentCursor)
-            })
+            }
         }
     }
 

@@ -14,7 +14,7 @@ class ActivityExtrasProvider1 (private val extrasProducer: (() -> CreationExtras
         if (extras != null) {
             return extras
         }
-        val result = fragment.requireActivity().getDefaultViewModelCreationExtras()
+        val result = fragment.requireActivity().defaultViewModelCreationExtras
         return result
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ActivityFactoryProvider1 (private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory()
+        val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 }

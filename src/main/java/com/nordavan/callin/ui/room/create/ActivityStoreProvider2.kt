@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 class ActivityStoreProvider2 (private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Activity-scoped store; requireActivity throws if the fragment is detached.
-        val viewModelStore = fragment.requireActivity().getViewModelStore()
+        val viewModelStore = fragment.requireActivity().viewModelStore
         return viewModelStore
     }
 }

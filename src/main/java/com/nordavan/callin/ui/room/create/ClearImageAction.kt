@@ -2,9 +2,9 @@ package com.nordavan.callin.ui.room.create
 
 internal class ClearImageAction(private val viewModel: CreateRoomViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.imageUri = null
+        viewModel.setImageUri(null)
         // Marks the removal as a change and drops any earlier pick error.
-        viewModel.imageUpdated = true
-        viewModel.imagePickError = null
+        viewModel.setImageUpdated(true)
+        viewModel.setImagePickError(null)
     }
 }

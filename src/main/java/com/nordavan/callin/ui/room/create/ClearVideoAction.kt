@@ -2,9 +2,9 @@ package com.nordavan.callin.ui.room.create
 
 internal class ClearVideoAction(private val viewModel: CreateRoomViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.videoUri = null
+        viewModel.setVideoUri(null)
         // Marks the removal as a change and drops any earlier pick error.
-        viewModel.videoUpdated = true
-        viewModel.videoPickError = null
+        viewModel.setVideoUpdated(true)
+        viewModel.setVideoPickError(null)
     }
 }

@@ -59,8 +59,6 @@ internal class CreateRoomAction(
         } else {
             Optional.absent()
         }
-        // New rooms are always created paused.
-        val optionalPaused = Optional.presentIfNotNull(true)
         val rumbleAuthIds = connectedPlatforms.filter { it.isRumble() }.map { it.id }
         // Connected Rumble auth ids are always cast, whether selected or not; one that is also
         // selected appears twice in the list.
@@ -92,7 +90,7 @@ internal class CreateRoomAction(
                 // Maps the Rumble visibility one to one; any other value becomes UNKNOWN__.
                 val youtubePrivacyStatus = when (rumbleVisibility) {
                     Visibility.public_ -> YoutubePrivacyStatus.public_
-                    Visibility.private__2 -> YoutubePrivacyStatus.private__2
+                    Visibility.private_ -> YoutubePrivacyStatus.private_
                     Visibility.unlisted -> YoutubePrivacyStatus.unlisted
                     else -> YoutubePrivacyStatus.UNKNOWN__
                 }
@@ -117,16 +115,15 @@ internal class CreateRoomAction(
             CreateRoomInput(
                 title = optionalTitle,
                 description = optionalDescription,
-                castPlatformAuthIds = optionalAuthIds,
+                platforms = optionalAuthIds,
                 scheduledAt = optionalScheduleAt,
-                visibility = optionalRumbleVisibility,
-                isPaused = optionalPaused,
+                rumbleVisibility = optionalRumbleVisibility,
                 templateId = optionalTemplateId,
                 localsOnly = optionalLocalsOnly,
                 facebookPageId = optionalFacebookPage,
                 rumbleChannelId = optionalRumbleChannelId,
                 youtubePrivacyStatus = optionalYoutubePrivacy,
-                vod = optionalVod,
+                isPremiere = optionalVod,
                 videoLicenseType = optionalVideoLicense,
                 streamVisibilitySetting = optionalStreamVisibilitySetting
             )

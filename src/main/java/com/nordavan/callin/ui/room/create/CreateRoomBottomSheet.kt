@@ -32,17 +32,58 @@ import com.nordavan.callin.util.Utility.StreamAction
 import com.nordavan.callin.util.Utility.UserType
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import com.nordavan.callin.util.isRumble
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.material3.rememberTimePickerState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import com.nordavan.callin.compose.common.GenericPlatformItem
+import com.nordavan.callin.compose.common.button.Button
+import com.nordavan.callin.compose.common.button.IconButtonGeneric
+import com.nordavan.callin.compose.common.datepicker.DatePickerDialog
+import com.nordavan.callin.compose.common.images.GlideImagePicker
+import com.nordavan.callin.compose.common.textfield.TextField
+import com.nordavan.callin.compose.common.timepicker.TimePickerDialog
+import com.nordavan.callin.compose.common.video.VideoPicker
+import com.nordavan.callin.fragment.CustomRtmpItem
+import com.nordavan.callin.fragment.FacebookPageItem
+import com.nordavan.callin.fragment.PlatformAuthItem
+import com.nordavan.callin.fragment.RumbleChannelItem
+import com.nordavan.callin.query.content.room.HostPlatformsQuery
+import com.nordavan.callin.type.StreamVisibilitySetting
+import com.nordavan.callin.util.Utility
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.TimeZone
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreateRoomBottomSheet : HiltImagePickerBottomSheetDialogFragment() {
+class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
 
     /**
      * The create form state belongs to this sheet, while the live room and platform models are
      * shared with the hosting activity.
      */
     private val viewModel: CreateRoomViewModel by viewModels()
-    private val liveRoomViewModel: LiveRoomViewModel by activityViewModels()
+    internal val liveRoomViewModel: LiveRoomViewModel by activityViewModels()
     private val connectPlatformsViewModel: ConnectPlatformsViewModel by activityViewModels()
 
     companion object {
@@ -99,7 +140,7 @@ class CreateRoomBottomSheet : HiltImagePickerBottomSheetDialogFragment() {
         // nothing if no room is loaded. A moderator also needs the host's platforms for that room.
         if (streamAction == StreamAction.STREAM_EDIT) {
             (liveRoomViewModel.liveRoomResponse.value.toData() as RoomItem?)?.let { room ->
-                viewModel.setRoomData(room = room)
+                viewModel.setRoomData(roomItem = room)
                 if (liveRoomViewModel.userType.value == UserType.MODERATOR) {
                     liveRoomViewModel.hostPlatforms(room.id)
                 }
@@ -142,9 +183,9 @@ class CreateRoomBottomSheet : HiltImagePickerBottomSheetDialogFragment() {
                 connectPlatformsModel = connectPlatformsViewModel,
                 action = streamAction,
                 templateId = templateId,
-                launchImagePicker = ::LaunchImagePicker,
-                showAddNewDestinationSheet = ::showAddNewDestinationSheet,
-                showInfoSheet = ::ShowInfoSheet
+                launchImagePicker = CreateRoomBottomSheetOnCreateViewGifPicker(this),
+                showAddNewDestinationSheet = CreateRoomBottomSheetOnCreateViewAddDestination(this),
+                showInfoSheet = CreateRoomBottomSheetOnCreateViewInfoSheet(this)
             )
         }
     }
@@ -236,11 +277,15 @@ class CreateRoomBottomSheet : HiltImagePickerBottomSheetDialogFragment() {
             }
         }
 
+        // Only hosts and moderators may create or edit, so anyone else is sent away at once.
+        LaunchedEffect(key1 = userType) {
+            CreateRoomBottomSheetCreateRoomLayout1(userType, this@CreateRoomBottomSheet).invoke(this)
+        }
+
         BottomSheetLayout(
-            onDismiss = {
+            onDismissRequest = {
                 setResult(CreateRoomActions.DISMISS)
             },
-            showBackButton = false,
             title = stringResource(
                 id = when (action) {
                     StreamAction.STREAM_NOW -> R.string.stream_now
@@ -248,12 +293,6 @@ class CreateRoomBottomSheet : HiltImagePickerBottomSheetDialogFragment() {
                     StreamAction.STREAM_SCHEDULE -> R.string.schedule_a_stream
                     StreamAction.STREAM_EDIT -> R.string.stream_settings
                 }
-            ),
-            isScrollable = true,
-            contentPadding = PaddingValues(
-                start = CallinTheme.dimensions.paddingLarge,
-                top = CallinTheme.dimensions.paddingLarge,
-                end = CallinTheme.dimensions.paddingLarge
             ),
         ) {
             createRoomContent(
@@ -283,10 +322,339 @@ class CreateRoomBottomSheet : HiltImagePickerBottomSheetDialogFragment() {
         }
     }
 
-    private fun showAddNewDestinationSheet() {
+    /**
+     * The form: thumbnail, title, description, schedule, videos, destinations, the license and
+     * visibility options, and the create or save button.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun ColumnScope.createRoomContent(
+        isEdit: Boolean,
+        userType: UserType,
+        createRoomModel: CreateRoomViewModel,
+        action: StreamAction,
+        launchImagePicker: () -> Unit,
+        templateId: String?,
+        isDarkMode: Boolean,
+        allDestinationsIcons: List<String>,
+        streamSetting: StreamVisibilitySetting,
+        primaryDestination: Utility.PrimaryDestination,
+        selectedPlatforms: Set<String>,
+        connectedPlatforms: List<PlatformAuthItem>,
+        connectedCustomRtmps: List<CustomRtmpItem>,
+        rumbleChannels: List<RumbleChannelItem>,
+        facebookPages: List<FacebookPageItem>,
+        hostPlatformData: List<HostPlatformsQuery.HostPlatform>,
+        showAddNewDestinationSheet: () -> Unit,
+        updateRoomResponse: Resource<*>,
+        createRoomResponse: Resource<*>,
+        showInfoSheet: (String, String) -> Unit,
+        fm: FragmentManager,
+        context: Context,
+    ) = Column(
+        modifier = Modifier
+            .nestedScroll(rememberNestedScrollInteropConnection())
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = CallinTheme.dimensions.paddingLarge),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        val title by createRoomModel.title
+        val description by createRoomModel.description
+        val showDescriptionLengthError by createRoomModel.showDescriptionLengthError
+        val isDescriptionFocusedOnce by createRoomModel.isDescriptionFocusedOnce
+        val valuesUpdated by createRoomModel.valuesUpdated
+        val imageUri by createRoomModel.imageUri
+        val videoUri by createRoomModel.videoUri
+        val preRecordedVideoUri by createRoomModel.preRecordedVideoUri
+        val imageUpdated by createRoomModel.imageUpdated
+        val videoUpdated by createRoomModel.videoUpdated
+        val imagePickError by createRoomModel.imagePickError
+        val videoPickError by createRoomModel.videoPickError
+        val preRecordedVideoPickError by createRoomModel.preRecordedVideoPickError
+        val rumbleChannel by createRoomModel.rumbleChannel
+        val facebookPage by createRoomModel.facebookPage
+        val videoLicenseType by createRoomModel.videoLicenseType
+        val rumbleVisibility by createRoomModel.rumbleVisibility
+        val scheduleAtCalendar by createRoomModel.scheduleAtCalendar
+
+        // THUMBNAIL
+        GlideImagePicker(
+            imageModel = imageUri,
+            onClick = ImagePickerClickAction(launchImagePicker),
+            modifier = Modifier
+                .padding(top = CallinTheme.dimensions.paddingLarge)
+                .fillMaxWidth(),
+            error = imagePickError,
+            onImageRemove = ClearImageAction(createRoomModel),
+            addContentDescription = stringResource(R.string.add_thumbnail),
+            editContentDescription = stringResource(R.string.edit_thumbnail)
+        )
+
+        // TITLE
+        TextField(
+            value = title,
+            onValueChange = CreateRoomBottomSheetCreateRoomLayout3_1_10(createRoomModel),
+            modifier = Modifier
+                .padding(top = CallinTheme.dimensions.paddingLarge)
+                .fillMaxWidth(),
+            labelText = stringResource(R.string.stream_name),
+            placeholderText = stringResource(R.string.stream_name_hint),
+            showCounter = true,
+            minCharacters = 5,
+            maxCharacters = 100,
+            onFocusChange = CreateRoomBottomSheetCreateRoomLayout3_1_11(createRoomModel, title),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
+        )
+
+        // DESCRIPTION
+        TextField(
+            value = description,
+            onValueChange = CreateRoomBottomSheetCreateRoomLayout3_1_12(createRoomModel, isDescriptionFocusedOnce),
+            modifier = Modifier
+                .padding(top = CallinTheme.dimensions.paddingLarge)
+                .fillMaxWidth(),
+            labelText = stringResource(R.string.stream_description),
+            placeholderText = stringResource(R.string.stream_description_hint),
+            errorText = if (showDescriptionLengthError) {
+                stringResource(R.string.stream_description_min_length_error, 5)
+            } else {
+                null
+            },
+            showCounter = true,
+            minCharacters = 5,
+            maxCharacters = 5000,
+            onFocusChange = CreateRoomBottomSheetCreateRoomLayout3_1_13(
+                createRoomModel, description, isDescriptionFocusedOnce
+            ),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            singleLine = false,
+            maxLines = 6,
+            minLines = 3
+        )
+
+        // SCHEDULE
+        if (action == StreamAction.STREAM_SCHEDULE) {
+            val showDatePicker = remember { mutableStateOf(false) }
+            val showTimePicker = remember { mutableStateOf(false) }
+            val selectedDateTime = remember { mutableStateOf<Calendar?>(null) }
+            val scheduleText = scheduleAtCalendar?.let {
+                DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(it.time)
+            } ?: stringResource(R.string.select_date)
+            Text(
+                text = stringResource(R.string.schedule),
+                modifier = Modifier.padding(top = CallinTheme.dimensions.paddingLarge),
+                color = CallinTheme.colors.onSurface,
+                style = CallinTheme.typography.smallBold
+            )
+            GenericPlatformItem(
+                text = scheduleText,
+                modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
+                icon = R.drawable.ic_calendar,
+                endLayoutComposable = scheduleAtCalendar?.let {
+                    {
+                        IconButtonGeneric(
+                            icon = R.drawable.ic_cancel,
+                            contentDescription = stringResource(R.string.cancel),
+                            onClick = CreateRoomBottomSheetCreateRoomLayout3_1_16_1(createRoomModel)
+                        )
+                    }
+                },
+                onClick = CreateRoomBottomSheetCreateRoomLayout3_1_15_1(showDatePicker)
+            )
+            if (showDatePicker.value) {
+                val datePickerState = rememberDatePickerState(
+                    selectableDates = CreateRoomDateSelectableDates(createRoomModel.todayCalendar)
+                )
+                DatePickerDialog(
+                    state = datePickerState,
+                    onDismissRequest = CreateRoomBottomSheetCreateRoomLayout3_1_17_1(showDatePicker),
+                    onConfirm = {
+                        // The picker reports a UTC midnight; its day is kept in the local calendar.
+                        datePickerState.selectedDateMillis?.let { millis ->
+                            val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                            utc.timeInMillis = millis
+                            selectedDateTime.value = Calendar.getInstance().apply {
+                                set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
+                            }
+                        }
+                        CreateRoomBottomSheetCreateRoomLayout3_1_18_1(showDatePicker, showTimePicker).invoke()
+                    },
+                    onCancel = CreateRoomBottomSheetCreateRoomLayout3_1_19_1(showDatePicker),
+                    enableConfirm = datePickerState.selectedDateMillis != null
+                )
+            }
+            if (showTimePicker.value) {
+                val timePickerState = rememberTimePickerState()
+                val picked = selectedDateTime.value?.let {
+                    (it.clone() as Calendar).apply {
+                        set(Calendar.HOUR_OF_DAY, timePickerState.hour)
+                        set(Calendar.MINUTE, timePickerState.minute)
+                        set(Calendar.SECOND, 0)
+                    }
+                }
+                val timeError = when {
+                    picked == null -> null
+                    picked.before(Calendar.getInstance()) -> stringResource(R.string.select_min_time_error)
+                    picked.after(createRoomModel.maxSelectableCalendar) -> stringResource(R.string.select_max_time_error)
+                    else -> null
+                }
+                TimePickerDialog(
+                    state = timePickerState,
+                    onDismissRequest = CreateRoomBottomSheetCreateRoomLayout3_1_20_1(showTimePicker),
+                    onConfirm = {
+                        selectedDateTime.value = picked
+                        CreateRoomBottomSheetCreateRoomLayout3_1_21(
+                            createRoomModel, selectedDateTime, showTimePicker
+                        ).invoke()
+                    },
+                    onCancel = CreateRoomBottomSheetCreateRoomLayout3_1_22_1(showTimePicker),
+                    enableConfirm = picked != null && timeError == null,
+                    errorText = timeError
+                )
+            }
+        }
+
+        // PRE-RECORDED VIDEO
+        if (action == StreamAction.STREAM_PREMIERE) {
+            Text(
+                text = stringResource(R.string.premiere_video),
+                modifier = Modifier.padding(top = 40.dp),
+                color = CallinTheme.colors.onBackground,
+                style = CallinTheme.typography.smallBold
+            )
+            VideoPicker(
+                videoUri = preRecordedVideoUri,
+                onVideoSelect = CreateRoomBottomSheetCreateRoomLayout3_1_2(createRoomModel),
+                onVideoRemove = ClearPreRecordedVideo3(createRoomModel),
+                modifier = Modifier
+                    .padding(top = CallinTheme.dimensions.paddingSmall)
+                    .fillMaxWidth(),
+                error = preRecordedVideoPickError,
+                addContentDescription = stringResource(R.string.add_pre_recorded_video)
+            )
+        } else if (!isEdit || userType == UserType.HOST) {
+            // PLACEHOLDER VIDEO: a template brings its own, so only its note is shown then.
+            Text(
+                text = stringResource(R.string.placeholder_video),
+                modifier = Modifier.padding(top = 40.dp),
+                color = CallinTheme.colors.onBackground,
+                style = CallinTheme.typography.smallBold
+            )
+            if (templateId == null) {
+                VideoPicker(
+                    videoUri = videoUri,
+                    onVideoSelect = VideoPickedAction(createRoomModel),
+                    onVideoRemove = ClearVideoAction(createRoomModel),
+                    modifier = Modifier
+                        .padding(top = CallinTheme.dimensions.paddingSmall)
+                        .fillMaxWidth(),
+                    error = videoPickError,
+                    addContentDescription = stringResource(R.string.add_placeholder_video),
+                    editContentDescription = stringResource(R.string.edit_placeholder_video)
+                )
+            } else {
+                val placeholderVideoTitle = stringResource(R.string.placeholder_video)
+                val placeholderVideoDesc = stringResource(R.string.placeholder_video_with_template_info_desc)
+                GenericPlatformItem(
+                    text = placeholderVideoDesc,
+                    modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
+                    icon = R.drawable.ic_info,
+                    onClick = ShowPlaceholderInfoAction(showInfoSheet, placeholderVideoTitle, placeholderVideoDesc)
+                )
+            }
+        }
+
+        // DESTINATIONS
+        DestinationsRow(allDestinationsIcons)
+        Destinations(
+            userType = userType,
+            isEditMode = isEdit,
+            streamAction = action,
+            streamVisibilitySetting = streamSetting,
+            primaryDestination = primaryDestination,
+            connectedPlatforms = connectedPlatforms,
+            connectedCustomRtmps = connectedCustomRtmps,
+            selectedPlatforms = selectedPlatforms,
+            rumbleChannelList = rumbleChannels,
+            rumbleChannel = rumbleChannel,
+            facebookPageList = facebookPages,
+            facebookPage = facebookPage,
+            hostPlatforms = hostPlatformData,
+            onSelectPrimaryDestination = DestinationSelected26(createRoomModel, connectedPlatforms),
+            onAddToSelectedPlatforms = AddSelectedPlatform27(createRoomModel),
+            onRemoveFromSelectedPlatforms = RemoveSelectedPlatform28(createRoomModel),
+            onSelectRumbleChannel = RumbleChannelSelected29(createRoomModel),
+            onSelectFacebookPage = FacebookPageSelected(createRoomModel),
+            showAddNewDestinationSheet = showAddNewDestinationSheet,
+            onUpdateStreamVisibilitySetting = StreamVisibilitySelected(createRoomModel),
+        )
+
+        // MORE OPTIONS: license and visibility
+        val showMoreOptions = remember { mutableStateOf(false) }
+        GenericPlatformItem(
+            text = stringResource(R.string.more),
+            modifier = Modifier.padding(top = 40.dp),
+            icon = if (showMoreOptions.value) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
+            onClick = CreateRoomBottomSheetCreateRoomLayout3_1_23_1(showMoreOptions)
+        )
+        AnimatedVisibility(
+            visible = showMoreOptions.value,
+            content = CreateRoomLayoutContent25(
+                videoLicenseType, userType, connectedPlatforms, hostPlatformData, rumbleVisibility,
+                isDarkMode, primaryDestination, createRoomModel, selectedPlatforms
+            )
+        )
+
+        // The title must hold 5 to 100 characters and the description no length error; a
+        // premiere needs its video and a scheduled stream its time.
+        val formValid = title.text.trim().length in 5..100 && !showDescriptionLengthError &&
+            imagePickError == null
+        if (isEdit) {
+            Button(
+                text = stringResource(R.string.save),
+                onClick = UpdateRoomAction(
+                    this@CreateRoomBottomSheet, createRoomModel, context, imageUri, videoUri,
+                    imageUpdated, videoUpdated, title, description, selectedPlatforms, userType,
+                    rumbleChannel, connectedPlatforms, facebookPage
+                ),
+                modifier = Modifier
+                    .padding(vertical = 40.dp)
+                    .fillMaxWidth(),
+                loading = updateRoomResponse.isLoading(),
+                enabled = valuesUpdated && formValid && videoPickError == null
+            )
+        } else {
+            Button(
+                text = stringResource(
+                    when (action) {
+                        StreamAction.STREAM_PREMIERE -> R.string.premiere_video
+                        StreamAction.STREAM_SCHEDULE -> R.string.schedule
+                        else -> R.string.go_live
+                    }
+                ),
+                onClick = CreateRoomAction(
+                    createRoomModel, context, imageUri, templateId, videoUri, action,
+                    preRecordedVideoUri, title, description, selectedPlatforms, connectedPlatforms,
+                    rumbleChannel, scheduleAtCalendar, videoLicenseType, facebookPage,
+                    rumbleVisibility, primaryDestination, streamSetting
+                ),
+                modifier = Modifier
+                    .padding(vertical = 40.dp)
+                    .fillMaxWidth(),
+                loading = createRoomResponse.isLoading(),
+                enabled = formValid && videoPickError == null &&
+                    (action != StreamAction.STREAM_PREMIERE ||
+                        (preRecordedVideoUri != null && preRecordedVideoPickError == null)) &&
+                    (action != StreamAction.STREAM_SCHEDULE || scheduleAtCalendar != null)
+            )
+        }
+    }
+
+    internal fun showAddNewDestinationSheet() {
         // A child fragment manager ties the destination sheet to this sheet's lifecycle.
         AddNewDestinationBottomSheet.showBottomSheet(
-            fragmentManager = childFragmentManager, prevTag = "", true
+            fragmentManager = childFragmentManager, requestKey = "", true
         )
     }
 
@@ -323,7 +691,7 @@ class CreateRoomBottomSheet : HiltImagePickerBottomSheetDialogFragment() {
     /**
      * The result is posted only when a request key was passed, but the sheet is always dismissed.
      */
-    private fun setResult(action: CreateRoomActions, errorUIText: UIText? = null) {
+    internal fun setResult(action: CreateRoomActions, errorUIText: UIText? = null) {
         arguments?.getString("request_key")?.let { requestKey ->
             setFragmentResult(
                 requestKey,

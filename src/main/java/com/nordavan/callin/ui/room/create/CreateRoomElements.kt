@@ -78,8 +78,7 @@ fun ColumnScope.Destinations(
     onUpdateStreamVisibilitySetting: ((StreamVisibilitySetting) -> Unit)? = null,
 ) {
     val inDarkTheme = isSystemInDarkTheme()
-    // Border colour for both dropdowns. The Rumble picker uses it at full alpha when focused and
-    // half alpha when not.
+    // Container colour for both dropdowns.
     val bkgSurface = if (inDarkTheme) CallinTheme.colors.navy else CallinTheme.colors.sky
 
     // Primary
@@ -179,24 +178,21 @@ fun ColumnScope.Destinations(
         // The channel picker is locked in edit mode, like the primary cards. The expanded flag
         // lives here, so picking an item has to close it explicitly.
         ExposedDropdownMenu(
-            selectedItem = rumbleChannel?.name ?: "",
-            isDropdownExpanded = showRumbleChannelOptions,
-            updateDropdownExpanded = { expanded ->
+            value = rumbleChannel?.name ?: "",
+            expanded = showRumbleChannelOptions,
+            onExpandedChange = { expanded ->
                 showRumbleChannelOptions = expanded
             },
-            dismissDropdown = {
+            onDismissRequest = {
                 showRumbleChannelOptions = false
             },
             modifier = Modifier
                 .padding(top = CallinTheme.dimensions.paddingLarge)
                 .fillMaxWidth(),
             enabled = !isEditMode,
-            label = stringResource(id = R.string.select_a_rumble_channel),
-            colors = TextFieldDefaultsInternal.textFieldColorsInternal(
-                focusedBorderColor = bkgSurface,
-                unfocusedBorderColor = bkgSurface.copy(alpha = 0.5f),
-                focusedLabelColor = CallinTheme.colors.ocean,
-                unfocusedLabelColor = CallinTheme.colors.ocean
+            labelText = stringResource(id = R.string.select_a_rumble_channel),
+            textFieldColors = TextFieldDefaultsInternal.textFieldColorsInternal(
+                unfocusedContainerColor = bkgSurface,
             ),
         ) {
             // Every item but the last gets a divider. The highlighted item is the one equal to
@@ -209,9 +205,9 @@ fun ColumnScope.Destinations(
                         onSelectRumbleChannel(item)
                         showRumbleChannelOptions = false
                     },
-                    showDivider = (index != rumbleChannelList.size - 1),
+                    showSeparator = (index != rumbleChannelList.size - 1),
                     true,
-                    isSelected = (item == rumbleChannel)
+                    checked = (item == rumbleChannel)
                 )
             }
         }
@@ -231,14 +227,14 @@ fun ColumnScope.Destinations(
                 // to PUBLIC. If no callback was passed, flipping it does nothing.
                 if (streamAction == Utility.StreamAction.STREAM_PREMIERE) {
                     ToggleRow(
-                        title = stringResource(id = R.string.supporters_only),
-                        isChecked = (streamVisibilitySetting == StreamVisibilitySetting.LOCALS_ONLY),
-                        onCheckedChange = { isChecked ->
+                        text = stringResource(id = R.string.supporters_only),
+                        checked = (streamVisibilitySetting == StreamVisibilitySetting.LOCALS_ONLY),
+                        onCheckedChanged = { isChecked ->
                             onUpdateStreamVisibilitySetting?.invoke(
                                 if (isChecked) {
                                     StreamVisibilitySetting.LOCALS_ONLY
                                 } else {
-                                    StreamVisibilitySetting.PUBLIC
+                                    StreamVisibilitySetting.ALL
                                 }
                             )
                         },
@@ -247,8 +243,7 @@ fun ColumnScope.Destinations(
                             CallinTheme.colors.navy
                         } else {
                             CallinTheme.colors.ice
-                        },
-                        isToggleOnLeft = true
+                        }
                     )
                 }
             }
@@ -279,9 +274,9 @@ fun ColumnScope.Destinations(
                     // expanded flag is dropped with it.
                     val isToggleChecked = selectedPlatforms.contains(item.id)
                     ToggleRow(
-                        title = item.name,
-                        isChecked = isToggleChecked,
-                        onCheckedChange = {
+                        text = item.name,
+                        checked = isToggleChecked,
+                        onCheckedChanged = {
                             if (it) {
                                 onAddToSelectedPlatforms(item.id)
                             } else {
@@ -289,28 +284,27 @@ fun ColumnScope.Destinations(
                             }
                         },
                         modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
-                        isEnable = isEnable,
-                        iconUrl = item.icon,
-                        isToggleOnLeft = true,
-                        bottomDropdown = {
+                        enabled = isEnable,
+                        imageUrl = item.icon,
+                        content = {
                             if (isToggleChecked) {
                                 // Facebook destination options
                                 var showFacebookPageOptions by remember { mutableStateOf(false) }
                                 // Closes itself after a page is picked. The highlight follows
                                 // equality with facebookPage, as in the Rumble picker.
                                 ExposedDropdownMenu(
-                                    selectedItem = facebookPage?.name ?: "",
-                                    isDropdownExpanded = showFacebookPageOptions,
-                                    updateDropdownExpanded = { expanded ->
+                                    value = facebookPage?.name ?: "",
+                                    expanded = showFacebookPageOptions,
+                                    onExpandedChange = { expanded ->
                                         showFacebookPageOptions = expanded
                                     },
-                                    dismissDropdown = {
+                                    onDismissRequest = {
                                         showFacebookPageOptions = false
                                     },
                                     modifier = Modifier.fillMaxWidth(),
-                                    label = stringResource(id = R.string.select_a_facebook_page),
-                                    colors = TextFieldDefaultsInternal.textFieldColorsInternal(
-                                        focusedBorderColor = bkgSurface,
+                                    labelText = stringResource(id = R.string.select_a_facebook_page),
+                                    textFieldColors = TextFieldDefaultsInternal.textFieldColorsInternal(
+                                        unfocusedContainerColor = bkgSurface,
                                     ),
                                 ) {
                                     facebookPageList.forEachIndexed { index, page ->
@@ -320,9 +314,9 @@ fun ColumnScope.Destinations(
                                                 onSelectFacebookPage(page)
                                                 showFacebookPageOptions = false
                                             },
-                                            showDivider = (index != facebookPageList.size - 1),
+                                            showSeparator = (index != facebookPageList.size - 1),
                                             true,
-                                            isSelected = (page == facebookPage)
+                                            checked = (page == facebookPage)
                                         )
                                     }
                                 }
@@ -331,9 +325,9 @@ fun ColumnScope.Destinations(
                     )
                 } else {
                     ToggleRow(
-                        title = item.name,
-                        isChecked = selectedPlatforms.contains(item.id),
-                        onCheckedChange = {
+                        text = item.name,
+                        checked = selectedPlatforms.contains(item.id),
+                        onCheckedChanged = {
                             if (it) {
                                 onAddToSelectedPlatforms(item.id)
                             } else {
@@ -341,9 +335,8 @@ fun ColumnScope.Destinations(
                             }
                         },
                         modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
-                        isEnable = isEnable,
-                        iconUrl = item.icon,
-                        isToggleOnLeft = true,
+                        enabled = isEnable,
+                        imageUrl = item.icon
                     )
                 }
             }
@@ -352,9 +345,9 @@ fun ColumnScope.Destinations(
         connectedCustomRtmps
             .forEach { item ->
                 ToggleRow(
-                    title = item.name,
-                    isChecked = selectedPlatforms.contains(item.id),
-                    onCheckedChange = {
+                    text = item.name,
+                    checked = selectedPlatforms.contains(item.id),
+                    onCheckedChanged = {
                         if (it) {
                             onAddToSelectedPlatforms(item.id)
                         } else {
@@ -362,9 +355,8 @@ fun ColumnScope.Destinations(
                         }
                     },
                     modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
-                    isEnable = isEnable,
-                    iconUrl = item.icon,
-                    isToggleOnLeft = true
+                    enabled = isEnable,
+                    imageUrl = item.icon
                 )
             }
         // When the primary is Locals only, this entry is hidden rather than shown disabled like
@@ -372,8 +364,8 @@ fun ColumnScope.Destinations(
         AnimatedVisibility(isEnable) {
             GenericPlatformItem(
                 modifier = Modifier.padding(top = 40.dp),
-                name = stringResource(id = R.string.add_new_destination),
-                iconResId = R.drawable.ic_add,
+                text = stringResource(id = R.string.add_new_destination),
+                icon = R.drawable.ic_add,
                 onClick = showAddNewDestinationSheet,
             )
         }
@@ -384,9 +376,9 @@ fun ColumnScope.Destinations(
             }
             .forEach { item ->
                 ToggleRow(
-                    title = item.name,
-                    isChecked = selectedPlatforms.contains(item.id),
-                    onCheckedChange = {
+                    text = item.name,
+                    checked = selectedPlatforms.contains(item.id),
+                    onCheckedChanged = {
                         if (it) {
                             onAddToSelectedPlatforms(item.id)
                         } else {
@@ -394,9 +386,8 @@ fun ColumnScope.Destinations(
                         }
                     },
                     modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
-                    isEnable = isEnable,
-                    iconUrl = item.icon,
-                    isToggleOnLeft = true
+                    enabled = isEnable,
+                    imageUrl = item.icon
                 )
             }
     }
@@ -429,7 +420,7 @@ fun DestinationsRow(
         )
         platformIcons.take(5).forEach { icon ->
             GlideDefaultImage(
-                url = icon,
+                imageUrl = icon,
                 modifier = Modifier.size(12.dp)
             )
         }
@@ -492,7 +483,7 @@ private fun RowScope.PrimaryPlatformItem(
             // The combined option passes two icons, which sit side by side above the label.
             iconList.forEach {
                 IconWithResource(
-                    iconResId = it,
+                    icon = it,
                     modifier = Modifier.size(16.dp)
                 )
             }

@@ -39,7 +39,7 @@ internal class CreateRoomLayoutContent25(
     private val primaryDestination: Utility.PrimaryDestination,
     private val viewModel: CreateRoomViewModel,
     private val selectedPlatforms: Set<String>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Column {
@@ -70,21 +70,23 @@ internal class CreateRoomLayoutContent25(
                 { setLicenseMenuExpanded(licenseMenuExpanded, false) }
             }
             ExposedDropdownMenu(
-                selectedItem = licenseType,
+                value = licenseType,
                 expanded = licenseMenuExpandedValue,
                 onExpandedChange = onLicenseExpandedChange,
                 onDismissRequest = onLicenseDismiss,
                 modifier = licenseModifier,
-                titleText = prompt,
-                majorIcon = R.drawable.ic_rumble,
-                defaultDisplay = licenseTitle,
-                content = LicenseMenuContent(
-                    licenseTypes,
-                    videoLicenseType,
-                    licenseTypeSize,
-                    viewModel,
-                    licenseMenuExpanded,
-                ),
+                labelText = prompt,
+                labelTrailingIcon = R.drawable.ic_rumble,
+                placeholderText = licenseTitle,
+                dropdownMenuContent = {
+                    CreateRoomBottomSheetCreateRoomLayout3_1_25_1_3(
+                        licenseTypes,
+                        videoLicenseType,
+                        licenseTypeSize,
+                        viewModel,
+                        licenseMenuExpanded,
+                    ).invoke(this)
+                },
             )
             // Icons of the selected destinations (YouTube and Rumble) shown in the visibility field
             val destinationItems = if (userType == Utility.UserType.HOST) {
@@ -125,7 +127,7 @@ internal class CreateRoomLayoutContent25(
                 CallinTheme.colors.ice
             }
             val textFieldColors: TextFieldColorsInternal =
-                TextFieldDefaultsInternal.textFieldColorsInternal(backgroundColor = backgroundColor)
+                TextFieldDefaultsInternal.textFieldColorsInternal(unfocusedContainerColor = backgroundColor)
             // The visibility field is disabled only when the primary destination is LOCALS_ONLY.
             val destinationIsSelection = primaryDestination != Utility.PrimaryDestination.LOCALS_ONLY
             val visibilityModifier = Modifier
@@ -138,22 +140,24 @@ internal class CreateRoomLayoutContent25(
                 { setVisibilityMenuExpanded(visibilityMenuExpanded, false) }
             }
             ExposedDropdownMenu(
-                selectedItem = selectedVisibility,
+                value = selectedVisibility,
                 expanded = visibilityMenuExpandedValue,
                 onExpandedChange = onVisibilityExpandedChange,
                 onDismissRequest = onVisibilityDismiss,
                 modifier = visibilityModifier,
                 enabled = destinationIsSelection,
-                titleText = visibilityTitle,
-                icons = destinationItems,
-                colors = textFieldColors,
-                content = VisibilityMenuContent(
-                    visibilityTypes,
-                    rumbleVisibility,
-                    visibilityTypeSize,
-                    viewModel,
-                    visibilityMenuExpanded,
-                ),
+                labelText = visibilityTitle,
+                labelTrailingIconUrls = destinationItems,
+                textFieldColors = textFieldColors,
+                dropdownMenuContent = {
+                    CreateRoomBottomSheetCreateRoomLayout312516(
+                        visibilityTypes,
+                        rumbleVisibility,
+                        visibilityTypeSize,
+                        viewModel,
+                        visibilityMenuExpanded,
+                    ).invoke(this)
+                },
             )
         }
     }

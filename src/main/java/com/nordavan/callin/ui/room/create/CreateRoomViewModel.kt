@@ -280,7 +280,7 @@ class CreateRoomViewModel @Inject constructor(
         // platform. The other destinations force public visibility. RUMBLE changes only the
         // visibility.
         if (value == Utility.PrimaryDestination.LOCALS_ONLY) {
-            setRumbleVisibility(Visibility.private__2)
+            setRumbleVisibility(Visibility.private_)
             clearSelectedPlatforms()
             // Without a localsId, the literal "LOCALS" is stored as the platform id.
             addToSelectedPlatforms(localsId ?: "LOCALS")
@@ -380,14 +380,14 @@ class CreateRoomViewModel @Inject constructor(
             // presentIfNotNull leaves the thumbnail absent when the upload yields null, so the
             // room is created without one rather than failing.
             updatedCreateRoomInput = updatedCreateRoomInput.copy(
-                thumbnail = Optional.presentIfNotNull(
+                thumbnailId = Optional.presentIfNotNull(
                     uploadMedia(context, it, UploadType.IMAGE, UploadResourceType.THUMBNAIL)
                 )
             )
         }
         videoUri?.let {
             updatedCreateRoomInput = updatedCreateRoomInput.copy(
-                placeholderVideo = Optional.presentIfNotNull(
+                placeholderVideoId = Optional.presentIfNotNull(
                     uploadMedia(context, it, UploadType.VIDEO, UploadResourceType.PLACEHOLDER)
                 )
             )
@@ -406,7 +406,7 @@ class CreateRoomViewModel @Inject constructor(
                 return
             }
             updatedCreateRoomInput = updatedCreateRoomInput.copy(
-                premiereVideo = Optional.present(
+                premiereVideoId = Optional.present(
                     premiereVideoFileName
                 )
             )
@@ -455,7 +455,7 @@ class CreateRoomViewModel @Inject constructor(
         if (imageUpdated) {
             updatedUpdateRoomInput = imageUri?.let {
                 updatedUpdateRoomInput.copy(
-                    thumbnail = Optional.present(
+                    thumbnailId = Optional.present(
                         uploadMedia(
                             context,
                             it,
@@ -465,13 +465,13 @@ class CreateRoomViewModel @Inject constructor(
                     )
                 )
             } ?: updatedUpdateRoomInput.copy(
-                thumbnail = Optional.present(null)
+                thumbnailId = Optional.present(null)
             )
         }
         if (videoUpdated) {
             updatedUpdateRoomInput = videoUri?.let {
                 updatedUpdateRoomInput.copy(
-                    placeholderVideo = Optional.present(
+                    placeholderVideoId = Optional.present(
                         uploadMedia(
                             context,
                             it,
@@ -481,7 +481,7 @@ class CreateRoomViewModel @Inject constructor(
                     )
                 )
             } ?: updatedUpdateRoomInput.copy(
-                placeholderVideo = Optional.present(null)
+                placeholderVideoId = Optional.present(null)
             )
         }
 

@@ -11,18 +11,18 @@ class FacebookPageList(
     private val facebookPage: FacebookPageItem,
     private val onSelectFacebookPage: (FacebookPageItem) -> Unit,
     private val showFacebookPageOptions: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // Each row gets a click handler bound to its own item, and the row equal to facebookPage
         // is marked selected.
         facebookPageList.forEachIndexed { index, item ->
             PopupItem(
-                title = item.name,
+                text = item.name,
                 onClick = FacebookPageItemClick(onSelectFacebookPage, item, showFacebookPageOptions),
-                showDivider = index != facebookPageList.size - 1,
+                showSeparator = index != facebookPageList.size - 1,
                 true,
-                selected = item == facebookPage
+                checked = item == facebookPage
             )
         }
     }

@@ -9,6 +9,6 @@ internal class FacebookPageSelected(
     private val viewModel: CreateRoomViewModel
 ) : (FacebookPageItem) -> Unit {
     override fun invoke(page: FacebookPageItem) {
-        viewModel.facebookPage = page
+        viewModel.setFacebookPage(page)
     }
 }

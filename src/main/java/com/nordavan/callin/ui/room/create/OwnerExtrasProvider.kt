@@ -18,7 +18,7 @@ class OwnerExtrasProvider (private val extrasProducer: (() -> CreationExtras)?, 
         // Fall back to the owner's default extras, or empty extras if it provides none
         val owner = ownerDelegate.value
         val factory = owner as? HasDefaultViewModelProviderFactory
-        val result = if (factory != null) factory.getDefaultViewModelCreationExtras() else CreationExtras.Empty
+        val result = if (factory != null) factory.defaultViewModelCreationExtras else CreationExtras.Empty
         return result
     }
 }

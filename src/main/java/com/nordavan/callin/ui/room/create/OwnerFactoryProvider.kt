@@ -13,11 +13,11 @@ class OwnerFactoryProvider (private val fragment: Fragment, private val ownerDel
         // Use the owner's default factory when it has one, otherwise the fragment's
         val owner = ownerDelegate.value
         val factory = owner as? HasDefaultViewModelProviderFactory
-        val ownerFactory: ViewModelProvider.Factory? = factory?.getDefaultViewModelProviderFactory()
+        val ownerFactory: ViewModelProvider.Factory? = factory?.defaultViewModelProviderFactory
         if (ownerFactory != null) {
             return ownerFactory
         }
-        val defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory()
+        val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 }

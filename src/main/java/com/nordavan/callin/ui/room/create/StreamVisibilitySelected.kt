@@ -9,6 +9,6 @@ internal class StreamVisibilitySelected(
     private val viewModel: CreateRoomViewModel
 ) : (StreamVisibilitySetting) -> Unit {
     override fun invoke(visibility: StreamVisibilitySetting) {
-        viewModel.streamVisibilitySetting = visibility
+        viewModel.setStreamVisibilitySetting(visibility)
     }
 }

@@ -78,7 +78,7 @@ internal class UpdateRoomAction(
                 UpdateRoomInput(
                     title = optionalTitle,
                     description = optionalDescription,
-                    castPlatformAuthIds = optionalCast,
+                    platforms = optionalCast,
                     rumbleChannelId = optionalRumbleChannel,
                     facebookPageId = optionalFacebookPage
                 )

@@ -18,7 +18,7 @@ fun VerifiedIconContent(userType: Utility.UserType, it: String) {
         CallinTheme.colors.accent
     }
     IconWithResource(
-        iconId = R.drawable.ic_shield_check_fill,
+        icon = R.drawable.ic_shield_check_fill,
         modifier = Modifier.size(12.dp),
         tint = tint
     )

@@ -7,8 +7,8 @@ import android.net.Uri
  */
 internal class VideoPickedAction(private val viewModel: CreateRoomViewModel) : (Uri?, String?) -> Unit {
     override fun invoke(uri: Uri?, pickError: String?) {
-        viewModel.videoUri = uri
-        viewModel.videoUpdated = true
-        viewModel.videoPickError = pickError
+        viewModel.setVideoUri(uri)
+        viewModel.setVideoUpdated(true)
+        viewModel.setVideoPickError(pickError)
     }
 }

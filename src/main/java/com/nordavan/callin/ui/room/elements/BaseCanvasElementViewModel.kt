@@ -18,22 +18,22 @@ abstract class BaseCanvasElementViewModel : BaseViewModel() {
      * Defaults: not disappearing, empty duration, START alignment, seconds, not saved.
      */
     private val _disappearing: MutableState<Boolean> = mutableStateOf(false)
-    val disappearing: State<Boolean> = hide(_disappearing)
+    val disappearing: State<Boolean> = _disappearing.hide()
 
     private val _displayDuration: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())
-    val displayDuration: State<TextFieldValue> = hide(_displayDuration)
+    val displayDuration: State<TextFieldValue> = _displayDuration.hide()
 
     private val _verticalAlignment: MutableState<CanvasAlignment> = mutableStateOf(CanvasAlignment.START)
-    val verticalAlignment: State<CanvasAlignment> = hide(_verticalAlignment)
+    val verticalAlignment: State<CanvasAlignment> = _verticalAlignment.hide()
 
     private val _displayDurationMetric: MutableState<DisplayDurationMetric> = mutableStateOf(DisplayDurationMetric.SEC)
-    val displayDurationMetric: State<DisplayDurationMetric> = hide(_displayDurationMetric)
+    val displayDurationMetric: State<DisplayDurationMetric> = _displayDurationMetric.hide()
 
     private val _isSaved: MutableState<Boolean> = mutableStateOf(false)
-    val isSaved: State<Boolean> = hide(_isSaved)
+    val isSaved: State<Boolean> = _isSaved.hide()
 
     private val _valuesUpdated: MutableState<Boolean> = mutableStateOf(false)
-    val valuesUpdated: State<Boolean> = hide(_valuesUpdated)
+    val valuesUpdated: State<Boolean> = _valuesUpdated.hide()
 
     fun setDisappearing(value: Boolean) {
         _disappearing.value = value

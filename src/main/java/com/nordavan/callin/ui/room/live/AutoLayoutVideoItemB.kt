@@ -28,10 +28,8 @@ internal fun GridPadItemScope.AutoLayoutVideoItemB(
         room = room,
         participant = participant,
         modifier = Modifier.fillMaxSize(),
-        layoutIndex = index,
         showMuteIcon = showMuteIcon,
         showName = showName,
-        isAutoLayout = true,
         widthRatio = widthRatio,
         heightRatio = heightRatio
     )

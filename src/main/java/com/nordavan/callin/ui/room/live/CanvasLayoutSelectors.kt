@@ -195,7 +195,7 @@ private fun PresentationTypeLayout() {
 		IconWithResource(
 			R.drawable.ic_person,
 			Modifier.size(4.dp),
-			color = CallinTheme.colors.ocean,
+			tint = CallinTheme.colors.ocean,
 		)
 	}
 
@@ -242,7 +242,7 @@ private fun BackgroundType(
 				IconWithResource(
 					R.drawable.ic_person,
 					Modifier.size(12.dp),
-					color = CallinTheme.colors.ocean,
+					tint = CallinTheme.colors.ocean,
 				)
 			}
 		}

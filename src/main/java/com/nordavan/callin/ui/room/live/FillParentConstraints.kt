@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
  * Pins start, end and top to the parent and stretches the width between them; bottom and height
  * stay unset.
  */
-private object FillParentConstraints : (ConstrainScope) -> Unit {
+internal object FillParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.start.linkTo(constrainScope.parent.start)
         constrainScope.end.linkTo(constrainScope.parent.end)

@@ -7,6 +7,6 @@ class HideLayoutMissingMessageAction(
     private val viewModel: LiveRoomViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.showSelectedLayoutMissingMessage = false
+        viewModel.setShowSelectedLayoutMissingMessage(false)
     }
 }

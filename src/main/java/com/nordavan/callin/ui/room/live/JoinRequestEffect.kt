@@ -37,7 +37,7 @@ class JoinRequestEffect(
                 Utility.playNotificationSound(context)
             }
             // Reset so the same request does not repeat the snackbar or sound.
-            viewModel.newJoinRequestReceived = false
+            viewModel.setNewJoinRequestReceived(false)
         }
     }
 }

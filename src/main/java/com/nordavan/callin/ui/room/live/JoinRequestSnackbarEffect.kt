@@ -20,7 +20,7 @@ class JoinRequestSnackbarEffect(
                 type = SnackbarType.CUSTOM,
                 action = SnackbarAction.ACTION_NONE,
                 snackbarHostState = snackbarHostState,
-                joinRequests = joinRequests,
+                customData = joinRequests,
                 message = "",
                 duration = SnackbarDuration.Indefinite
             )

@@ -11,7 +11,7 @@ import io.livekit.android.room.participant.Participant
  * Reject, approve and waiting-room actions are new instances on every recomposition; only the
  * dismiss action is remembered.
  */
-private class JoinRequestsSnackbarContent(
+internal class JoinRequestsSnackbarContent(
     private val participants: List<Participant>,
     private val snackbarHostState: SnackbarHostState,
     private val viewModel: LiveRoomViewModel,

@@ -24,7 +24,7 @@ import com.nordavan.callin.util.collectAsStateLifecycleAware
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LiveKitDisconnectedBottomSheet : BaseComposeBottomSheet() {
+class LiveKitDisconnectedBottomSheet : Hilt_LiveKitDisconnectedBottomSheet() {
     private val liveRoomViewModel by activityViewModels<LiveRoomViewModel>()
     private val leaveRoomSheetKey = "leave_room_sheet_key"
     private val endRoomSheetKey = "end_room_sheet_key"
@@ -121,15 +121,15 @@ class LiveKitDisconnectedBottomSheet : BaseComposeBottomSheet() {
         val retryLoading = liveKitState == LiveKitState.Connecting
         val leaveOrEndLoading = deleteRoomResponseState.isLoading()
         ErrorMessageBottomSheetLayout(
-            dismissBottomSheet = { dismiss() },
+            onDismissRequest = { dismiss() },
             title = title,
-            onRetryClick = { model.connectLiveKit(context = context.applicationContext, roomId = model.liveRoomId) },
-            onLeaveClick = { if (isHost) showEndRoomSheet() else showLeaveRoomSheet() },
+            onPositiveButtonClick = { model.connectLiveKit(applicationContext = context.applicationContext, roomId = model.liveRoomId) },
+            onNegativeButtonClick = { if (isHost) showEndRoomSheet() else showLeaveRoomSheet() },
             description = description,
-            retryButtonName = retry,
-            leaveButtonName = leaveOrEnd,
-            leaveButtonLoading = leaveOrEndLoading,
-            retryButtonLoading = retryLoading
+            positiveButtonText = retry,
+            negativeButtonText = leaveOrEnd,
+            negativeButtonLoading = leaveOrEndLoading,
+            positiveButtonLoading = retryLoading
         )
     }
 

@@ -72,9 +72,9 @@ internal fun ConstraintLayoutScope.LiveRoomConstraintContent(
     activeRACCampaign: RACCampaignItem?,
     activeAdRef: ConstrainedLayoutReference,
     showActiveCampaignSheet: () -> Unit,
-    canvasLayout: CanvasLayout?,
-    renderedCanvasLayout: CanvasLayout?,
-    room: Room,
+    canvasLayout: CanvasLayout,
+    renderedCanvasLayout: CanvasLayout,
+    room: Room?,
     activeCanvasTheme: CanvasThemeItem?,
     participants: List<Participant>,
     participantWithScreenSharing: Participant?,
@@ -111,29 +111,29 @@ internal fun ConstraintLayoutScope.LiveRoomConstraintContent(
         // The selector gets both the layout that is currently active and the one being rendered,
         // which may still be pending. Everything below uses the rendered one.
         LiveRoomCanvasSelector(
-            currentlyActive = canvasLayout,
-            pendingOrActive = renderedCanvasLayout,
+            canvasLayout = canvasLayout,
+            renderedCanvasLayout = renderedCanvasLayout,
             userType = userType,
-            onCanvasSelected = { viewModel.onCanvasSelected(it) },
+            onCanvasSelection = SetCanvasLayoutAction(viewModel),
         )
 
         // Only the first payment event is shown on the canvas. An empty list passes null.
         LiveRoomCanvas(
             userType = userType,
             room = room,
-            canvasLayout = renderedCanvasLayout,
-            activeCanvasTheme = activeCanvasTheme,
+            renderedCanvasLayout = renderedCanvasLayout,
+            canvasTheme = activeCanvasTheme,
             participants = participants,
             participantWithScreenSharing = participantWithScreenSharing,
-            titleParticipant = callerParticipant,
+            callerParticipant = callerParticipant,
             pinnedChatMessage = pinnedChatMessage,
-            paymentMessage = liveChatEventPaymentItems.firstOrNull(),
-            canvasItemMediaImageList = activeCanvasMediaImageList,
-            mediaItems = activeCanvasTextList,
-            mediaVideoItem = activeCanvasMediaVideo,
+            liveChatEventPaymentItem = liveChatEventPaymentItems.firstOrNull(),
+            activeCanvasMediaImageList = activeCanvasMediaImageList,
+            activeCanvasTextList = activeCanvasTextList,
+            activeCanvasMediaVideo = activeCanvasMediaVideo,
             exoPlayer = viewModel.exoPlayer,
             liveChats = liveChats,
-            platformStreamItems = platformStreamItems
+            platformStreams = platformStreamItems
         )
 
         LiveRoomLabel(
@@ -144,26 +144,26 @@ internal fun ConstraintLayoutScope.LiveRoomConstraintContent(
                 bottom = CallinTheme.dimensions.paddingSmall
             ),
             label = stringResource(R.string.participants),
-            subLabel = participants.size.toString(),
+            value = participants.size.toString(),
         )
         // The state is created for every user type, so the row always has the same list state.
         // Only the modifier decides whether items can be dragged. Moves are forwarded as from/to
         // positions to the view model.
         val state = rememberReorderableLazyListState(
-            onMove = { from, to -> viewModel.onParticipantMoved(from, to) },
+            onMove = ParticipantMoveHandler(viewModel),
         )
         LazyRow(
-            modifier = if (isHostOrModerator(userType)) {
+            modifier = if (userType.isHostOrModerator()) {
                 // Only hosts and moderators get drag-to-reorder. Other users see the same row but
                 // cannot move items.
                 Modifier.reorderable(state)
             } else Modifier,
             state = state.listState,
-            content = lazyRowContent(
+            content = ParticipantItemsContent(
                 participants = participants,
-                canvasLayout = renderedCanvasLayout,
+                renderedCanvasLayout = renderedCanvasLayout,
                 participantWithVideoCount = participantWithVideoCount,
-                dragDropState = state,
+                state = state,
                 userType = userType,
                 room = room,
                 viewModel = viewModel,
@@ -184,19 +184,17 @@ internal fun ConstraintLayoutScope.LiveRoomConstraintContent(
                     bottom = CallinTheme.dimensions.paddingSmall
                 ),
                 label = stringResource(R.string.screen),
-                subLabel = "1"
+                value = "1"
             )
             // Screen sharing participant
             VideoParticipantItem(
                 userType = userType,
                 room = room,
-                videoParticipant = participantWithScreenSharing,
+                participant = participantWithScreenSharing,
                 modifier = Modifier
                     .padding(horizontal = CallinTheme.dimensions.paddingLarge)
                     .size(width = 200.dp, height = 120.dp),
-                showStackedVertical = true,
-                isScreenSharing = true,
-                participantLongPress = videoParticipantAction(
+                onUserAction = KickOrUserActionHandler(
                     viewModel = viewModel,
                     showKickUserSheet = showKickUserSheet,
                     participantActionsViewModel = participantActionsViewModel
@@ -209,7 +207,7 @@ internal fun ConstraintLayoutScope.LiveRoomConstraintContent(
         // The connection status is shown only in builds with DEBUG_MODE set.
         if (BuildConfig.DEBUG_MODE) {
             LiveKitConnectionStatus(
-                liveKitConnectionState = liveKitState,
+                liveKitState = liveKitState,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(CallinTheme.dimensions.paddingLarge)
@@ -227,20 +225,17 @@ internal fun ConstraintLayoutScope.LiveRoomConstraintContent(
         },
         userType = userType,
         liveKitState = liveKitState,
-        numberOfJoinRequests = joinRequests.size,
-        numberOfCallers = callersViewModel.totalCallersCount.intValue,
+        joinRequestsCount = joinRequests.size,
+        totalCallersCount = callersViewModel.totalCallersCount.intValue,
         cameraEnabled = cameraEnabled,
         micEnabled = micEnabled,
         isForceMuted = isForceMuted,
         showNewMessageIndicator = showNewMessageIndicator,
-        onCameraToggle = { viewModel.setCameraEnabled(it) },
-        onMicrophoneToggle = { viewModel.setMicrophoneEnabled(it) },
-        onParticipantsBtnClicked = showParticipantsSheet,
-        onChatBtnClicked = {
-            viewModel.onChatOpened()
-            showLiveChatSheet()
-        },
-        onMoreOptionsClicked = { showLiveRoomOptionsSheet(viewModel.roomData) }
+        onToggleCamera = ToggleCameraAction(viewModel),
+        onToggleMic = ToggleMicAction(viewModel),
+        showParticipantsSheet = showParticipantsSheet,
+        showLiveChatSheet = OpenLiveChatAction(viewModel, showLiveChatSheet),
+        showLiveRoomOptionsSheet = ShowLiveRoomOptionsAction(viewModel, showLiveRoomOptionsSheet)
     )
 
     // The banner needs both a deliverable and a campaign. If either is null, nothing is added for
@@ -277,13 +272,13 @@ internal fun ConstraintLayoutScope.LiveRoomConstraintContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconWithResource(
-                iconRes = R.drawable.ic_arrow_up,
+                icon = R.drawable.ic_arrow_up,
                 modifier = Modifier.size(24.dp),
                 tint = CallinTheme.colors.onSurface
             )
             // "00:00" is shown while the view model has no duration value yet.
             CampaignInProgressLayout(
-                countUp = viewModel.activeRACDuration.value ?: "00:00",
+                duration = viewModel.activeRACDuration.value ?: "00:00",
             )
         }
     }

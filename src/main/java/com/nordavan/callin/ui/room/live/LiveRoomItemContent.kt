@@ -14,6 +14,6 @@ class LiveRoomItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Both float states are read here, so a change to either ratio recomposes this item; index
         // must be within items.
-        CanvasLiveChatItem(items[index], widthRatio.floatValue, heightRatio.floatValue)
+        LiveRoomChatItem(items[index], widthRatio.floatValue, heightRatio.floatValue)
     }
 }

@@ -13,7 +13,7 @@ internal class LiveRoomViewModelObserveParticipantsCollector(
     override suspend fun emit(value: List<Participant>) {
         // Only the first screen-sharing participant is kept, and the caller is included in this
         // search.
-        val screenSharing = value.firstOrNull { it.isScreenShareEnabled }
+        val screenSharing = value.firstOrNull { it.isScreenShareEnabled() }
         viewModel.setParticipantWithScreenSharing(screenSharing)
         // The caller is kept apart from the regular participant list.
         val newParticipants = value.filter { !JSONObject(it.metadata ?: "{}").optBoolean("isCaller") }

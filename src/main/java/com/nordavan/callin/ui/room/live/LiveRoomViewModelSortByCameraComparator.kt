@@ -6,6 +6,6 @@ class LiveRoomViewModelSortByCameraComparator(private val comparator: Comparator
 
     override fun compare(lhs: Participant, rhs: Participant): Int {
         // Under natural Boolean order, the negation puts camera-on participants first.
-        return comparator.compare(!lhs.isCameraEnabled, !rhs.isCameraEnabled)
+        return comparator.compare(!lhs.isCameraEnabled(), !rhs.isCameraEnabled())
     }
 }

@@ -6,7 +6,7 @@ class OpenLiveChatAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Clears the unread indicator before the chat sheet opens.
-        viewModel.showNewMessageIndicator = false
+        viewModel.setShowNewMessageIndicator(false)
         showLiveChatSheet()
     }
 }

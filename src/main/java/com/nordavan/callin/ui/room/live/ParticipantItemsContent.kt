@@ -28,13 +28,13 @@ import org.burnoutcrew.reorderable.detectReorderAfterLongPress
  * Emits one reorderable tile per participant into a lazy list. Only tiles whose camera is enabled
  * can be dragged, after a long press.
  */
-private class ParticipantItemsContent(
+internal class ParticipantItemsContent(
     private val participants: List<Participant>,
     private val renderedCanvasLayout: CanvasLayout,
     private val participantWithVideoCount: Int,
     private val state: ReorderableLazyListState,
     private val userType: UserType,
-    private val room: Room,
+    private val room: Room?,
     private val viewModel: LiveRoomViewModel,
     private val showKickUserSheet: (String, String, String) -> Unit,
     private val participantActionsViewModel: ParticipantActionsViewModel
@@ -99,18 +99,13 @@ private class ParticipantItemsContent(
 
                 // The divider is hidden on the tile being dragged.
                 VideoParticipantItem(
-                    type = userType,
+                    userType = userType,
                     room = room,
                     participant = participant,
-                    participantIndex = index,
                     showOverlay = showOverlay,
                     showDivider = if (isDragging) false else showDivider,
-                    includeLabel = true,
-                    includeActions = true,
-                    isReordererActive = true,
-                    onTap = { viewModel.changeSpotlight(it) },
-                    onHold = { viewModel.showUserSheet(it) },
-                    onAction = { participantIdentity, username, userAction ->
+                    showName = true,
+                    onUserAction = { participantIdentity, username, userAction ->
                         val liveRoomId = viewModel.liveRoomId
                         if (liveRoomId != null) {
                             // Any action is dropped while liveRoomId is null. A kick goes through

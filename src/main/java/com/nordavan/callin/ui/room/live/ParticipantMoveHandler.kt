@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.room.live
 
 import org.burnoutcrew.reorderable.ItemPosition
 
-private class ParticipantMoveHandler(
+internal class ParticipantMoveHandler(
     private val viewModel: LiveRoomViewModel
 ) : Function2<ItemPosition, ItemPosition, Unit> {
     /**

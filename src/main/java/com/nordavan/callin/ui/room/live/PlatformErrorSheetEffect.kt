@@ -4,7 +4,7 @@ import com.nordavan.callin.fragment.PlatformStreamItem
 import com.nordavan.callin.type.StreamStatus
 
 class PlatformErrorSheetEffect(
-    private val streamStatus: StreamStatus,
+    private val streamStatus: StreamStatus?,
     private val platformStreamWithError: List<PlatformStreamItem>?,
     private val showPlatformErrorSheet: () -> Unit
 ) {

@@ -2,12 +2,12 @@ package com.nordavan.callin.ui.room.live
 
 import com.nordavan.callin.type.CanvasLayout
 
-private class SetCanvasLayoutAction(
+internal class SetCanvasLayoutAction(
     private val viewModel: LiveRoomViewModel
 ) : (CanvasLayout) -> Unit {
     override fun invoke(canvasLayout: CanvasLayout) {
         // The local layout updates even without a room id; only the room update is skipped.
-        viewModel.canvasLayout = canvasLayout
+        viewModel.setCanvasLayout(canvasLayout)
         viewModel.liveRoomId?.let { roomId ->
             viewModel.updateCanvasInRoom(roomId, canvasLayout)
         }

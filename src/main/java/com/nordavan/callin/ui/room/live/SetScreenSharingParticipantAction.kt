@@ -9,6 +9,6 @@ private class SetScreenSharingParticipantAction(
      * Overwrites any earlier value, so only one participant is held at a time.
      */
     override fun invoke(participant: Participant) {
-        viewModel.participantWithScreenSharing = participant
+        viewModel.setParticipantWithScreenSharing(participant)
     }
 }

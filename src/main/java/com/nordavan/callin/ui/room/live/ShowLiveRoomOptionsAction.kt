@@ -14,7 +14,7 @@ class ShowLiveRoomOptionsAction(
         // Does nothing while the room response holds no data; otherwise opens the sheet with
         // converted room data.
         resource.toData()?.let { roomItem ->
-            showLiveRoomOptionsSheet(createRoomData(roomItem))
+            showLiveRoomOptionsSheet(roomItem.createRoomData())
         }
     }
 }

@@ -24,7 +24,7 @@ internal class StartScreenCaptureTask(
             channelName = null,
         )
         track.startCapture()
-        viewModel.localScreencastTrack = track
-        viewModel.screenShareEnabled = track.enabled
+        viewModel.setLocalScreencastTrack(track)
+        viewModel.setScreenShareEnabled(track.enabled)
     }
 }

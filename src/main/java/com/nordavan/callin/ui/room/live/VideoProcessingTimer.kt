@@ -9,11 +9,11 @@ internal class VideoProcessingTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         // Progress runs from 0 toward 1. For example, a 10000 ms total with 4000 left gives 0.6.
-        viewModel.videoProcessingItemProgress = (totalTimerLength -
-                millisUntilFinished).toFloat() / totalTimerLength
+        viewModel.setVideoProcessingItemProgress((totalTimerLength -
+                millisUntilFinished).toFloat() / totalTimerLength)
     }
 
     override fun onFinish() {
-        viewModel.showVideoProcessingItem = false
+        viewModel.setShowVideoProcessingItem(false)
     }
 }

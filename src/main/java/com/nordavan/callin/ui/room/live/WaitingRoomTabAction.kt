@@ -11,7 +11,7 @@ internal class WaitingRoomTabAction(
     override fun invoke() {
         // The tab is set before the sheet is shown, so the selection is already in place when it
         // opens.
-        viewModel.selectedParticipantsTabType = ParticipantsTabsListType.WAITING_ROOM
+        viewModel.setSelectedParticipantsTabType(ParticipantsTabsListType.WAITING_ROOM)
         showParticipantsSheet()
         snackbarHostState.currentSnackbarData?.dismiss()
     }

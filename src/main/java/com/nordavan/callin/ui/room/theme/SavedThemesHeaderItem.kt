@@ -50,10 +50,10 @@ internal fun LazyItemScope.SavedThemesHeaderItem(
         IconButtonGeneric(
             icon = R.drawable.ic_info,
             modifier = Modifier.padding(CallinTheme.dimensions.paddingSmall),
-            size = 16.dp,
-            padding = 16.dp,
+            buttonSize = 48.dp,
+            iconSize = 16.dp,
             contentDescription = stringResource(R.string.info),
-            color = CallinTheme.colors.ocean,
+            iconTint = CallinTheme.colors.ocean,
             onClick = remember(showInfoSheet, title, text) {
                 { showInfoSheet(title, text) }
             }

@@ -19,6 +19,21 @@ import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.type.CanvasFont
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.nordavan.callin.compose.common.IconWithResource
+import com.nordavan.callin.util.Utility
 
 @AndroidEntryPoint
 class SelectCanvasThemeFontBottomSheet : Hilt_SelectCanvasThemeFontBottomSheet() {
@@ -82,10 +97,9 @@ class SelectCanvasThemeFontBottomSheet : Hilt_SelectCanvasThemeFontBottomSheet()
     private fun SelectCanvasThemeFontLayout(
         currentFont: String?,
     ) = BottomSheetLayout(
-        onDismiss = { setResult(SelectCanvasThemeFontActions.DISMISS) },
-        isFullScreen = false,
+        onDismissRequest = { setResult(SelectCanvasThemeFontActions.DISMISS) },
         title = stringResource(R.string.font),
-        showCloseButton = true,
+        showCloseIcon = true,
     ) {
         LazyColumn(
             modifier = Modifier.padding(vertical = CallinTheme.dimensions.paddingDefault),
@@ -94,7 +108,7 @@ class SelectCanvasThemeFontBottomSheet : Hilt_SelectCanvasThemeFontBottomSheet()
             itemsIndexed(CanvasFont.values().filter { it != CanvasFont.UNKNOWN__ }) { _, value ->
                 StudioFontItem(
                     canvasFont = value,
-                    selected = currentFont?.equals(value.name, ignoreCase = true) == true,
+                    checked = currentFont?.equals(value.name, ignoreCase = true) == true,
                     onClick = {
                         setResult(
                             action = SelectCanvasThemeFontActions.SELECT_FONT,
@@ -128,5 +142,56 @@ class SelectCanvasThemeFontBottomSheet : Hilt_SelectCanvasThemeFontBottomSheet()
         // dismiss() does not trigger onCancel, so a font choice is never followed by a second
         // DISMISS result.
         dismiss()
+    }
+}
+
+
+@Composable
+private fun StudioFontItem(
+    canvasFont: CanvasFont,
+    checked: Boolean,
+    onClick: () -> Unit
+) {
+    // clickable comes before padding, so the padded area is also part of the touch target.
+    Row(
+        modifier = Modifier
+            .clickable { onClick.invoke() }
+            .fillMaxWidth()
+            .padding(
+                horizontal = 32.dp,
+                vertical = CallinTheme.dimensions.paddingSmall
+            ),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingDefault)
+    ) {
+        // The 12dp box stays in place even when unchecked, so font names line up in the same
+        // column whether or not the row shows the tick.
+        Box(modifier = Modifier.size(12.dp), contentAlignment = Alignment.TopStart) {
+            if (checked) {
+                IconWithResource(
+                    icon = R.drawable.ic_check,
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .align(Alignment.Center),
+                    tint = CallinTheme.colors.primary
+                )
+            }
+        }
+
+        // Underscores in the font name become spaces, so a name like A_B shows as "A B". The text
+        // takes the remaining width and is cut to one ellipsized line.
+        Text(
+            text = canvasFont.name.replace('_', ' '),
+            modifier = Modifier
+                .weight(1f, true),
+            color = CallinTheme.colors.onBackground,
+            style = TextStyle(
+                fontSize = 13.sp,
+                fontFamily = Utility.getFont(canvasFont),
+                lineHeight = 19.sp
+            ),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
+        )
     }
 }

@@ -2,6 +2,7 @@ package com.nordavan.callin.ui.room.theme
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
 import com.nordavan.callin.fragment.RoomCanvasThemeItem
 import com.nordavan.callin.ui.room.live.LiveRoomViewModel
@@ -23,15 +24,15 @@ internal fun LazyItemScope.ThemeItemContent(
     // Active is decided by id equality, not object identity. The delete and click callbacks both
     // receive this row's position, which goes stale if the list changes before they run.
     RoomCanvasThemeItemLayout(
-        canvasTheme = current,
-        isActiveTheme = current.id == activeCanvasTheme?.id,
-        userType = userType,
-        onSelectCanvasTheme = ThemeSelectCallback(onSelectCanvasTheme),
+        item = current,
+        checked = current.id == activeCanvasTheme?.id,
+        type = userType,
+        onClick = ThemeSelectCallback(onSelectCanvasTheme),
         onEditTheme = ThemeEditCallback(showEditThemeSheet),
-        onDeleteCanvasTheme = ThemeDeleteCallback(
+        onDeleteTheme = ThemeDeleteCallback(
             onDeleteCanvasTheme,
             index
         ),
-        onClick = { viewModel.onCanvasThemeClick(index, it) }
+        onSaveTheme = remember(viewModel, index) { OnSaveCanvasTheme(viewModel, index) }
     )
 }

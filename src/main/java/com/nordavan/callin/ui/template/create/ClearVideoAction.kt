@@ -1,6 +1,6 @@
 package com.nordavan.callin.ui.template.create
 
-private class ClearVideoAction(
+internal class ClearVideoAction(
     private val viewModel: CreateTemplateViewModel,
 ) : () -> Unit {
     /**

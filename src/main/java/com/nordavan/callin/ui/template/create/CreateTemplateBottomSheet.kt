@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -22,6 +21,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.nordavan.callin.MainViewModel
 import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.bottomsheet.AspectRatio
 import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.data.network.Resource
@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * fragment result under the request key from newInstance, then closes itself.
  */
 @AndroidEntryPoint
-class CreateTemplateBottomSheet : BaseBottomSheet() {
+class CreateTemplateBottomSheet : Hilt_CreateTemplateBottomSheet() {
 
     private val viewModel: CreateTemplateViewModel by viewModels()
     private val connectPlatformsViewModel: ConnectPlatformsViewModel by activityViewModels()
@@ -72,7 +72,7 @@ class CreateTemplateBottomSheet : BaseBottomSheet() {
                 mainViewModel = mainViewModel,
                 isEditMode = isEditMode,
                 templateId = template?.id,
-                launchImagePicker = { launchImagePicker() }
+                launchImagePicker = { launchImageGifPicker(AspectRatio.SIXTEEN_BY_NINE) }
             )
         }
     }
@@ -175,19 +175,13 @@ class CreateTemplateBottomSheet : BaseBottomSheet() {
         }
 
         val title = if (isEditMode) R.string.edit_template else R.string.create_template
-        // The padding has no bottom value; only start, top and end are set.
         BottomSheetLayout(
             { dismiss() },
             false,
             stringResource(title),
-            showCloseButton = true,
-            bottomSheetContentPadding = PaddingValues(
-                start = CallinTheme.dimensions.paddingLarge,
-                top = CallinTheme.dimensions.paddingLarge,
-                end = CallinTheme.dimensions.paddingLarge
-            ),
+            showCloseIcon = true,
             content = {
-                CreateTemplateLayoutContent(
+                CreateTemplateColumnContent(
                     viewModel = viewModel,
                     isEditMode = isEditMode,
                     launchImagePicker = launchImagePicker,

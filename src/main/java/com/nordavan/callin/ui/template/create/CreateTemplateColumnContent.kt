@@ -46,7 +46,7 @@ internal fun ColumnScope.CreateTemplateColumnContent(
     rumbleChannelList: List<RumbleChannelItem>,
     updateTemplateResponse: Resource<Boolean>,
     createTemplateResponse: Resource<Boolean>,
-    templateId: String,
+    templateId: String?,
     context: Context
 ) = Column(
     modifier = Modifier
@@ -96,17 +96,17 @@ internal fun ColumnScope.CreateTemplateColumnContent(
         val addThumbnail = stringResource(R.string.add_thumbnail)
         val editThumbnail = stringResource(R.string.edit_thumbnail)
         GlideImagePicker(
-            imageUri = imageUri,
-            addImage = remember(launchImagePicker) {
+            imageModel = imageUri,
+            onClick = remember(launchImagePicker) {
                 { launchImagePicker() }
             },
             modifier = Modifier
                 .padding(top = CallinTheme.dimensions.paddingSmall)
                 .fillMaxWidth(),
             error = imagePickError,
-            clearImage = clearImage(viewModel),
-            addImageText = addThumbnail,
-            editImageText = editThumbnail
+            onImageRemove = ClearImageAction(viewModel),
+            addContentDescription = addThumbnail,
+            editContentDescription = editThumbnail
         )
 
         val placeholderVideo = stringResource(R.string.placeholder_video)
@@ -122,14 +122,14 @@ internal fun ColumnScope.CreateTemplateColumnContent(
         val editPlaceHolderVideo = stringResource(R.string.edit_placeholder_video)
         VideoPicker(
             videoUri = videoUri,
-            videoResultHandler = onVideoPicked(viewModel),
-            clearVideo = clearVideo(viewModel),
+            onVideoSelect = VideoPickResultAction(viewModel),
+            onVideoRemove = ClearVideoAction(viewModel),
             modifier = Modifier
                 .padding(top = CallinTheme.dimensions.paddingSmall)
                 .fillMaxWidth(),
             error = videoPickError,
-            addVideoText = addPlaceholderVideo,
-            editVideoText = editPlaceHolderVideo
+            addContentDescription = addPlaceholderVideo,
+            editContentDescription = editPlaceHolderVideo
         )
 
         // Remembered inside the create-only branch, so the dropdown starts collapsed and its state
@@ -143,9 +143,9 @@ internal fun ColumnScope.CreateTemplateColumnContent(
         val selectChannel = stringResource(R.string.select_a_channel)
         val rumbleChannelLabel = stringResource(R.string.rumble_channel)
         ExposedDropdownMenu(
-            text = name,
-            isDropdownExpanded = expanded.isDropdownExpanded(),
-            onDropdownExpandedChange = remember(expanded) {
+            value = name,
+            expanded = expanded.isDropdownExpanded(),
+            onExpandedChange = remember(expanded) {
                 { isExpanded: Boolean -> expanded.setDropdownExpanded(isExpanded) }
             },
             onDismissRequest = remember(expanded) {
@@ -154,33 +154,35 @@ internal fun ColumnScope.CreateTemplateColumnContent(
             modifier = Modifier
                 .padding(top = 40.dp)
                 .fillMaxWidth(),
-            label = rumbleChannelLabel,
-            leadingIcon = R.drawable.ic_rumble,
-            placeholder = selectChannel,
-            menuItems = channelMenuItems(
-                launchListSize,
-                rumbleChannelList,
-                viewModel,
-                rumbleChannel,
-                expanded
-            )
+            labelText = rumbleChannelLabel,
+            labelTrailingIcon = R.drawable.ic_rumble,
+            placeholderText = selectChannel,
+            dropdownMenuContent = {
+                RumbleChannelOptionsContent(
+                    rumbleChannelList = rumbleChannelList,
+                    rumbleChannel = rumbleChannel,
+                    rumbleChannelsCount = launchListSize,
+                    viewModel = viewModel,
+                    showRumbleChannelOptions = expanded
+                )(this)
+            }
         )
     }
     // The 5..100 limits here match the enable check on both buttons, but that check trims the
     // title first, so "  abcd  " counts 8 characters here yet still leaves the button disabled at
     // a trimmed length of 4.
     TextField(
-        text = title,
-        onTextChanged = onStreamNameChanged(viewModel),
+        value = title,
+        onValueChange = TitleChangeAction(viewModel),
         modifier = Modifier
             .padding(top = CallinTheme.dimensions.paddingLarge)
             .fillMaxWidth(),
-        label = stringResource(R.string.stream_name),
-        placeholder = stringResource(R.string.stream_name_hint),
+        labelText = stringResource(R.string.stream_name),
+        placeholderText = stringResource(R.string.stream_name_hint),
         showCounter = true,
-        minLength = 5,
-        maxLength = 100,
-        onFocusChanged = onStreamNameEdited(viewModel, title),
+        minCharacters = 5,
+        maxCharacters = 100,
+        onFocusChange = CreateTemplateTitleFocusHandler(viewModel, title),
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Next
         )
@@ -192,17 +194,17 @@ internal fun ColumnScope.CreateTemplateColumnContent(
     // error; the buttons rely on that flag plus a non-blank description, not on the field's
     // minLength.
     TextField(
-        text = description,
-        onTextChanged = onDescriptionChanged(
+        value = description,
+        onValueChange = CreateTemplateDescriptionChangeHandler(
             viewModel,
             isDescriptionFocusedOnce
         ),
         modifier = Modifier
             .padding(top = CallinTheme.dimensions.paddingLarge)
             .fillMaxWidth(),
-        label = streamDescription,
-        placeholder = streamDescriptionHint,
-        error = if (showDescriptionLengthError) {
+        labelText = streamDescription,
+        placeholderText = streamDescriptionHint,
+        errorText = if (showDescriptionLengthError) {
             // The 5 fills the message's placeholder and should stay equal to minLength below, or
             // the shown limit and the counter disagree.
             stringResource(R.string.stream_description_min_length_error, 5)
@@ -210,9 +212,9 @@ internal fun ColumnScope.CreateTemplateColumnContent(
             null
         },
         showCounter = true,
-        minLength = 5,
-        maxLength = 5000,
-        onFocusChanged = onDescriptionEdited(
+        minCharacters = 5,
+        maxCharacters = 5000,
+        onFocusChange = CreateTemplateDescriptionFocusHandler(
             viewModel,
             description,
             isDescriptionFocusedOnce
@@ -231,7 +233,7 @@ internal fun ColumnScope.CreateTemplateColumnContent(
         val save = stringResource(R.string.save)
         Button(
             text = save,
-            onClick = saveTemplate(
+            onClick = CreateTemplateUpdateClickHandler(
                 templateId = templateId,
                 viewModel = viewModel,
                 title = title,
@@ -240,7 +242,7 @@ internal fun ColumnScope.CreateTemplateColumnContent(
             modifier = Modifier
                 .padding(vertical = 40.dp)
                 .fillMaxWidth(),
-            isLoading = updateTemplateResponse is Resource.Loading,
+            loading = updateTemplateResponse is Resource.Loading,
             enabled = valuesUpdated &&
                 title.text.isNotBlank() &&
                 title.text.trim().length in 5..100 &&
@@ -253,9 +255,9 @@ internal fun ColumnScope.CreateTemplateColumnContent(
         val create = stringResource(R.string.create)
         Button(
             text = create,
-            onClick = createTemplate(
+            onClick = CreateTemplateSubmitAction(
                 videoUri = videoUri,
-                selectedChannel = rumbleChannel,
+                rumbleChannel = rumbleChannel,
                 viewModel = viewModel,
                 context = context,
                 imageUri = imageUri,
@@ -265,7 +267,7 @@ internal fun ColumnScope.CreateTemplateColumnContent(
             modifier = Modifier
                 .padding(vertical = 40.dp)
                 .fillMaxWidth(),
-            isLoading = createTemplateResponse.isLoading(),
+            loading = createTemplateResponse.isLoading(),
             enabled = title.text.isNotBlank() &&
                 title.text.trim().length in 5..100 &&
                 description.text.isNotBlank() &&

@@ -11,7 +11,7 @@ import com.nordavan.callin.type.CreateTemplateInput
  * Does nothing unless both a video and a channel are chosen; the image is optional and goes
  * separately as a URI. Title and description are trimmed, so "  Hi " is sent as "Hi".
  */
-private class CreateTemplateSubmitAction(
+internal class CreateTemplateSubmitAction(
     private val videoUri: Uri?,
     private val rumbleChannel: RumbleChannelItem?,
     private val viewModel: CreateTemplateViewModel,
@@ -25,13 +25,13 @@ private class CreateTemplateSubmitAction(
 
         viewModel.createTemplate(
             context = context,
-            phaseAssetUri = imageUri,
+            imageUri = imageUri,
             videoUri = videoUri,
-            createTemplateInput = CreateTemplateInput(
+            input = CreateTemplateInput(
                 title = title.text.trim(),
                 description = description.text.trim(),
                 channelId = Optional.present(rumbleChannel.id),
-                phaseAssetUrl = "",
+                placeholderVideoId = "",
             ),
         )
     }

@@ -17,8 +17,8 @@ class CreateTemplateUpdateClickHandler(
     override fun invoke() {
         templateId?.let {
             viewModel.updateTemplate(
-                id = it,
-                template = UpdateTemplateInput(
+                templateId = it,
+                input = UpdateTemplateInput(
                     title = Optional.presentIfNotNull(title.text.trim()),
                     description = Optional.presentIfNotNull(description.text.trim())
                 )

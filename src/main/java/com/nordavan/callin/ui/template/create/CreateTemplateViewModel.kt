@@ -102,8 +102,8 @@ class CreateTemplateViewModel @Inject constructor(
             setValuesUpdated(false)
             return
         }
-        val titleIsSame = getTitle().value.text == currentTemplateData?.title
-        val descriptionIsSame = getDescription().value.text == currentTemplateData?.description
+        val titleIsSame = title.value.text == currentTemplateData?.title
+        val descriptionIsSame = description.value.text == currentTemplateData?.description
 
         if (titleIsSame && descriptionIsSame) {
             setValuesUpdated(false)
@@ -171,11 +171,11 @@ class CreateTemplateViewModel @Inject constructor(
 
         // Starts from mutatedInput, not input, so the thumbnailId set above is kept.
         mutatedInput = mutatedInput.copy(
-            videoId = videoId
+            placeholderVideoId = videoId
         )
 
         setCreateTemplateResponse(
-            createTemplateUseCases.getCreateTemplateUseCase().invoke(mutatedInput)
+            createTemplateUseCases.createTemplateUseCase.invoke(mutatedInput)
         )
     }
 
@@ -202,7 +202,7 @@ class CreateTemplateViewModel @Inject constructor(
         setUpdateTemplateResponse(Resource.Loading())
 
         setUpdateTemplateResponse(
-            createTemplateUseCases.getUpdateTemplateUseCase().invoke(
+            createTemplateUseCases.updateTemplateUseCase.invoke(
                 templateId = templateId,
                 input = input
             )
@@ -217,7 +217,7 @@ class CreateTemplateViewModel @Inject constructor(
     ): String? {
         val inputStream: InputStream? = ApiUtil.convertUriToInputStream(context, uri)
         // first() takes the token value at call time and does not keep collecting.
-        val authToken: String? = preferences.getAuthToken().first()
+        val authToken: String? = preferences.authToken.first()
 
         // Returns null when the Uri cannot be opened or no auth token is stored. Callers must
         // treat null as a failed upload.

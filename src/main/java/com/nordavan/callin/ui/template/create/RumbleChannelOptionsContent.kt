@@ -9,16 +9,16 @@ import com.nordavan.callin.fragment.RumbleChannelItem
 /**
  * Builds one popup item per channel, marking as selected the one equal to the current channel.
  */
-private class RumbleChannelOptionsContent(
+internal class RumbleChannelOptionsContent(
     private val rumbleChannelList: List<RumbleChannelItem>,
     private val rumbleChannel: RumbleChannelItem?,
     private val rumbleChannelsCount: Int,
     private val viewModel: CreateTemplateViewModel,
     private val showRumbleChannelOptions: MutableState<Boolean>,
-) : @Composable (ColumnScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         popupItemsScope: ColumnScope,
     ) {
         rumbleChannelList.forEachIndexed { index, channel ->
@@ -30,9 +30,8 @@ private class RumbleChannelOptionsContent(
                     selectionOption = channel,
                 ),
                 // no divider after the last channel
-                showDivider = index != rumbleChannelsCount - 1,
-                enabled = true,
-                isSelected = channel == rumbleChannel,
+                showSeparator = index != rumbleChannelsCount - 1,
+                checked = channel == rumbleChannel,
             )
         }
     }

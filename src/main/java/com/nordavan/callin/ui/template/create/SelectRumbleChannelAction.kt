@@ -3,7 +3,7 @@ package com.nordavan.callin.ui.template.create
 import androidx.compose.runtime.MutableState
 import com.nordavan.callin.fragment.RumbleChannelItem
 
-private class SelectRumbleChannelAction(
+internal class SelectRumbleChannelAction(
     private val viewModel: CreateTemplateViewModel,
     private val selectionOption: RumbleChannelItem,
     private val showRumbleChannelOptions: MutableState<Boolean>,

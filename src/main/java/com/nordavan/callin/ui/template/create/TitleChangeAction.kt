@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.template.create
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-private class TitleChangeAction(
+internal class TitleChangeAction(
     private val viewModel: CreateTemplateViewModel,
 ) : (TextFieldValue) -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.template.create
 
 import android.net.Uri
 
-private class VideoPickResultAction(
+internal class VideoPickResultAction(
     private val viewModel: CreateTemplateViewModel,
 ) : (Uri?, String?) -> Unit {
     /**

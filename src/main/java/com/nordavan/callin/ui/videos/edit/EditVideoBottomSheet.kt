@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * A declared FragmentResultListener with the same request key will be called with result data.
  */
 @AndroidEntryPoint
-class EditVideoBottomSheet : RumbleBottomSheet() {
+class EditVideoBottomSheet : Hilt_EditVideoBottomSheet() {
 
     private val viewModel: EditVideoViewModel by viewModels()
 
@@ -112,7 +112,7 @@ class EditVideoBottomSheet : RumbleBottomSheet() {
 
         BottomSheetLayout(
             title = stringResource(id = R.string.edit_video),
-            onClose = {
+            onDismissRequest = {
                 dismiss()
             }
         ) {
@@ -132,19 +132,19 @@ class EditVideoBottomSheet : RumbleBottomSheet() {
 
                 TextField(
                     value = title,
-                    onValueChanged = {
+                    onValueChange = {
                         model.setTitle(it)
                     },
                     modifier = Modifier
                         .padding(top = CallinTheme.dimensions.paddingLarge)
                         .fillMaxWidth(),
-                    maxCharCount = 100,
-                    showCharCount = true,
-                    minCharCount = 5,
-                    label = stringResource(id = R.string.video_name),
-                    optionalString = stringResource(id = R.string.stream_name_support, 5),
-                    hint = stringResource(id = R.string.video_name_hint),
-                    onFocusChanged = { focusState ->
+                    maxCharacters = 100,
+                    showCounter = true,
+                    minCharacters = 5,
+                    labelText = stringResource(id = R.string.video_name),
+                    labelSupportText = stringResource(id = R.string.stream_name_support, 5),
+                    placeholderText = stringResource(id = R.string.video_name_hint),
+                    onFocusChange = { focusState ->
                         if (!focusState.isFocused) {
                             // On blur, the current title is passed back through setTitle.
                             model.setTitle(title)
@@ -155,22 +155,22 @@ class EditVideoBottomSheet : RumbleBottomSheet() {
 
                 TextField(
                     value = description,
-                    onValueChanged = { model.setDescription(it, isDescriptionFocusedOnce) },
+                    onValueChange = { model.setDescription(it, isDescriptionFocusedOnce) },
                     modifier = Modifier
                         .padding(
                             top = CallinTheme.dimensions.paddingLarge,
                             bottom = CallinTheme.dimensions.paddingDefault
                         )
                         .fillMaxWidth(),
-                    maxCharCount = 5000,
-                    showCharCount = true,
-                    minCharCount = 5,
+                    maxCharacters = 5000,
+                    showCounter = true,
+                    minCharacters = 5,
                     singleLine = false,
                     maxLines = 6,
-                    label = stringResource(id = R.string.video_description),
-                    optionalString = stringResource(id = R.string.optional),
-                    hint = stringResource(id = R.string.video_description_hint),
-                    onFocusChanged = { focusState ->
+                    labelText = stringResource(id = R.string.video_description),
+                    labelSupportText = stringResource(id = R.string.optional),
+                    placeholderText = stringResource(id = R.string.video_description_hint),
+                    onFocusChange = { focusState ->
                         if (focusState.isFocused) model.setIsDescriptionFocusedOnce(true)
                         else {
                             // On blur, the current description is passed back through
@@ -178,7 +178,7 @@ class EditVideoBottomSheet : RumbleBottomSheet() {
                             model.setDescription(description, isDescriptionFocusedOnce)
                         }
                     },
-                    supportText = if (showDescriptionLengthError) {
+                    errorText = if (showDescriptionLengthError) {
                         // The 5 shown here matches the description's minCharCount.
                         stringResource(R.string.stream_description_min_length_error, 5)
                     } else {

@@ -28,12 +28,12 @@ class EditVideoViewModel @Inject constructor(
     val imageUri = _imageUri.hide()
 
     // UPDATE VIDEO
-    private val _updateVideoResponse: MutableStateFlow<com.nordavan.callin.data.network.Resource<UpdateVideoMutation.UpdateVideo?>> =
+    private val _updateVideoResponse: MutableStateFlow<com.nordavan.callin.data.network.Resource<UpdateVideoMutation.UpdateVideo>> =
         MutableStateFlow(com.nordavan.callin.data.network.Resource.Empty)
-    val updateVideoResponse: StateFlow<com.nordavan.callin.data.network.Resource<UpdateVideoMutation.UpdateVideo?>> =
+    val updateVideoResponse: StateFlow<com.nordavan.callin.data.network.Resource<UpdateVideoMutation.UpdateVideo>> =
         _updateVideoResponse.hide()
 
-    private fun setUpdateVideoResponse(resource: com.nordavan.callin.data.network.Resource<UpdateVideoMutation.UpdateVideo?>) {
+    private fun setUpdateVideoResponse(resource: com.nordavan.callin.data.network.Resource<UpdateVideoMutation.UpdateVideo>) {
         _updateVideoResponse.value = resource
     }
 
@@ -45,8 +45,8 @@ class EditVideoViewModel @Inject constructor(
         val videoData = currentVideoData
         if (videoData != null) {
             // Check data for changes
-            val newTitle = getTitle().value.text
-            val newDescription = getDescription().value.text
+            val newTitle = title.value.text
+            val newDescription = description.value.text
             if (newTitle != videoData.title ||
                 newDescription != videoData.description
             ) {

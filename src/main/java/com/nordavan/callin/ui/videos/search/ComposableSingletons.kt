@@ -6,7 +6,7 @@ import com.nordavan.callin.compose.common.ListLoadingItem
 
 @Suppress("ktlint:standard:function-naming")
 object ComposableSingletons {
-    object SearchVideosFragmentKt {
+    object SearchVideosFragment {
         /**
          * A single shared instance, so every loading row reuses this lambda instead of allocating
          * a new one.

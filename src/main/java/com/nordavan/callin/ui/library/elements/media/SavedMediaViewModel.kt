@@ -172,12 +172,12 @@ class SavedMediaViewModel @Inject constructor(
         }
     }
 
-    override fun setErrorLoadingNextPage(errorUIText: UIText) {
+    override fun setErrorLoadingNextPage(errorUIText: UIText?) {
         val data = savedCanvasMediaResponse.value.toData()
         if (data != null) {
             setSavedCanvasMediaResponse(Resource.ErrorLoadingNextPage(data))
         } else {
-            setSavedCanvasMediaResponse(Resource.ErrorUIText(errorUIText))
+            setSavedCanvasMediaResponse(Resource.ErrorUIText(errorUIText ?: return))
         }
     }
 
@@ -242,7 +242,6 @@ class SavedMediaViewModel @Inject constructor(
                 setErrorLoadingNextPage(result.uiText)
             }
 
-            is Resource.ErrorString,
             is Resource.Loading,
             is Resource.Empty,
             is Resource.LoadingNextPage,
@@ -294,7 +293,6 @@ class SavedMediaViewModel @Inject constructor(
             }
 
             is Resource.Success -> {}
-            is Resource.ErrorString -> {}
             is Resource.Empty -> {}
             is Resource.Loading -> {}
             is Resource.LoadingNextPage -> {}

@@ -79,11 +79,11 @@ class SavedTextViewModel @Inject constructor(
         }
     }
 
-    override fun setErrorLoadingNextPage(errorUIText: UIText) {
+    override fun setErrorLoadingNextPage(errorUIText: UIText?) {
         // With items already shown the error keeps them; with none, it becomes a full error state.
         savedCanvasTextResponse.value.toData()?.let { currentData ->
             setSavedCanvasTextResponse(Resource.ErrorLoadingNextPage(currentData))
-        } ?: setSavedCanvasTextResponse(Resource.ErrorUIText(errorUIText))
+        } ?: setSavedCanvasTextResponse(Resource.ErrorUIText(errorUIText ?: return))
     }
 
     override fun loadInitialPage() {
@@ -91,19 +91,19 @@ class SavedTextViewModel @Inject constructor(
         // Clearing to Empty before the first fetch keeps pages from an earlier load from being
         // prepended to the new results.
         setSavedCanvasTextResponse(Resource.Empty)
-        setDataFetchJob(viewModelScope.launch {
+        dataFetchJob = viewModelScope.launch {
             savedCanvasTextSuspended(null)
-        })
+        }
     }
 
     override fun loadNextPage() {
         // Skipped while the current state reports loading or when no further page exists, so
         // scrolling cannot start overlapping fetches.
-        if (!savedCanvasTextResponse.value.isLoading && hasMore) {
+        if (!savedCanvasTextResponse.value.isLoading() && hasMore) {
             Log.d("SavedTextViewModel", "loadNextPage: triggered")
-            setDataFetchJob(viewModelScope.launch {
+            dataFetchJob = viewModelScope.launch {
                 savedCanvasTextSuspended(cursor = currentCursor)
-            })
+            }
         }
     }
 
@@ -113,7 +113,7 @@ class SavedTextViewModel @Inject constructor(
         // ErrorUIText leaves the state as setLoading set it.
         when (val result = canvasTextUseCases.savedCanvasTextUseCase(10, cursor, FetchPolicy.NetworkFirst)) {
             is Resource.Success -> {
-                val data = result.data
+                val data = result.data ?: return
                 // New items are appended to what is already shown, so each page extends the list
                 // instead of replacing it.
                 val currentData = savedCanvasTextResponse.value.toData()?.toMutableList() ?: mutableListOf()
@@ -126,6 +126,7 @@ class SavedTextViewModel @Inject constructor(
             is Resource.ErrorUIText -> {
                 setErrorLoadingNextPage(result.uiText)
             }
+            else -> {}
         }
     }
 

@@ -1,6 +1,16 @@
 package com.nordavan.callin.ui.room.elements.media
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.button.Button
+import com.nordavan.callin.compose.theme.CallinTheme
 import androidx.compose.runtime.remember
 
 import com.nordavan.callin.fragment.RoomCanvasMediaImageItem
@@ -32,38 +42,23 @@ private class CanvasMediaListContent(
     private val showInfoSheet: (title: String, body: String) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
+        val unsavedContent = ItemContentLambda(
+            unsavedCanvasMediaList, selectedTabType, studioMediaTimerMap,
+            activeCanvasMediaImageList, onToggleCanvasMediaImage, showEditCanvasMediaSheet,
+            onDeleteCanvasMedia, activeCanvasMediaVideo, onToggleCanvasMediaVideo,
+            activeCanvasMediaSound, onToggleCanvasMediaSound, viewModel
+        )
         // This loop applies no tab filter of its own. Every unsaved item gets a slot and
         // selectedTabType is passed down.
         lazyListScope.items(
             count = unsavedCanvasMediaList.size,
             key = null,
             contentType = { index -> unsavedCanvasMediaList[index]; null },
-            itemContent = { index ->
-                val media = unsavedCanvasMediaList[index]
-
-                UnSavedCanvasMediaItem(
-                    media = media,
-                    selectedTabType = selectedTabType,
-                    studioMediaTimerMap = studioMediaTimerMap,
-                    activeCanvasMediaImageList = activeCanvasMediaImageList,
-                    onToggleCanvasMediaImage = onToggleCanvasMediaImage,
-                    showEditCanvasMediaSheet = showEditCanvasMediaSheet,
-                    onDeleteCanvasMedia = onDeleteCanvasMedia,
-                    index = index,
-                    activeCanvasMediaVideo = activeCanvasMediaVideo,
-                    onToggleCanvasMediaVideo = onToggleCanvasMediaVideo,
-                    activeCanvasMediaSound = activeCanvasMediaSound,
-                    onToggleCanvasMediaSound = onToggleCanvasMediaSound,
-                    viewModel = viewModel
-                )
-            }
+            itemContent = { index -> unsavedContent(this, index) }
         )
         // The info row is always added, even when both lists are empty.
         lazyListScope.item(key = null, contentType = null) {
-            CanvasMediaInfoRow(
-                dirty = dirty,
-                showInfoSheet = showInfoSheet
-            )
+            with(SelectCanvasMediaInfoItem(showInfoSheet)) { invoke() }
         }
         // The label is shown only when no saved media matches the selected tab
         if (!(savedCanvasMediaList.isNotEmpty() && selectedTabType == MediaTabsListType.ALL) &&
@@ -72,9 +67,10 @@ private class CanvasMediaListContent(
             !(savedCanvasMediaList.any { it.media.fragments.canvasMediaSoundItem != null } && selectedTabType == MediaTabsListType.SOUND)
         ) {
             // With an empty saved list, this label shows on every tab.
-            lazyListScope.item(key = null, contentType = null) {
-                CanvasMediaLabelRow()
-            }
+            lazyListScope.item(
+                key = null, contentType = null,
+                content = ComposableSingletonsSelectCanvasMediaBottomSheetKt.lambda_1
+            )
         }
         // A saved item may render no layout at all when the tab does not match. On the ALL tab it
         // renders one layout per non-null fragment, so a single slot can hold several.
@@ -88,7 +84,7 @@ private class CanvasMediaListContent(
                 val videoData = media.media.fragments.canvasMediaVideoItem
                 val soundData = media.media.fragments.canvasMediaSoundItem
 
-                if (imageData != null && isAllOrGraphic(selectedTabType)) {
+                if (imageData != null && selectedTabType.isAllOrGraphic()) {
                     // Several images can be active at once, so membership is checked against the
                     // whole list by id.
                     val isActive =
@@ -97,74 +93,122 @@ private class CanvasMediaListContent(
                     // Keyed only on the callback, so the handler survives recomposition until
                     // showEditCanvasMediaSheet changes.
                     val onEdit = remember(showEditCanvasMediaSheet) {
-                        editImageSheetHandler(showEditCanvasMediaSheet)
+                        ShowEditImageSheet(showEditCanvasMediaSheet)
                     }
 
                     // The handler captures the position, so index is a key. When items shift, the
                     // handler is rebuilt instead of deleting the old position.
                     val onDelete = remember(onDeleteCanvasMedia, index) {
-                        deleteImageHandler(onDeleteCanvasMedia, index)
+                        DeleteCanvasMediaImage(onDeleteCanvasMedia, index)
                     }
 
                     RoomCanvasMediaImageItemLayout(
-                        media = media,
-                        data = imageData,
+                        item = media,
+                        imageItem = imageData,
                         studioMediaTimerMap = studioMediaTimerMap,
-                        isActive = isActive,
-                        onToggleCanvasMediaImage = onToggleCanvasMediaImage,
-                        onEdit = onEdit,
-                        onDelete = onDelete
+                        checked = isActive,
+                        onCheckedChange = onToggleCanvasMediaImage,
+                        onEditMedia = onEdit,
+                        onDeleteMedia = onDelete
                     )
                 }
 
-                if (videoData != null && isAllOrVideo(selectedTabType)) {
+                if (videoData != null && selectedTabType.isAllOrVideo()) {
                     // Only one video can be active. A null active video makes this false.
                     val isActive = activeCanvasMediaVideo?.id == media.id
                     val onEdit = remember(showEditCanvasMediaSheet) {
-                        editVideoSheetHandler(showEditCanvasMediaSheet)
+                        ShowEditVideoSheet(showEditCanvasMediaSheet)
                     }
 
                     val onDelete = remember(onDeleteCanvasMedia, index) {
-                        deleteVideoHandler(onDeleteCanvasMedia, index)
+                        DeleteCanvasMediaVideo(onDeleteCanvasMedia, index)
                     }
 
                     RoomCanvasMediaVideoItemLayout(
-                        media = media,
-                        data = videoData,
+                        item = media,
+                        videoItem = videoData,
                         studioMediaTimerMap = studioMediaTimerMap,
-                        isActive = isActive,
-                        onToggleCanvasMediaVideo = onToggleCanvasMediaVideo,
-                        onEdit = onEdit,
-                        onDelete = onDelete
+                        checked = isActive,
+                        onCheckedChange = onToggleCanvasMediaVideo,
+                        onEditMedia = onEdit,
+                        onDeleteMedia = onDelete
                     )
                 }
 
-                if (soundData != null && isAllOrSound(selectedTabType)) {
+                if (soundData != null && selectedTabType.isAllOrSound()) {
                     // Same single-active rule as video. A null active sound makes this false.
                     val isActive = activeCanvasMediaSound?.id == media.id
                     val onEdit = remember(showEditCanvasMediaSheet) {
-                        editSoundSheetHandler(showEditCanvasMediaSheet)
+                        ShowEditSoundSheet(showEditCanvasMediaSheet)
                     }
 
                     val onDelete = remember(onDeleteCanvasMedia, index) {
-                        deleteSoundHandler(onDeleteCanvasMedia, index)
+                        DeleteCanvasMediaSound(onDeleteCanvasMedia, index)
                     }
 
                     RoomCanvasMediaSoundItemLayout(
-                        media = media,
-                        data = soundData,
+                        item = media,
+                        soundItem = soundData,
                         studioMediaTimerMap = studioMediaTimerMap,
-                        isActive = isActive,
-                        onToggleCanvasMediaSound = onToggleCanvasMediaSound,
-                        onEdit = onEdit,
-                        onDelete = onDelete
+                        checked = isActive,
+                        onCheckedChange = onToggleCanvasMediaSound,
+                        onEditMedia = onEdit,
+                        onDeleteMedia = onDelete
                     )
                 }
             }
         )
         // The create row is always added last, after the saved media.
-        lazyListScope.item(key = null, contentType = null) {
-            CreateCanvasMediaItem()
-        }
+        lazyListScope.item(
+            key = null, contentType = null,
+            content = ComposableSingletonsSelectCanvasMediaBottomSheetKt.lambda_2
+        )
     }
+}
+
+/**
+ * The media list above the add button, which opens the media type picker.
+ */
+@Composable
+internal fun ConstraintLayoutScope.SelectCanvasMediaListContent(
+    unsavedCanvasMediaList: List<RoomCanvasMediaItem>,
+    savedCanvasMediaList: List<RoomCanvasMediaItem>,
+    selectedTabType: MediaTabsListType,
+    studioMediaTimerMap: Map<String, Long>,
+    activeCanvasMediaImageList: List<RoomCanvasMediaImageItem>,
+    onToggleCanvasMediaImage: (isEnabled: Boolean, media: RoomCanvasMediaItem) -> Unit,
+    showEditCanvasMediaSheet: (type: Utility.CanvasMediaType, media: RoomCanvasMediaItem) -> Unit,
+    onDeleteCanvasMedia: (index: Int, media: RoomCanvasMediaItem) -> Unit,
+    activeCanvasMediaVideo: RoomCanvasMediaVideoItem?,
+    onToggleCanvasMediaVideo: (isEnabled: Boolean, media: RoomCanvasMediaItem) -> Unit,
+    activeCanvasMediaSound: RoomCanvasMediaSoundItem?,
+    onToggleCanvasMediaSound: (isEnabled: Boolean, media: RoomCanvasMediaItem) -> Unit,
+    viewModel: LiveRoomViewModel,
+    showSelectMediaTypeSheet: () -> Unit,
+    showInfoSheet: (title: String, body: String) -> Unit,
+    dirty: Int,
+) {
+    val (list, btnAdd) = createRefs()
+    LazyColumn(
+        modifier = Modifier.constrainAs(list, AddButtonConstraints(btnAdd)),
+        content = CanvasMediaListContent(
+            unsavedCanvasMediaList, savedCanvasMediaList, selectedTabType, studioMediaTimerMap,
+            activeCanvasMediaImageList, onToggleCanvasMediaImage, showEditCanvasMediaSheet, dirty,
+            onDeleteCanvasMedia, activeCanvasMediaVideo, onToggleCanvasMediaVideo,
+            activeCanvasMediaSound, onToggleCanvasMediaSound, viewModel, showInfoSheet
+        )
+    )
+    Button(
+        text = stringResource(R.string.add_new_media),
+        icon = R.drawable.ic_add,
+        onClick = showSelectMediaTypeSheet,
+        modifier = Modifier
+            .constrainAs(btnAdd) {
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+                bottom.linkTo(parent.bottom)
+            }
+            .fillMaxWidth()
+            .padding(CallinTheme.dimensions.paddingDefault)
+    )
 }

@@ -16,7 +16,7 @@ import com.skydoves.balloon.compose.BalloonWindow
  * Each lambda is created once as a val of this object, so every use of the sheet shares the same
  * instances.
  */
-public object `ComposableSingletons$SelectCanvasMediaBottomSheetKt` {
+public object ComposableSingletonsSelectCanvasMediaBottomSheetKt {
   // Empty state shown when there is no saved canvas media
   internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
     EmptyState(
@@ -36,9 +36,9 @@ public object `ComposableSingletons$SelectCanvasMediaBottomSheetKt` {
   // "More" button that opens the options balloon
   internal val lambda_3: @Composable (BalloonWindow) -> Unit = { balloonWindow ->
     IconButtonGeneric(
-      iconRes = R.drawable.ic_more,
+      icon = R.drawable.ic_more,
       iconSize = 24.dp,
-      padding = 16.dp,
+      buttonSize = 56.dp,
       contentDescription = stringResource(id = R.string.more_actions),
       onClick = {
         balloonWindow.showAsDropDown()

@@ -18,17 +18,17 @@ import com.nordavan.callin.util.Utility
 internal class ItemContentLambda(
     private val items: List<RoomCanvasMediaItem>,
     private val selectedTabType: MediaTabsListType,
-    private val studioMediaTimerMap: Map<String, Int>,
+    private val studioMediaTimerMap: Map<String, Long>,
     private val activeCanvasMediaImageList: List<RoomCanvasMediaImageItem>,
-    private val onToggleCanvasMediaImage: (id: String, hasActiveInStudio: Boolean) -> Unit,
+    private val onToggleCanvasMediaImage: (isEnabled: Boolean, media: RoomCanvasMediaItem) -> Unit,
     private val showEditCanvasMediaSheet: (type: Utility.CanvasMediaType, item: RoomCanvasMediaItem) -> Unit,
     private val onDeleteCanvasMedia: (index: Int, item: RoomCanvasMediaItem) -> Unit,
     private val activeCanvasMediaVideo: RoomCanvasMediaVideoItem?,
-    private val onToggleCanvasMediaVideo: (id: String, hasActiveInStudio: Boolean) -> Unit,
+    private val onToggleCanvasMediaVideo: (isEnabled: Boolean, media: RoomCanvasMediaItem) -> Unit,
     private val activeCanvasMediaSound: RoomCanvasMediaSoundItem?,
-    private val onToggleCanvasMediaSound: (id: String, hasActiveInStudio: Boolean) -> Unit,
+    private val onToggleCanvasMediaSound: (isEnabled: Boolean, media: RoomCanvasMediaItem) -> Unit,
     private val viewModel: LiveRoomViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -41,19 +41,19 @@ internal class ItemContentLambda(
             ?.takeIf { selectedTabType.isAllOrGraphic() }
             ?.also { imageItem ->
                 RoomCanvasMediaImageItemLayout(
-                    canvasMediaItem = item,
-                    canvasMediaImage = imageItem,
+                    item = item,
+                    imageItem = imageItem,
                     studioMediaTimerMap = studioMediaTimerMap,
-                    hasActiveInStudio = activeCanvasMediaImageList.any { activeImage -> activeImage.id == item.id },
-                    onToggleCanvasMediaImage = onToggleCanvasMediaImage,
-                    showEditCanvasMediaSheet = remember(showEditCanvasMediaSheet) {
+                    checked = activeCanvasMediaImageList.any { activeImage -> activeImage.id == item.id },
+                    onCheckedChange = onToggleCanvasMediaImage,
+                    onEditMedia = remember(showEditCanvasMediaSheet) {
                         // Remembered on the callback so recomposition reuses one wrapper until the
                         // callback changes.
                         ShowImageEditSheet(
                             showEditCanvasMediaSheet = showEditCanvasMediaSheet
                         )
                     },
-                    onDeleteCanvasMedia = remember(onDeleteCanvasMedia, index) {
+                    onDeleteMedia = remember(onDeleteCanvasMedia, index) {
                         // Also keyed on index, so a row that shifts position gets a wrapper
                         // carrying its new index rather than the old one.
                         DeleteImageItem(
@@ -61,10 +61,9 @@ internal class ItemContentLambda(
                             index = index
                         )
                     },
-                    getStudioMediaTimerValue = ImageViewModelHandler(
-                        viewModel = viewModel,
-                        index = index
-                    )
+                    onSaveMedia = remember(viewModel, index) {
+                        SaveCanvasMediaImage(viewModel, index)
+                    }
                 )
             }
 
@@ -73,28 +72,27 @@ internal class ItemContentLambda(
             ?.takeIf { selectedTabType.isAllOrVideo() }
             ?.also { videoItem ->
                 RoomCanvasMediaVideoItemLayout(
-                    canvasMediaItem = item,
-                    canvasMediaVideo = videoItem,
+                    item = item,
+                    videoItem = videoItem,
                     studioMediaTimerMap = studioMediaTimerMap,
-                    hasActiveInStudio = activeCanvasMediaVideo?.id == item.id,
-                    onToggleCanvasMediaVideo = onToggleCanvasMediaVideo,
-                    showEditCanvasMediaSheet = remember(showEditCanvasMediaSheet) {
+                    checked = activeCanvasMediaVideo?.id == item.id,
+                    onCheckedChange = onToggleCanvasMediaVideo,
+                    onEditMedia = remember(showEditCanvasMediaSheet) {
                         // Same remember rule as the image edit wrapper.
                         ShowVideoEditSheet(
                             showEditCanvasMediaSheet = showEditCanvasMediaSheet
                         )
                     },
-                    onDeleteCanvasMedia = remember(onDeleteCanvasMedia, index) {
+                    onDeleteMedia = remember(onDeleteCanvasMedia, index) {
                         // Keyed on index for the same reason as the image delete wrapper.
                         DeleteVideoItem(
                             onDeleteCanvasMedia = onDeleteCanvasMedia,
                             index = index
                         )
                     },
-                    getStudioMediaTimerValue = VideoViewModelHandler(
-                        viewModel = viewModel,
-                        index = index
-                    )
+                    onSaveMedia = remember(viewModel, index) {
+                        SaveCanvasMediaVideo(viewModel, index)
+                    }
                 )
             }
 
@@ -103,28 +101,27 @@ internal class ItemContentLambda(
             ?.takeIf { selectedTabType.isAllOrSound() }
             ?.also { soundItem ->
                 RoomCanvasMediaSoundItemLayout(
-                    canvasMediaItem = item,
-                    canvasMediaSound = soundItem,
+                    item = item,
+                    soundItem = soundItem,
                     studioMediaTimerMap = studioMediaTimerMap,
-                    hasActiveInStudio = activeCanvasMediaSound?.id == item.id,
-                    onToggleCanvasMediaSound = onToggleCanvasMediaSound,
-                    showEditCanvasMediaSheet = remember(showEditCanvasMediaSheet) {
+                    checked = activeCanvasMediaSound?.id == item.id,
+                    onCheckedChange = onToggleCanvasMediaSound,
+                    onEditMedia = remember(showEditCanvasMediaSheet) {
                         // Same remember rule as the image edit wrapper.
                         ShowSoundEditSheet(
                             showEditCanvasMediaSheet = showEditCanvasMediaSheet
                         )
                     },
-                    onDeleteCanvasMedia = remember(onDeleteCanvasMedia, index) {
+                    onDeleteMedia = remember(onDeleteCanvasMedia, index) {
                         // Keyed on index so deletes report the row's current position.
                         DeleteSoundItem(
                             onDeleteCanvasMedia = onDeleteCanvasMedia,
                             index = index
                         )
                     },
-                    getStudioMediaTimerValue = SoundViewModelHandler(
-                        viewModel = viewModel,
-                        index = index
-                    )
+                    onSaveMedia = remember(viewModel, index) {
+                        SaveCanvasMediaSound(viewModel, index)
+                    }
                 )
             }
     }

@@ -47,9 +47,9 @@ internal class SelectCanvasMediaInfoItem (
                     // the sheet body.
                     IconButtonGeneric(
                         icon = R.drawable.ic_info,
-                        width = 16.dp,
-                        height = 16.dp,
-                        tint = CallinTheme.colors.ocean,
+                        buttonSize = 16.dp,
+                        iconSize = 16.dp,
+                        iconTint = CallinTheme.colors.ocean,
                         contentDescription = stringResource(id = R.string.info),
                         onClick = { showInfoSheet(title, this@with) }
                     )

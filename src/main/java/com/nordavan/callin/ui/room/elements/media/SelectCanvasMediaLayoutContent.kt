@@ -15,6 +15,9 @@ import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.fragment.RoomCanvasMediaItem
 import com.nordavan.callin.ui.room.live.LiveRoomViewModel
 import com.nordavan.callin.util.Utility
+import com.nordavan.callin.models.toRoomCanvasMediaImageItem
+import com.nordavan.callin.models.toRoomCanvasMediaSoundItem
+import com.nordavan.callin.models.toRoomCanvasMediaVideoItem
 
 /**
  * Bundles the view model and sheet callbacks so the media list and its tabs share one source of
@@ -47,14 +50,34 @@ private class SelectCanvasMediaLayoutContent(
         val timerMap = viewModel.canvasMediaTimerMap.value
         // Explicit function types make these references match the parameter types the list
         // expects.
-        val toggleCanvasMediaImage: (Boolean, RoomCanvasMediaItem) -> Unit =
-            viewModel::onToggleCanvasMediaImage
-        val toggleCanvasMediaVideo: (Boolean, RoomCanvasMediaItem) -> Unit =
-            viewModel::onToggleCanvasMediaVideo
-        val toggleCanvasMediaSound: (Boolean, RoomCanvasMediaItem) -> Unit =
-            viewModel::onToggleCanvasMediaSound
+        // Each toggle does nothing without a live room id. Checking adds the item to the room (or
+        // makes it the active video or sound) and unchecking removes it.
+        val toggleCanvasMediaImage: (Boolean, RoomCanvasMediaItem) -> Unit = { enabled, media ->
+            val roomId = viewModel.liveRoomId
+            val item = media.toRoomCanvasMediaImageItem()
+            if (roomId != null && item != null) {
+                if (enabled) viewModel.addCanvasMediaImageToRoom(roomId, item)
+                else viewModel.removeCanvasMediaImageFromRoom(roomId, item)
+            }
+        }
+        val toggleCanvasMediaVideo: (Boolean, RoomCanvasMediaItem) -> Unit = { enabled, media ->
+            val roomId = viewModel.liveRoomId
+            val item = media.toRoomCanvasMediaVideoItem()
+            if (roomId != null && item != null) {
+                if (enabled) viewModel.updateCanvasMediaVideoActive(roomId, item)
+                else viewModel.removeCanvasMediaVideoActive(roomId, item)
+            }
+        }
+        val toggleCanvasMediaSound: (Boolean, RoomCanvasMediaItem) -> Unit = { enabled, media ->
+            val roomId = viewModel.liveRoomId
+            val item = media.toRoomCanvasMediaSoundItem()
+            if (roomId != null && item != null) {
+                if (enabled) viewModel.updateCanvasMediaSoundActive(roomId, item)
+                else viewModel.removeCanvasMediaSoundActive(roomId, item)
+            }
+        }
         val deleteCanvasMedia: (Int, RoomCanvasMediaItem) -> Unit =
-            viewModel::onDeleteCanvasMedia
+            viewModel::deleteCanvasMedia
         // remember keeps this list across recompositions; the tab count comes from its size, so
         // adding a title adds a tab.
         val tabsTitle = remember {
@@ -74,11 +97,13 @@ private class SelectCanvasMediaLayoutContent(
         // alone do not show them.
         if (mediaSaved.isNotEmpty() || mediaUnsaved.isNotEmpty()) {
             CustomTabRow(
-                itemsCount = tabsTitle.value.size,
+                tabCount = tabsTitle.value.size,
                 modifier = Modifier
                     .padding(CallinTheme.dimensions.paddingDefault)
                     .fillMaxWidth(),
-                row = SelectCanvasMediaTabsContent(tabsTitle, selectedTabType, viewModel)
+                content = {
+                    SelectCanvasMediaTabs(tabsTitle, selectedTabType, viewModel).invoke(this)
+                }
             )
         }
         ConstraintLayout(
@@ -105,5 +130,20 @@ private class SelectCanvasMediaLayoutContent(
                 dirty = dirty
             )
         }
+    }
+}
+
+/**
+ * Content of the media sheet: tabs, the media list and the add button.
+ */
+@Composable
+internal fun ColumnScope.SelectCanvasMediaContent(
+    model: LiveRoomViewModel,
+    showSelectMediaTypeSheet: () -> Unit,
+    showEditCanvasMediaSheet: (Utility.CanvasMediaType, RoomCanvasMediaItem) -> Unit,
+    showInfoSheet: (String, String) -> Unit,
+) {
+    with(SelectCanvasMediaLayoutContent(model, showSelectMediaTypeSheet, 0, showEditCanvasMediaSheet, showInfoSheet)) {
+        Content()
     }
 }

@@ -16,7 +16,7 @@ import com.skydoves.balloon.compose.BalloonWindow
 /**
  * Each lambda is held in a val, so one instance is created and then reused.
  */
-object `ComposableSingletons$SelectCanvasTextBottomSheetKt` {
+object ComposableSingletonsSelectCanvasTextBottomSheetKt {
     /**
      * Shown as a list item when there is no saved canvas text.
      */
@@ -38,8 +38,8 @@ object `ComposableSingletons$SelectCanvasTextBottomSheetKt` {
         IconButtonGeneric(
             icon = R.drawable.ic_more,
             iconSize = 24.dp,
-            innerPadding = 16.dp,
-            description = stringResource(R.string.more_actions),
+            buttonSize = 56.dp,
+            contentDescription = stringResource(R.string.more_actions),
             onClick = { balloonWindow.showAsDropDown() }
         )
     }

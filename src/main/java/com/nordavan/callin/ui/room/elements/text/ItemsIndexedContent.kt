@@ -12,13 +12,13 @@ import com.nordavan.callin.ui.room.live.LiveRoomViewModel
  */
 class ItemsIndexedContent(
     private val items: List<RoomCanvasTextItem>,
-    private val studioTextTimerMap: Map<String, Long?>,
+    private val studioTextTimerMap: Map<String, Long>,
     private val activeCanvasTextList: List<RoomCanvasTextItem>,
-    private val onToggleCanvasText: (item: RoomCanvasTextItem, enabled: Boolean) -> Unit,
+    private val onToggleCanvasText: (enabled: Boolean, item: RoomCanvasTextItem) -> Unit,
     private val showEditTextSheet: (item: RoomCanvasTextItem) -> Unit,
     private val onDeleteCanvasText: (Int, RoomCanvasTextItem) -> Unit,
     private val viewModel: LiveRoomViewModel
-): @Composable LazyItemScope.(Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within items.
@@ -34,7 +34,7 @@ class ItemsIndexedContent(
             onToggleCanvasText,
             remember(showEditTextSheet) { EditTextCallback(showEditTextSheet) },
             remember(onDeleteCanvasText, index) { DeleteCanvasTextCallback(onDeleteCanvasText, index) },
-            CanvasTextClickCallback(viewModel, index)
+            remember(viewModel, index) { SaveCanvasTextAction(viewModel, index) }
         )
     }
 }

@@ -43,9 +43,9 @@ internal fun SelectCanvasTextRowContent(
         // padding, which enlarges the touch area.
         IconButtonGeneric(
             R.drawable.ic_info,
-            size = 16.dp, padding = 16.dp,
-            title = stringResource(id = R.string.info),
-            tint = CallinTheme.colors.ocean,
+            buttonSize = 48.dp, iconSize = 16.dp,
+            contentDescription = stringResource(id = R.string.info),
+            iconTint = CallinTheme.colors.ocean,
             onClick = { showInfoSheet(itemName, itemInfo) }
         )
     }

@@ -3,7 +3,7 @@ package com.nordavan.callin.ui.room.live.callers
 /**
  * Which swipe-revealed action a caller row shows; callbacks also accept null.
  */
-internal enum class CallerSwipeAction {
+enum class CallerSwipeAction {
     REMOVE,
     PROMOTE
 }

@@ -64,13 +64,13 @@ class InviteCallerBottomSheet : Hilt_InviteCallerBottomSheet() {
         // All three callbacks are remembered with the fragment as key, so recompositions reuse the
         // same lambda instances.
         ConfirmationWithVerticalButtonsBottomSheetLayout(
-            onClickPrimaryButton = remember(this) { { dismiss() } },
+            onPositiveButtonClick = remember(this) { { dismiss() } },
             title = title,
             description = description,
-            confirmText = confirmText,
-            primaryButtonType = primaryButtonType,
-            onClickSecondaryButton = remember(this) { { dismiss() } },
-            onDismiss = remember(this) { { dismiss() } }
+            positiveButtonText = confirmText,
+            positiveButtonType = primaryButtonType,
+            onNegativeButtonClick = remember(this) { { dismiss() } },
+            onDismissRequest = remember(this) { { dismiss() } }
         )
     }
 

@@ -21,8 +21,8 @@ internal class CustomTabRowLambda(
             CustomTabItem(
                 text = stringResource(id = resId),
                 index = index,
-                isSelected = selectedTabType.ordinal == index,
-                onTabClicked = {
+                selected = selectedTabType.ordinal == index,
+                onClick = {
                     viewModel.setSelectedTabType(LiveChatTabsListType.values()[index])
                 }
             )

@@ -48,11 +48,11 @@ internal class LiveChatLayoutContent(
 
         // The click handler captures the current pinned message, so it is rebuilt whenever this
         // content is composed.
-        val liveChatClickHandler = onLiveChatClickFunction(
-            pinnedMessage = pinnedChatMessage,
+        val liveChatClickHandler = LiveChatOnClickLambda(
+            pinnedChatMessage = pinnedChatMessage,
             showLiveChatOptions = showLiveChatOptions
         )
-        val pinHandler = onPinFunction(liveRoomViewModel = liveRoomViewModel)
+        val pinHandler = LiveChatOnPinLambda(liveRoomViewModel = liveRoomViewModel)
         // The handler does nothing when the message is null. UNPIN is ignored if the room id is
         // null. Actions without a branch are ignored too.
         val swipeHandler: (SwipeAction, LiveChatMessage?) -> Unit = { swipeAction, liveChatMessage ->
@@ -82,22 +82,23 @@ internal class LiveChatLayoutContent(
         // expireAt is set.
         if (pinnedChatMessage != null) {
             RevealSwipeLayout(
-                hideSwipe = isHostOrModerator(userType),
+                enableSwipe = userType.isHostOrModerator(),
                 isPinned = true,
-                isExpiring = pinnedChatMessage.expireAt != null,
-                swipeTemplates = revealSwipeFunction(
-                    swipeAction = swipeHandler,
+                isPinnedWithTimer = pinnedChatMessage.expireAt != null,
+                onSwipeAction = LiveChatLayoutSwipeAction(
+                    onSwipeAction = swipeHandler,
                     pinnedChatMessage = pinnedChatMessage
                 ),
-                content = revealedContent(
-                    pinnedChatMessage = pinnedChatMessage,
-                    userType = userType,
-                    streamVisibilitySetting = streamVisibilitySetting,
-                    updateTimeStampsFlow = updateTimeStampsFlow,
-                    pinHandler = pinHandler,
-                    showLiveChatOptions = showLiveChatOptions,
-                    dirty = dirty
-                )
+                content = {
+                    PinnedChatLambda(
+                        pinnedChatMessage = pinnedChatMessage,
+                        userType = userType,
+                        streamVisibilitySetting = streamVisibilitySetting,
+                        updateTimeStampsFlow = updateTimeStampsFlow,
+                        onPin = pinHandler,
+                        showLiveChatOptions = showLiveChatOptions,
+                    )()
+                }
             )
 
         }
@@ -105,17 +106,20 @@ internal class LiveChatLayoutContent(
         // list is drawn.
         if (liveChats.isNotEmpty()) {
             CustomTabRow(
-                count = tabsList.value.size,
+                tabCount = tabsList.value.size,
                 modifier = Modifier
                     .padding(
                         horizontal = CallinTheme.dimensions.paddingLarge,
                         vertical = CallinTheme.dimensions.paddingDefault
                     )
                     .align(Alignment.CenterHorizontally),
-                content = tabsList.tabsContent(
-                    selectedTabType = selectedTabType,
-                    viewModel = viewModel
-                )
+                content = {
+                    CustomTabRowLambda(
+                        tabsList = tabsList,
+                        selectedTabType = selectedTabType,
+                        viewModel = viewModel
+                    )(this)
+                }
             )
         }
 
@@ -129,16 +133,16 @@ internal class LiveChatLayoutContent(
                 ),
             state = state,
             reverseLayout = true,
-            content = lazyListContent(
+            content = LiveChatLayoutItemsLambda(
                 pinnedChatMessage = pinnedChatMessage,
                 liveChats = liveChats,
                 streamStatus = streamStatus,
                 selectedTabType = selectedTabType,
                 userType = userType,
                 streamVisibilitySetting = streamVisibilitySetting,
-                swipeHandler = swipeHandler,
+                onSwipeAction = swipeHandler,
                 updateTimeStampsFlow = updateTimeStampsFlow,
-                liveChatClickHandler = liveChatClickHandler
+                onLiveChatClick = liveChatClickHandler
             )
         )
     }

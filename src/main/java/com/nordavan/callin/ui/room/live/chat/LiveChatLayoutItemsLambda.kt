@@ -20,7 +20,7 @@ import com.nordavan.callin.util.isHostOrModerator
 internal class LiveChatLayoutItemsLambda(
     private val pinnedChatMessage: CanvasItem.ChatMessagePinned?,
     private val liveChats: List<LiveChatEventItem>,
-    private val streamStatus: StreamStatus,
+    private val streamStatus: StreamStatus?,
     private val selectedTabType: LiveChatTabsListType,
     private val userType: Utility.UserType,
     private val streamVisibilitySetting: StreamVisibilitySetting,
@@ -33,14 +33,14 @@ internal class LiveChatLayoutItemsLambda(
         // message with an empty list shows neither the placeholder nor any chat rows.
         if (pinnedChatMessage == null && liveChats.isEmpty()) {
             lazyListScope.item {
-                EmptyChatItem()
+                LiveChatEmptyState()
             }
         } else {
             // The ended banner is added before the chat items, so it renders at the top of the
             // list.
             if (streamStatus == StreamStatus.ENDED) {
                 lazyListScope.item {
-                    StreamEndedChatItem()
+                    StreamEndedItem()
                 }
             }
 
@@ -70,8 +70,8 @@ internal class LiveChatLayoutItemsLambda(
                 // only one of them. An event that no branch matches, such as a follow on the
                 // Donations tab, still takes a keyed slot but draws nothing.
                 when {
-                    liveChatEventBasicItem != null && isAll(selectedTabType) -> {
-                        val isEnabled = isHostOrModerator(userType)
+                    liveChatEventBasicItem != null && selectedTabType.isAll() -> {
+                        val isEnabled = userType.isHostOrModerator()
                         // This reflects the currently pinned message, not this row. Every
                         // swipeable row sees the same value.
                         val hasPinExpiration = pinnedChatMessage?.expireAt != null
@@ -85,22 +85,22 @@ internal class LiveChatLayoutItemsLambda(
                                 liveChatEventItem.toLiveChatMessage()?.let { onSwipeAction(swipeAction, it) }
                             },
                             content = {
-                                LiveChatBasicItemContent(
+                                LiveChatMessageLambda(
                                     liveChatEventItem,
                                     liveChatEventBasicItem,
                                     userType,
                                     streamVisibilitySetting,
                                     updateTimeStampsFlow,
                                     onLiveChatClick
-                                )
+                                )()
                             }
                         )
                     }
 
                     // Super chats and payments appear on both the All and Donations tabs. Basic,
                     // follow and new-member events appear only on All.
-                    liveChatEventYoutubeSuperChatItem != null && isAllOrDonations(selectedTabType) -> {
-                        val isEnabled = isHostOrModerator(userType)
+                    liveChatEventYoutubeSuperChatItem != null && selectedTabType.isAllOrDonations() -> {
+                        val isEnabled = userType.isHostOrModerator()
                         val hasPinExpiration = pinnedChatMessage?.expireAt != null
                         RevealSwipeLayout(
                             isEnabled,
@@ -110,23 +110,23 @@ internal class LiveChatLayoutItemsLambda(
                                 liveChatEventItem.toLiveChatMessage()?.let { onSwipeAction(swipeAction, it) }
                             },
                             content = {
-                                LiveChatSuperChatContent(
+                                LiveChatPaymentLambda(
                                     liveChatEventItem,
                                     liveChatEventYoutubeSuperChatItem,
                                     userType,
                                     streamVisibilitySetting,
                                     updateTimeStampsFlow,
                                     onLiveChatClick
-                                )
+                                )()
                             }
                         )
                     }
 
-                    liveChatEventPaymentItem != null && isAllOrDonations(selectedTabType) -> {
+                    liveChatEventPaymentItem != null && selectedTabType.isAllOrDonations() -> {
                         // A payment without content is never swipeable, even for hosts and
                         // moderators.
                         val isEnabled =
-                            isHostOrModerator(userType) && liveChatEventPaymentItem.paymentContent != null
+                            userType.isHostOrModerator() && liveChatEventPaymentItem.paymentContent != null
                         val hasPinExpiration = pinnedChatMessage?.expireAt != null
                         RevealSwipeLayout(
                             isEnabled,
@@ -152,22 +152,22 @@ internal class LiveChatLayoutItemsLambda(
 
                     // Follow and new-member rows have no swipe layout, so they cannot be pinned
                     // from the list.
-                    liveChatEventFollowItem != null && isAll(selectedTabType) -> {
+                    liveChatEventFollowItem != null && selectedTabType.isAll() -> {
                         LiveChatFollowSubscribeItem(
-                            senderId = liveChatEventFollowItem.followSenderId,
+                            username = liveChatEventFollowItem.followSenderId,
                             platformIcon = liveChatEventItem.platformIcon,
                             platformName = liveChatEventItem.platform,
-                            interactionMessage = stringResource(id = R.string.followed),
+                            label = stringResource(id = R.string.followed),
                             streamVisibilitySetting = streamVisibilitySetting
                         )
                     }
 
-                    liveChatEventYoutubeNewMemberItem != null && isAll(selectedTabType) -> {
+                    liveChatEventYoutubeNewMemberItem != null && selectedTabType.isAll() -> {
                         LiveChatFollowSubscribeItem(
-                            senderId = liveChatEventYoutubeNewMemberItem.senderId,
+                            username = liveChatEventYoutubeNewMemberItem.senderId,
                             platformIcon = liveChatEventItem.platformIcon,
                             platformName = liveChatEventItem.platform,
-                            interactionMessage = stringResource(id = R.string.subscribed),
+                            label = stringResource(id = R.string.subscribed),
                             streamVisibilitySetting = streamVisibilitySetting
                         )
                     }

@@ -20,12 +20,12 @@ internal class LiveChatMessageLambda(
         // The click wrapper is remembered keyed on onLiveChatClick, so LiveChatMessageItem sees
         // the same instance until the callback changes. Both fragments pass through unchanged.
         LiveChatMessageItem(
-            liveChatEvent = item,
+            liveChatEventItem = item,
             liveChatEventBasicItem = liveChatEventBasicItem,
             userType = userType,
             streamVisibilitySetting = streamVisibilitySetting,
             updateTimeStampsFlow = updateTimeStampsFlow,
-            onLiveChatClick = remember(onLiveChatClick) { LiveChatEventClickLambda(onLiveChatClick) }
+            onClick = remember(onLiveChatClick) { LiveChatEventClickLambda(onLiveChatClick) }
         )
     }
 }

@@ -20,14 +20,14 @@ internal class LiveChatPaymentLambda(
         // Text, sender and amount come from the super chat fragment, while item is still passed
         // whole. The click wrapper is remembered until onLiveChatClick changes.
         LiveChatPaymentItem(
-            item = item,
-            text = liveChatEventYoutubeSuperChatItem.content,
-            senderId = liveChatEventYoutubeSuperChatItem.senderId,
+            liveChatEventItem = item,
+            message = liveChatEventYoutubeSuperChatItem.content,
+            username = liveChatEventYoutubeSuperChatItem.senderId,
             amount = liveChatEventYoutubeSuperChatItem.amount,
             userType = userType,
             streamVisibilitySetting = streamVisibilitySetting,
             updateTimeStampsFlow = updateTimeStampsFlow,
-            onLiveChatClick = remember(onLiveChatClick) { LiveChatEventClickLambda(onLiveChatClick) }
+            onClick = remember(onLiveChatClick) { LiveChatEventClickLambda(onLiveChatClick) }
         )
     }
 }

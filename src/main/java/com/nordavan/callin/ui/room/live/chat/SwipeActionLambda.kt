@@ -12,6 +12,6 @@ internal class SwipeActionLambda(
      * The item is converted to LiveChatMessage on every swipe, not when this object is built.
      */
     override fun invoke(swipeAction: SwipeAction) {
-        onSwipeAction(swipeAction, item.toLiveChatMessage())
+        item.toLiveChatMessage()?.let { onSwipeAction(swipeAction, it) }
     }
 }

@@ -12,6 +12,6 @@ internal class SwipeActionLambda2(
      * The LiveChatMessage is built from item at each swipe, not when this object is constructed.
      */
     override fun invoke(swipeAction: SwipeAction) {
-        onSwipeAction(swipeAction, item.toLiveChatMessage())
+        item.toLiveChatMessage()?.let { onSwipeAction(swipeAction, it) }
     }
 }

@@ -12,6 +12,6 @@ internal class SwipeActionLambda3(
      * Each swipe converts item again and passes the action together with that message.
      */
     override fun invoke(swipeAction: SwipeAction) {
-        onSwipeAction(swipeAction, item.toLiveChatMessage())
+        item.toLiveChatMessage()?.let { onSwipeAction(swipeAction, it) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Each preview lambda is stored once here and shared by every caller.
  */
-object `ComposableSingletons$StreamAdvanceSettingsBottomSheetKt` {
+object ComposableSingletonsStreamAdvanceSettingsBottomSheetKt {
     internal val lambda_1: @Composable () -> Unit = { NormalPreviewItem() }
 
     internal val lambda_2: @Composable () -> Unit = { RumbleOverlayItem() }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.nordavan.callin.R
 import com.nordavan.callin.compose.theme.CallinTheme
 
-object `ComposableSingletons$StreamStartingBottomSheetKt` {
+object ComposableSingletonsStreamStartingBottomSheetKt {
     /**
      * The AnimatedVisibilityScope receiver means this text can only be placed inside
      * AnimatedVisibility content.

@@ -63,7 +63,7 @@ class PlatformConnectionErrorBottomSheet: Hilt_PlatformConnectionErrorBottomShee
     private fun PlatformConnectionErrorLayout(
         model: LiveRoomViewModel,
     ) {
-        val room = (model.liveRoomResponse.value.toData<RoomItem>())
+        val room = (model.liveRoomResponse.value.toData())
         // Only the first errored platform is named, even when several fail; a null room also
         // yields no name.
         val name = room?.platforms?.map { it.fragments.platformStreamItem }
@@ -75,13 +75,9 @@ class PlatformConnectionErrorBottomSheet: Hilt_PlatformConnectionErrorBottomShee
                 stringResource(R.string.platform_connection_error_title, name),
                 { setResult(PlatformConnectionErrorActions.RECONNECT) },
                 { setResult(PlatformConnectionErrorActions.REMOVE_CONNECTION) },
-                message = stringResource(R.string.platform_connection_error_desc, name),
-                alertBtnOneTxt = stringResource(R.string.reconnect),
-                alertBtnTwoTxt = stringResource(R.string.remove_connection),
-                false,
-                false,
-                false,
-                false
+                description = stringResource(R.string.platform_connection_error_desc, name),
+                positiveButtonText = stringResource(R.string.reconnect),
+                negativeButtonText = stringResource(R.string.remove_connection),
             )
         } else {
             // With nothing to report, the sheet closes instead of showing an empty layout.

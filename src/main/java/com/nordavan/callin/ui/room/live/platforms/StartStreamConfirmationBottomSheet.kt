@@ -110,7 +110,7 @@ class StartStreamConfirmationBottomSheet : Hilt_StartStreamConfirmationBottomShe
         connectPlatformsViewModel: ConnectPlatformsViewModel,
         showAddNewDestinationSheet: () -> Unit,
     ) {
-        BottomSheetLayout(dismiss = { dismiss() }) {
+        BottomSheetLayout(onDismissRequest = { dismiss() }) {
             val scrollState = rememberScrollState()
             val primaryDestination = viewModel.primaryDestination.value
             val selectedPlatformIds = viewModel.selectedPlatforms.value
@@ -133,7 +133,7 @@ class StartStreamConfirmationBottomSheet : Hilt_StartStreamConfirmationBottomShe
             // selected entries from the host's platform list.
             val icons = when {
                 userType == UserType.HOST -> {
-                    connectedPlatforms.filter { selectedPlatformIds.contains(it.id) || it.isRumble }.map { it.icon } + connectedCustomRtmps.filter { selectedPlatformIds.contains(it.id) }.map { it.icon }
+                    connectedPlatforms.filter { selectedPlatformIds.contains(it.id) || it.isRumble() }.map { it.icon } + connectedCustomRtmps.filter { selectedPlatformIds.contains(it.id) }.map { it.icon }
                 }
                 else -> hostConnectedPlatforms.filter { selectedPlatformIds.contains(it.id) }.map { it.icon }
             }
@@ -158,28 +158,28 @@ class StartStreamConfirmationBottomSheet : Hilt_StartStreamConfirmationBottomShe
                 Destinations(
                     connectedPlatforms = connectedPlatforms,
                     userType = userType,
-                    showAdvanceSettings = true,
+                    isEditMode = true,
                     primaryDestination = primaryDestination,
-                    visibilityAction = StreamAction.STREAM_EDIT,
-                    platformVisibilityValue = StreamVisibilitySetting.ALL,
+                    streamAction = StreamAction.STREAM_EDIT,
+                    streamVisibilitySetting = StreamVisibilitySetting.ALL,
                     selectedPlatforms = selectedPlatformIds,
                     rumbleChannel = rumbleChannelValue,
                     facebookPage = facebookPageValue,
-                    connectedRumbleChannelList = rumbleChannelList,
-                    connectedFacebookPageList = facebookPageList,
-                    connectedCustomRtmpList = connectedCustomRtmps,
-                    connectedHostPlatforms = hostConnectedPlatforms,
-                    setPrimaryDestination = {
-                        val localId = connectedPlatforms.find { showcaseItem -> showcaseItem.isLocals }?.id
+                    rumbleChannelList = rumbleChannelList,
+                    facebookPageList = facebookPageList,
+                    connectedCustomRtmps = connectedCustomRtmps,
+                    hostPlatforms = hostConnectedPlatforms,
+                    onSelectPrimaryDestination = {
+                        val localId = connectedPlatforms.find { showcaseItem -> showcaseItem.isLocals() }?.id
                         viewModel.setPrimaryDestination(it, localId)
                     },
-                    addToSelectedPlatforms = { viewModel.addToSelectedPlatforms(it) },
-                    removeFromSelectedPlatforms = { viewModel.removeFromSelectedPlatforms(it) },
-                    setRumbleChannel = { viewModel.setRumbleChannel(it) },
-                    setFacebookPage = { viewModel.setFacebookPage(it) },
+                    onAddToSelectedPlatforms = { viewModel.addToSelectedPlatforms(it) },
+                    onRemoveFromSelectedPlatforms = { viewModel.removeFromSelectedPlatforms(it) },
+                    onSelectRumbleChannel = { viewModel.setRumbleChannel(it) },
+                    onSelectFacebookPage = { viewModel.setFacebookPage(it) },
                     showAddNewDestinationSheet = showAddNewDestinationSheet,
                 )
-                val facebookDestination = connectedPlatforms.firstOrNull { it.isFacebook }
+                val facebookDestination = connectedPlatforms.firstOrNull { it.isFacebook() }
                 Button(
                     modifier = Modifier
                         .padding(
@@ -187,7 +187,7 @@ class StartStreamConfirmationBottomSheet : Hilt_StartStreamConfirmationBottomShe
                         )
                         .fillMaxWidth(),
                     text = stringResource(R.string.go_live),
-                    size = ButtonSize.MEDIUM,
+                    buttonSize = ButtonSize.MEDIUM,
                     onClick = {
                         liveRoomViewModel.liveRoomId?.let {
                             // The full selection is always sent as present, even when it is empty.
@@ -203,7 +203,7 @@ class StartStreamConfirmationBottomSheet : Hilt_StartStreamConfirmationBottomShe
                             // until a page is set, so the present value is not null.
                             val facebookPage = when (userType == UserType.HOST) {
                                 true -> {
-                                    val fb = connectedPlatforms.find { it.isFacebook }
+                                    val fb = connectedPlatforms.find { it.isFacebook() }
                                     when (selectedPlatformIds.contains(fb?.id)) {
                                         true -> Optional.present(facebookPageValue?.id)
                                         false -> Optional.absent()
@@ -213,11 +213,11 @@ class StartStreamConfirmationBottomSheet : Hilt_StartStreamConfirmationBottomShe
                             }
 
                             liveRoomViewModel.startStream(
-                                id = it,
+                                roomId = it,
                                 input = UpdateRoomInput(
-                                    destinations = destinations,
-                                    rumbleChannel = rumbleChannel,
-                                    facebookPage = facebookPage,
+                                    platforms = destinations,
+                                    rumbleChannelId = rumbleChannel,
+                                    facebookPageId = facebookPage,
                                 ),
                             )
 
@@ -241,8 +241,8 @@ class StartStreamConfirmationBottomSheet : Hilt_StartStreamConfirmationBottomShe
                         )
                         .fillMaxWidth(),
                     text = stringResource(R.string.cancel),
-                    size = ButtonSize.MEDIUM,
-                    type = ButtonType.SECONDARY,
+                    buttonSize = ButtonSize.MEDIUM,
+                    buttonType = ButtonType.SECONDARY,
                     onClick = { dismiss() },
                 )
             }
@@ -268,7 +268,7 @@ class StartStreamConfirmationBottomSheet : Hilt_StartStreamConfirmationBottomShe
         AddNewDestinationBottomSheet.showBottomSheet(
             fragmentManager = childFragmentManager,
             requestKey = "",
-            isEditMode = true,
+            showBackIcon = true,
         )
     }
 }

@@ -7,28 +7,39 @@ import android.view.ViewGroup
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.IconWithResource
 import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
 import com.nordavan.callin.compose.common.button.Button
 import com.nordavan.callin.compose.common.button.ButtonSize
 import com.nordavan.callin.compose.common.button.ButtonType
+import com.nordavan.callin.compose.common.images.GlideDefaultImage
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.type.PlatformStreamStatus
 import com.nordavan.callin.type.StreamStatus
@@ -96,9 +107,9 @@ class StreamStartingBottomSheet : Hilt_StreamStartingBottomSheet() {
         showEndStreamSheet: () -> Unit
     ) {
         // Dismissing only clears the view model flag. This fragment is not dismissed here.
-        val onDismiss = { model.showStreamStartingSheet = false }
+        val onDismiss = { model.setShowStreamStartingSheet(false) }
         BottomSheetLayout(
-            onDismiss = onDismiss
+            onDismissRequest = onDismiss
         ) {
             // When there is no room data yet, the platform list is null, there is no Rumble error
             // and localsOnly is false.
@@ -149,9 +160,9 @@ class StreamStartingBottomSheet : Hilt_StreamStartingBottomSheet() {
                             exit = shrinkVertically(),
                         ) {
                             Text(
-                                text = stringResource(R.string.stream_ends_locals_fb),
+                                text = stringResource(R.string.stream_failed_locals_only_desc),
                                 color = CallinTheme.colors.onSurface,
-                                style = CallinTheme.typography.default,
+                                style = CallinTheme.typography.body,
                                 modifier = Modifier.padding(top = 40.dp)
                             )
                         }
@@ -173,7 +184,7 @@ class StreamStartingBottomSheet : Hilt_StreamStartingBottomSheet() {
 
                 item {
                     Text(
-                        text = stringResource(R.string.stream_lineup),
+                        text = stringResource(R.string.destinations),
                         color = CallinTheme.colors.onSurface,
                         style = CallinTheme.typography.smallBold,
                         modifier = Modifier.padding(
@@ -186,11 +197,11 @@ class StreamStartingBottomSheet : Hilt_StreamStartingBottomSheet() {
                 platformStream?.let { platformsStream ->
                     items(platformsStream) { platformStatus ->
                         StartingPlatformStatus(
-                            platformName = platformStatus.name,
-                            platformIcon = platformStatus.icon,
-                            status = platformStatus.status,
-                            showPrivateText = (platformStatus.isRumble() || platformStatus.isFacebook()) &&
-                                    roomVisibility == Visibility.`private`
+                            label = platformStatus.name,
+                            icon = platformStatus.icon,
+                            streamStatus = platformStatus.status,
+                            isPrivate = (platformStatus.isRumble() || platformStatus.isFacebook()) &&
+                                    roomVisibility == Visibility.private_
                         )
                     }
                 }
@@ -214,10 +225,10 @@ class StreamStartingBottomSheet : Hilt_StreamStartingBottomSheet() {
                                     modifier = Modifier
                                         .padding(top = CallinTheme.dimensions.paddingLarge)
                                         .fillMaxWidth(),
-                                    enabled = !confirmStreamResponse.isLoading,
-                                    loading = stopStreamResponse.isLoading,
-                                    type = ButtonType.SPECIAL,
-                                    size = ButtonSize.MEDIUM,
+                                    enabled = !confirmStreamResponse.isLoading(),
+                                    loading = stopStreamResponse.isLoading(),
+                                    buttonType = ButtonType.SPECIAL,
+                                    buttonSize = ButtonSize.MEDIUM,
                                 )
                                 // Locals-only rooms cannot continue without the failed platforms.
                                 // Ending the stream is their only action.
@@ -251,10 +262,10 @@ class StreamStartingBottomSheet : Hilt_StreamStartingBottomSheet() {
                                                     bottom = CallinTheme.dimensions.paddingSmall
                                                 )
                                                 .fillMaxWidth(),
-                                            enabled = !stopStreamResponse.isLoading,
-                                            loading = confirmStreamResponse.isLoading,
-                                            type = ButtonType.SECONDARY,
-                                            size = ButtonSize.MEDIUM,
+                                            enabled = !stopStreamResponse.isLoading(),
+                                            loading = confirmStreamResponse.isLoading(),
+                                            buttonType = ButtonType.SECONDARY,
+                                            buttonSize = ButtonSize.MEDIUM,
                                         )
                                     }
                                 }
@@ -273,8 +284,8 @@ class StreamStartingBottomSheet : Hilt_StreamStartingBottomSheet() {
                         Button(
                             text = stringResource(R.string.dismiss),
                             onClick = onDismiss,
-                            type = ButtonType.SPECIAL,
-                            size = ButtonSize.MEDIUM,
+                            buttonType = ButtonType.SPECIAL,
+                            buttonSize = ButtonSize.MEDIUM,
                             modifier = Modifier
                                 .padding(
                                     top = CallinTheme.dimensions.paddingLarge,
@@ -313,5 +324,113 @@ class StreamStartingBottomSheet : Hilt_StreamStartingBottomSheet() {
             return newInstance(requestKey = requestKey)
                 .apply { show(fragmentManager, tag) }
         }
+    }
+}
+
+@Composable
+internal fun StartingPlatformStatus(
+    label: String,
+    icon: String,
+    streamStatus: PlatformStreamStatus?,
+    isPrivate: Boolean
+) {
+    // The system setting, not an app option, picks the card and spinner colors.
+    val isDarkTheme = isSystemInDarkTheme()
+    // Modifier order matters: the first padding spaces rows apart outside the card, clip makes the
+    // background follow the rounded shape, and the last padding insets the content.
+    Row(
+        modifier = Modifier
+            .padding(vertical = CallinTheme.dimensions.paddingSmall)
+            .fillMaxWidth()
+            .clip(CallinTheme.shapes.medium)
+            .background(
+                color = when (isDarkTheme) {
+                    true -> CallinTheme.colors.indigo
+                    false -> CallinTheme.colors.cloud
+                }
+            )
+            .padding(
+                vertical = CallinTheme.dimensions.paddingMedium,
+                horizontal = CallinTheme.dimensions.paddingDefault
+            ),
+        horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        GlideDefaultImage(
+            imageUrl = icon,
+            modifier = Modifier
+                .size(16.dp)
+        )
+        // The 1f weight gives the label all space left after the icon and badges, so a long label
+        // is cut to one ellipsized line and never pushes the badges off the row.
+        Text(
+            modifier = Modifier.weight(1f),
+            text = label,
+            style = CallinTheme.typography.smallBold,
+            color = CallinTheme.colors.onBackground,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+        // The private badge comes before the status, so both can show side by side.
+        if (isPrivate) {
+            StatusWithIcon(
+                icon = R.drawable.ic_lock_alt,
+                status = stringResource(R.string.private_),
+                iconTint = CallinTheme.colors.accent,
+                statusTint = CallinTheme.colors.accent
+            )
+        }
+        // A null status and any value not listed here add nothing after the label, so the row ends
+        // at the label or the private badge. NOT_STARTED and STARTING share the spinner, so a
+        // platform not yet asked to start looks the same as one in progress.
+        when (streamStatus) {
+            PlatformStreamStatus.NOT_STARTED, PlatformStreamStatus.STARTING -> {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(14.dp),
+                    color = if (isDarkTheme) CallinTheme.colors.ocean else CallinTheme.colors.ice,
+                    strokeWidth = 2.dp,
+                    strokeCap = StrokeCap.Round
+                )
+            }
+
+            PlatformStreamStatus.LIVE -> {
+                StatusWithIcon(
+                    icon = R.drawable.ic_checked,
+                    status = stringResource(R.string.ready),
+                    iconTint = Color.Unspecified,
+                    statusTint = CallinTheme.colors.primary
+                )
+            }
+
+            PlatformStreamStatus.ERROR -> {
+                StatusWithIcon(
+                    icon = R.drawable.ic_error_fill,
+                    status = stringResource(R.string.error),
+                    iconTint = CallinTheme.colors.error,
+                    statusTint = CallinTheme.colors.error
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}
+
+@Composable
+private fun StatusWithIcon(icon: Int, status: String, iconTint: Color, statusTint: Color) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingMini),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        IconWithResource(
+            icon = icon,
+            modifier = Modifier.size(12.dp),
+            tint = iconTint
+        )
+        Text(
+            text = status,
+            color = statusTint,
+            style = CallinTheme.typography.tinyBold
+        )
     }
 }

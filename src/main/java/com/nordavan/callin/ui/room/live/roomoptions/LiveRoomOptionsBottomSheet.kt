@@ -36,7 +36,7 @@ import com.nordavan.callin.ui.room.live.LiveRoomViewModel
 import com.nordavan.callin.ui.room.live.callers.CallersViewModel
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
-import com.nordavan.callin.util.formattedCount
+import com.nordavan.callin.util.getFormattedCount
 import com.nordavan.callin.util.share
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * A bottom sheet that shows different options to perform on the live room
  */
 @AndroidEntryPoint
-class LiveRoomOptionsBottomSheet : BottomSheetDialogFragment() {
+class LiveRoomOptionsBottomSheet : Hilt_LiveRoomOptionsBottomSheet() {
 
     /**
      * Activity-scoped view models let the sheet read the same live state the host screen uses.
@@ -97,8 +97,8 @@ class LiveRoomOptionsBottomSheet : BottomSheetDialogFragment() {
             // active deliverable nor an active campaign. With a null roomItem both chains are
             // null, so this reduces to canUseAdsCenter.
             val showCampaigns = canUseAdsCenter &&
-                    roomItem?.canvas?.fragments?.canvasItem?.activeDeliverable?.fragments?.racDeliverableItem == null &&
-                    roomItem?.canvas?.fragments?.canvasItem?.activeCampaign?.fragments?.racCampaignItem == null
+                    roomItem?.canvas?.fragments?.canvasItem?.activeDeliverable?.fragments?.rACDeliverableItem == null &&
+                    roomItem?.canvas?.fragments?.canvasItem?.activeCampaign?.fragments?.rACCampaignItem == null
 
             Column(
                 modifier = Modifier
@@ -111,19 +111,19 @@ class LiveRoomOptionsBottomSheet : BottomSheetDialogFragment() {
                 if (showStudioOptions) {
                     if (cameraEnabled) {
                         BottomSheetAction(
-                            title = stringResource(R.string.flip_camera),
-                            iconRes = R.drawable.ic_camera_flip,
-                            onAction = { setResult(LiveRoomOptionsActions.FLIP_CAMERA, roomData) },
+                            label = stringResource(R.string.flip_camera),
+                            icon = R.drawable.ic_camera_flip,
+                            onClick = { setResult(LiveRoomOptionsActions.FLIP_CAMERA, roomData) },
                         )
                     }
 
                     if (liveKitConnectionState is LiveKitState.Connected) {
                         if (screenShareEnabled) {
                             BottomSheetAction(
-                                title = stringResource(R.string.end_my_screen_share),
-                                iconRes = R.drawable.ic_screen_share,
-                                contentAction = true,
-                                onAction = {
+                                label = stringResource(R.string.end_my_screen_share),
+                                icon = R.drawable.ic_screen_share,
+                                showDivider = true,
+                                onClick = {
                                     setResult(LiveRoomOptionsActions.STOP_SCREEN_SHARE, roomData)
                                 },
                             )
@@ -132,11 +132,11 @@ class LiveRoomOptionsBottomSheet : BottomSheetDialogFragment() {
                             // The icon state follows whether any participant is already sharing a
                             // screen.
                             BottomSheetAction(
-                                title = title,
-                                iconRes = R.drawable.ic_screen_share,
-                                iconState = participantWithScreenSharing == null,
-                                contentAction = true,
-                                onAction = {
+                                label = title,
+                                icon = R.drawable.ic_screen_share,
+                                enabled = participantWithScreenSharing == null,
+                                showDivider = true,
+                                onClick = {
                                     setResult(LiveRoomOptionsActions.START_SCREEN_SHARE, roomData)
                                 },
                             )
@@ -145,25 +145,25 @@ class LiveRoomOptionsBottomSheet : BottomSheetDialogFragment() {
 
                     // This row gets contentAction only when no share-link row follows it.
                     BottomSheetAction(
-                        title = stringResource(R.string.callers),
-                        iconRes = R.drawable.ic_call,
-                        trailingAction = {
+                        label = stringResource(R.string.callers),
+                        icon = R.drawable.ic_call,
+                        tag = {
                             if (totalCallersCount > 0) {
                                 // The badge is drawn only for a positive count, so zero callers
                                 // shows no badge.
-                                BadgeSmall(totalCallersCount.formattedCount)
+                                BadgeSmall(totalCallersCount.getFormattedCount())
                             }
                         },
-                        contentAction = !hasCallerLink,
-                        onAction = { setResult(LiveRoomOptionsActions.CALLERS, roomData) },
+                        showDivider = !hasCallerLink,
+                        onClick = { setResult(LiveRoomOptionsActions.CALLERS, roomData) },
                     )
 
                     if (hasCallerLink) {
                         BottomSheetAction(
-                            title = stringResource(R.string.share_caller_link),
-                            iconRes = R.drawable.ic_link,
-                            contentAction = true,
-                            onAction = {
+                            label = stringResource(R.string.share_caller_link),
+                            icon = R.drawable.ic_link,
+                            showDivider = true,
+                            onClick = {
                                 queueLink?.let { context.share(it) }
                             },
                         )
@@ -181,28 +181,28 @@ class LiveRoomOptionsBottomSheet : BottomSheetDialogFragment() {
                         )
 
                         BottomSheetAction(
-                            title = stringResource(R.string.theme),
-                            iconRes = R.drawable.ic_edit,
-                            onAction = { setResult(LiveRoomOptionsActions.CANVAS_THEME, roomData) },
+                            label = stringResource(R.string.theme),
+                            icon = R.drawable.ic_edit,
+                            onClick = { setResult(LiveRoomOptionsActions.CANVAS_THEME, roomData) },
                         )
                         BottomSheetAction(
-                            title = stringResource(R.string.text),
-                            iconRes = R.drawable.ic_transcript,
-                            onAction = { setResult(LiveRoomOptionsActions.STUDIO_TEXT, roomData) },
+                            label = stringResource(R.string.text),
+                            icon = R.drawable.ic_transcript,
+                            onClick = { setResult(LiveRoomOptionsActions.STUDIO_TEXT, roomData) },
                         )
                         // Media gets contentAction only when no Campaigns row follows it.
                         BottomSheetAction(
-                            title = stringResource(R.string.media),
-                            iconRes = R.drawable.ic_media,
-                            onAction = { setResult(LiveRoomOptionsActions.STUDIO_MEDIA, roomData) },
-                            contentAction = !showCampaigns,
+                            label = stringResource(R.string.media),
+                            icon = R.drawable.ic_media,
+                            onClick = { setResult(LiveRoomOptionsActions.STUDIO_MEDIA, roomData) },
+                            showDivider = !showCampaigns,
                         )
                         if (showCampaigns) {
                             BottomSheetAction(
-                                title = stringResource(R.string.campaigns),
-                                iconRes = R.drawable.ic_video_episode,
-                                onAction = { setResult(LiveRoomOptionsActions.CAMPAIGNS, roomData) },
-                                contentAction = true,
+                                label = stringResource(R.string.campaigns),
+                                icon = R.drawable.ic_video_episode,
+                                onClick = { setResult(LiveRoomOptionsActions.CAMPAIGNS, roomData) },
+                                showDivider = true,
                             )
                         }
                     }
@@ -213,17 +213,17 @@ class LiveRoomOptionsBottomSheet : BottomSheetDialogFragment() {
                 if (userType == Utility.UserType.HOST) {
                     // The icon state is off while a stop-stream or delete-room request is loading.
                     BottomSheetAction(
-                        title = stringResource(R.string.wrap_up_and_leave),
-                        iconRes = R.drawable.ic_set_end,
-                        iconState = !stopStreamResponse.isLoading() &&
+                        label = stringResource(R.string.wrap_up_and_leave),
+                        icon = R.drawable.ic_set_end,
+                        enabled = !stopStreamResponse.isLoading() &&
                                 !deleteRoomResponse.isLoading(),
-                        onAction = { setResult(LiveRoomOptionsActions.END_ROOM, roomData) },
+                        onClick = { setResult(LiveRoomOptionsActions.END_ROOM, roomData) },
                     )
                 } else {
                     BottomSheetAction(
-                        title = stringResource(R.string.leave_stream),
-                        iconRes = R.drawable.ic_set_end,
-                        onAction = { setResult(LiveRoomOptionsActions.LEAVE_ROOM, roomData) },
+                        label = stringResource(R.string.leave_stream),
+                        icon = R.drawable.ic_set_end,
+                        onClick = { setResult(LiveRoomOptionsActions.LEAVE_ROOM, roomData) },
                     )
                 }
             }

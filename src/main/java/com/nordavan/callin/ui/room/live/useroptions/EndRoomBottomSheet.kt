@@ -19,7 +19,7 @@ import com.nordavan.callin.util.collectAsStateLifecycleAware
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EndRoomBottomSheet : BottomSheetFragment() {
+class EndRoomBottomSheet : Hilt_EndRoomBottomSheet() {
 
     /**
      * Activity-scoped, so this sheet observes the same deleteRoomResponse that the host screen
@@ -42,13 +42,14 @@ class EndRoomBottomSheet : BottomSheetFragment() {
         // Both buttons are disabled while the delete is loading, so END_ROOM cannot be sent again
         // mid-request.
         ConfirmationWithVerticalButtonsBottomSheetLayout(
-            closeBottomSheet = { dismiss() },
-            actionOneButtonText = stringResource(id = R.string.end_stream_title),
-            actionOneButtonClick = { setResult(EndRoomActions.END_ROOM) },
-            actionTwoButtonText = stringResource(id = R.string.close_stream),
-            actionTwoButtonClick = { dismiss() },
+            onDismissRequest = { dismiss() },
+            title = stringResource(id = R.string.end_stream_title),
+            onPositiveButtonClick = { setResult(EndRoomActions.END_ROOM) },
+            positiveButtonText = stringResource(id = R.string.close_stream),
+            onNegativeButtonClick = { dismiss() },
             description = stringResource(id = R.string.end_stream_desc),
-            actionsEnabled = !roomState.isLoading,
+            enablePositiveButton = !roomState.isLoading(),
+            positiveButtonLoading = roomState.isLoading(),
         )
     }
 

@@ -14,7 +14,7 @@ import com.nordavan.callin.compose.common.bottomsheet.ConfirmationWithVerticalBu
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EndStreamBottomSheet : BottomSheetFragment() {
+class EndStreamBottomSheet : Hilt_EndStreamBottomSheet() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         return getBottomSheetComposeView {
@@ -24,13 +24,12 @@ class EndStreamBottomSheet : BottomSheetFragment() {
 
     @Composable
     private fun EndStreamLayout() {
-        // No loading state is passed here, so actionsEnabled keeps the layout's default.
         ConfirmationWithVerticalButtonsBottomSheetLayout(
-            closeBottomSheet = { dismiss() },
-            actionOneButtonText = stringResource(id = R.string.end_stream_title),
-            actionOneButtonClick = { setResult(EndStreamActions.END_STREAM) },
-            actionTwoButtonText = stringResource(id = R.string.end_stream),
-            actionTwoButtonClick = { dismiss() },
+            onDismissRequest = { dismiss() },
+            title = stringResource(id = R.string.end_stream_title),
+            onPositiveButtonClick = { setResult(EndStreamActions.END_STREAM) },
+            positiveButtonText = stringResource(id = R.string.end_stream),
+            onNegativeButtonClick = { dismiss() },
             description = stringResource(id = R.string.end_stream_desc),
         )
     }

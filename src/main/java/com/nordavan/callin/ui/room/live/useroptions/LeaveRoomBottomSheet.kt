@@ -34,12 +34,13 @@ class LeaveRoomBottomSheet : Hilt_LeaveRoomBottomSheet() {
     @Composable
     private fun LeaveRoomLayout(model: LiveRoomViewModel) {
         ConfirmationBottomSheetLayout(
-            onCancel = { dismiss() },
-            titleText = stringResource(R.string.leave_stream_title),
-            onConfirmClicked = {
+            onDismissRequest = { dismiss() },
+            title = stringResource(R.string.leave_stream_title),
+            onPositiveButtonClick = {
                 setResult(LeaveRoomActions.LEAVE_ROOM)
             },
-            onClickListener = {
+            positiveButtonText = stringResource(R.string.leave_stream),
+            onNegativeButtonClick = {
                 dismiss()
             }
         )

@@ -38,46 +38,46 @@ fun VideoParticipantOptionsPopUp(
         // current role.
         if (userType == UserType.HOST) {
             if (isModerator) {
-                PopupItem(label = stringResource(id = R.string.remove_as_moderator),
+                PopupItem(text = stringResource(id = R.string.remove_as_moderator),
                     onClick = { onUserAction(UserAction.REMOVE_AS_MODERATOR) },
-                    resourceId = R.drawable.ic_remove_moderator
+                    icon = R.drawable.ic_remove_moderator
                 )
             } else {
-                PopupItem(label = stringResource(
+                PopupItem(text = stringResource(
                         id = R.string.promote_to_moderator,
                     ),
                     onClick = { onUserAction(UserAction.PROMOTE_TO_MODERATOR) },
-                    resourceId = R.drawable.ic_promote_moderator_secondary
+                    icon = R.drawable.ic_promote_moderator_secondary
                 )
             }
         }
 
         // Mute appears only while the participant's microphone is on. Its divider is drawn only
         // when the force-mute and kick items follow it.
-        if (isHostOrModerator(userType) && participant.isMicrophoneEnabled()) {
-            PopupItem(label = stringResource(id = R.string.mute),
-                onClick = { onUserAction(UserAction.MUTE) }, showDivider = isHostOrControlling,
-                resourceId = R.drawable.ic_mute
+        if (userType.isHostOrModerator() && participant.isMicrophoneEnabled()) {
+            PopupItem(text = stringResource(id = R.string.mute),
+                onClick = { onUserAction(UserAction.MUTE) }, showSeparator = isHostOrControlling,
+                icon = R.drawable.ic_mute
             )
         }
 
         if (isHostOrControlling) {
             if (isForceMuted) {
-                PopupItem(label = stringResource(id = R.string.undo_permanent_mute),
+                PopupItem(text = stringResource(id = R.string.undo_permanent_mute),
                     onClick = { onUserAction(UserAction.UNFORCE_MUTE) },
-                    resourceId = R.drawable.ic_undo_force_mute_secondary
+                    icon = R.drawable.ic_undo_force_mute_secondary
                 )
             } else {
-                PopupItem(label = stringResource(id = R.string.permanent_mute),
+                PopupItem(text = stringResource(id = R.string.permanent_mute),
                     onClick = { onUserAction(UserAction.FORCE_MUTE) },
-                    resourceId = R.drawable.ic_force_mute_secondary
+                    icon = R.drawable.ic_force_mute_secondary
                 )
             }
             // Kick is always the last item, so it draws no divider.
-            PopupItem(label = stringResource(id = R.string.kick),
+            PopupItem(text = stringResource(id = R.string.kick),
                 onClick = { onUserAction(UserAction.KICK) },
-                showDivider = false,
-                resourceId = R.drawable.ic_kick_user
+                showSeparator = false,
+                icon = R.drawable.ic_kick_user
             )
         }
     }

@@ -4,23 +4,33 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.IconWithResource
+import com.nordavan.callin.compose.common.Separator
 import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.ui.room.live.LiveRoomViewModel
@@ -120,10 +130,10 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
         val userType = liveRoomViewModel.userType.collectAsStateLifecycleAware(Utility.UserType.PARTICIPANT).value
 
         BottomSheetLayout(
-            onClose = { dismiss() },
-            showBackButton = false,
+            onDismissRequest = { dismiss() },
+            showBackIcon = false,
             title = username,
-            showCloseButton = true,
+            showCloseIcon = true,
         ) {
             Column(
                 modifier = Modifier
@@ -180,8 +190,8 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
                             showKickUserSheet(participantIdentity, username, roomId)
                         } else {
                             participantActionsViewModel.userAction(
-                                action = userAction,
-                                participantIdentity = participantIdentity,
+                                userAction = userAction,
+                                participantId = participantIdentity,
                                 roomId = roomId,
                             )
                             dismiss()
@@ -193,9 +203,9 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
                     if (userType == Utility.UserType.HOST) {
                         if (isModerator) {
                             UserAction(
-                                text = stringResource(id = R.string.remove_as_moderator),
-                                drawableId = R.drawable.ic_person,
-                                tint = CallinTheme.colors.highlight,
+                                label = stringResource(id = R.string.remove_as_moderator),
+                                icon = R.drawable.ic_person,
+                                iconTint = CallinTheme.colors.highlight,
                                 onClick = remember(userAction) {
                                     {
                                         userAction(Utility.UserAction.REMOVE_AS_MODERATOR)
@@ -204,9 +214,9 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
                             )
                         } else {
                             UserAction(
-                                text = stringResource(id = R.string.promote_to_moderator),
-                                drawableId = R.drawable.ic_promote_moderator,
-                                tint = CallinTheme.colors.primary,
+                                label = stringResource(id = R.string.promote_to_moderator),
+                                icon = R.drawable.ic_promote_moderator,
+                                iconTint = CallinTheme.colors.primary,
                                 onClick = remember(userAction) {
                                     {
                                         userAction(Utility.UserAction.PROMOTE_TO_MODERATOR)
@@ -219,11 +229,11 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
                     // Mute is gated by isHostOrModerator and not by showUserOptions. A moderator
                     // can therefore mute a host or another moderator, as long as they are
                     // currently unmuted.
-                    if (isHostOrModerator(userType) && !isMuted) {
+                    if (userType.isHostOrModerator() && !isMuted) {
                         UserAction(
-                            text = stringResource(id = R.string.mute),
-                            drawableId = R.drawable.ic_mute,
-                            tint = CallinTheme.colors.highlight,
+                            label = stringResource(id = R.string.mute),
+                            icon = R.drawable.ic_mute,
+                            iconTint = CallinTheme.colors.highlight,
                             onClick = remember(userAction) {
                                 {
                                     userAction(Utility.UserAction.MUTE)
@@ -240,9 +250,9 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
                     if (showUserOptions) {
                         if (isForceMuted) {
                             UserAction(
-                                text = stringResource(R.string.undo_permanent_mute),
-                                drawableId = R.drawable.ic_undo_force_mute,
-                                tint = CallinTheme.colors.primary,
+                                label = stringResource(R.string.undo_permanent_mute),
+                                icon = R.drawable.ic_undo_force_mute,
+                                iconTint = CallinTheme.colors.primary,
                                 onClick = remember(userAction) {
                                     {
                                         userAction(Utility.UserAction.UNFORCE_MUTE)
@@ -251,9 +261,9 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
                             )
                         } else {
                             UserAction(
-                                text = stringResource(id = R.string.permanent_mute),
-                                drawableId = R.drawable.ic_force_mute,
-                                tint = CallinTheme.colors.highlight,
+                                label = stringResource(id = R.string.permanent_mute),
+                                icon = R.drawable.ic_force_mute,
+                                iconTint = CallinTheme.colors.highlight,
                                 onClick = remember(userAction) {
                                     {
                                         userAction(Utility.UserAction.FORCE_MUTE)
@@ -263,9 +273,9 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
                         }
                         UserOptionsSheetItemSeparator()
                         UserAction(
-                            text = stringResource(id = R.string.kick),
-                            drawableId = R.drawable.ic_leave,
-                            tint = CallinTheme.colors.highlight,
+                            label = stringResource(id = R.string.kick),
+                            icon = R.drawable.ic_leave,
+                            iconTint = CallinTheme.colors.highlight,
                             onClick = remember(userAction) {
                                 {
                                     userAction(Utility.UserAction.KICK)
@@ -310,4 +320,52 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
         ): UserOptionsBottomSheet = newInstance(requestKey, roomId, participantIdentity, username)
             .also { it.show(fragmentManager, tag) }
     }
+}
+
+@Composable
+private fun UserAction(
+    label: String,
+    @DrawableRes icon: Int,
+    iconTint: Color = CallinTheme.colors.highlight,
+    onClick: () -> Unit,
+) {
+    // Clickable comes before padding, so the whole padded row is the touch target and the ripple
+    // reaches the sheet edges, not just the icon and label.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(
+                horizontal = CallinTheme.dimensions.paddingLarge,
+                vertical = CallinTheme.dimensions.paddingSmall,
+            ),
+        horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingDefault),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Fixed 16dp so icons of different drawables align in one column.
+        IconWithResource(
+            icon = icon,
+            modifier = Modifier.size(16.dp),
+            tint = iconTint,
+        )
+        Text(
+            text = label,
+            color = CallinTheme.colors.onBackground,
+            style = CallinTheme.typography.mini,
+        )
+    }
+}
+
+@Composable
+internal fun UserOptionsSheetItemSeparator() {
+    // Padding is applied before fillMaxWidth, so the line fills only the width left after the
+    // large side insets and lines up with the action rows.
+    Separator(
+        Modifier
+            .padding(
+                horizontal = CallinTheme.dimensions.paddingLarge,
+                vertical = CallinTheme.dimensions.paddingDefault,
+            )
+            .fillMaxWidth(),
+    )
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.nordavan.callin.R
+import com.nordavan.callin.compose.common.bottomsheet.AspectRatio
 import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
 import com.nordavan.callin.data.util.UIText
 import com.nordavan.callin.models.CanvasThemeData
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CreateCanvasThemeBottomSheet :
-    BaseImagePickingFragment() {
+    Hilt_CreateCanvasThemeBottomSheet() {
 
     companion object {
         const val CANVAS_THEME_DATA = "canvas_theme_data"
@@ -136,7 +137,7 @@ class CreateCanvasThemeBottomSheet :
                 roomId = roomId,
                 editMode = editMode,
                 addToLibrary = addToLibrary,
-                launchImageGifPicker = { getImageGif() },
+                launchImageGifPicker = { launchImageGifPicker(AspectRatio.SIXTEEN_BY_NINE) },
                 showSelectFontSheet = { currentFont -> showSelectFontSheet(currentFont) },
                 showInfoSheet = { savedThemeTitle, savedThemeDescription -> showInfoSheet(savedThemeTitle,savedThemeDescription) }
                 )
@@ -200,99 +201,24 @@ class CreateCanvasThemeBottomSheet :
         val isDarkTheme = isSystemInDarkTheme()
 
         BottomSheetLayout(
-            onCloseClick = { setResult(CreateCanvasThemeActions.DISMISS) },
+            onDismissRequest = { setResult(CreateCanvasThemeActions.DISMISS) },
             title = if (editMode) stringResource(id = R.string.edit_theme) else stringResource(id = R.string.create_new_theme),
-            isDraggable = false,
-            drawTopCorners = true
         ) {
-            val roomData = model.currentRoomData.collectAsState().value
-            // Only the Valid case enables the create action; any other form state leaves it off.
-            val isValid = model.isFormValid.collectAsState()
-            val savedThemeTitle = model.savedThemeTitle.collectAsState().value
-            val savedThemeDescription = model.savedThemeDescription.collectAsState().value
-            val imageUri = remember {
-                derivedStateOf{
-                    context.cacheBitmap(model.imageUri.value) {}
-                }
-            }
-
-            // The create callback reads .value at click time rather than the collected values, so
-            // it uses the latest state. Gradient slots are indexed 0 and 1. Names render at size
-            // 100 into a 1000-wide image, white in dark theme and black in light.
-            CreateCanvasThemeForm(
-                currentRoomData = roomData,
-                createCanvasThemeIsValid = (isValid.value is CanvasThemeFormIsValid.Valid),
-                savedTitle = savedThemeTitle,
-                savedDescription = savedThemeDescription,
-                imagePickerError = model.imagePickerError.collectAsState().value ?: "",
-                imageUri = imageUri,
-                currentFont = model.currentFont.collectAsState().value,
-                currentColor = model.currentColor.collectAsState().value,
-                currentSingleColor = model.currentSingleColor.collectAsState().value,
-                currentGradientColor1 = model.currentGradientColor1.collectAsState().value,
-                currentGradientColor2 = model.currentGradientColor2.collectAsState().value,
-                currentGradientAngle = model.currentGradientAngle.collectAsState().value,
-                showName = model.showName.collectAsState().value,
-                showMuteIndicator = model.showMuteIndicator.collectAsState().value,
-                showChat = model.showLiveChat.collectAsState().value,
-                showDonationBanners = model.showDonationBanner.collectAsState().value,
-                isCurrentlyUpdating = model.isCurrentlyUpdating.collectAsState().value,
-                isSaved = model.isSaved.collectAsState().value,
-                createNewCanvasTheme = {
-                    viewModel.createOrUpdateCanvasTheme(
-                        showName = model.showName.value,
-                        showMuteIndicator = model.showMuteIndicator.value,
-                        showChat = model.showLiveChat.value,
-                        showDonationBanners = model.showDonationBanner.value,
-                        addToUserLibrary = addToLibrary,
-                        textColor = model.textColor.value,
-                        textFont = model.textFont.value,
-                        textRotation = model.textRotation.value,
-                        structureType = model.structureType.value,
-                        colors = ColorsHelper.getColorsList(
-                            colorType = model.currentColor.value,
-                            singleColor = model.currentSingleColor.value,
-                            gradientColor1 = model.currentGradientColor1.value,
-                            gradientColor2 = model.currentGradientColor2.value,
-                        ),
-                        context = context
-                    )
-                },
-                currentlySelectedShapeType = model.structureType.collectAsState().value,
-                textColor = model.textColor.collectAsState().value,
-                textFont = model.textFont.collectAsState().value,
-                textRotation = model.textRotation.collectAsState().value,
-                renderName = {name, fontUsed ->
-                    model.generateTextImage(
-                        text = name,
-                        fontSize = 100f,
-                        width = 1000,
-                        color = if (isDarkTheme) Color.White else Color.Black,
-                        font = fontUsed,
-                        context = context
-                    )
-                },
-                launchImageGifPicker = {
-                    launchImageGifPicker()
-                                       },
-                showSelectFontSheet = { currentFont -> showSelectFontSheet(currentFont) },
-                showInfoSheet = { savedThemeTitle, savedThemeDescription -> showInfoSheet(savedThemeTitle, savedThemeDescription) },
-                showNameClick = { model.setShowName(it) },
-                showMuteIndicatorClick = { model.setShowMuteIndicator(it) },
-                showLiveChatClick = { model.setShowLiveChat(it) },
-                showDonationBannerClick = { model.setShowDonationBanner(it) },
-                getIsSaved = { model.setIsSaved(it) },
-                selectFont = { model.setCurrentFont(it) },
-                selectColorType = { model.setColorType(it) },
-                selectGradient1 = { model.setCurrentGradient(0, it) },
-                selectGradient2 = { model.setCurrentGradient(1, it) },
-                selectGradientAngle = { model.setCurrentGradientAngle(it) },
-                singleColor = { model.setSingleColor(it) },
-                selectStructureType = { model.setStructureType(it) },
-                setTextColor = { model.setTextColor(it) },
-
-                )
-
+            val content = CreateCanvasThemeLayoutContent(
+                viewModel = model,
+                sheet = this@CreateCanvasThemeBottomSheet,
+                launchImageGifPicker = launchImageGifPicker,
+                dirty = 0,
+                shouldSaveToLibrary = addToLibrary,
+                isEditMode = editMode,
+                showInfoSheet = showInfoSheet,
+                darkTheme = isDarkTheme,
+                showSelectFontSheet = showSelectFontSheet,
+                canvasThemeId = canvasThemeId,
+                context = context,
+                roomId = roomId
+            )
+            with(content) { Content() }
         }
     }
 
@@ -300,7 +226,7 @@ class CreateCanvasThemeBottomSheet :
      * The result bundle always carries all three keys, with null for whichever values were not
      * passed.
      */
-    private fun setResult(
+    internal fun setResult(
         action : CreateCanvasThemeActions,
         canvasThemeData: CanvasThemeData? = null,
         errorUIText : UIText? = null

@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -51,6 +52,10 @@ import com.nordavan.callin.data.network.Resource
 import com.nordavan.callin.fragment.CanvasThemeItem
 import com.nordavan.callin.models.CanvasThemeData
 import com.nordavan.callin.type.CanvasFont
+import com.nordavan.callin.type.CreateCanvasThemeInput
+import com.apollographql.apollo3.api.Optional
+import com.nordavan.callin.type.UpdateCanvasThemeInput
+import androidx.compose.ui.text.input.TextFieldValue
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import com.nordavan.callin.util.isValidColorHex
 
@@ -68,10 +73,10 @@ class CreateCanvasThemeLayoutContent(
     private val isEditMode: Boolean,
     private val showInfoSheet: (title: String, desc: String) -> Unit,
     private val darkTheme: Boolean,
-    private val showSelectFontSheet: (currentFont: CanvasFont) -> Unit,
-    private val canvasThemeId: String,
+    private val showSelectFontSheet: (currentFont: CanvasFont?) -> Unit,
+    private val canvasThemeId: String?,
     private val context: Context,
-    private val roomId: String
+    private val roomId: String?
 ) {
 
     /**
@@ -126,7 +131,7 @@ class CreateCanvasThemeLayoutContent(
                     CreateCanvasThemeActions.CREATE_THEME_SUCCESS, CanvasThemeData(
                         id = result.id,
                         color = result.color,
-                        fontName = result.font.name,
+                        font = result.font.name,
                         name = result.name,
                         isSaved = result.isSaved,
                         shouldShowLiveChat = result.shouldShowLiveChat,
@@ -145,7 +150,7 @@ class CreateCanvasThemeLayoutContent(
             } else if (createThemeResponse is Resource.ErrorUIText) {
                 sheet.setResult(
                     CreateCanvasThemeActions.ERROR,
-                    uiText = (createThemeResponse as Resource.ErrorUIText).uiText
+                    errorUIText = (createThemeResponse as Resource.ErrorUIText).uiText
                 )
                 // Cleared for the same reason as the success branch, so one error is reported to
                 // the sheet once, not on every recomposition.
@@ -159,7 +164,7 @@ class CreateCanvasThemeLayoutContent(
                     CreateCanvasThemeActions.UPDATE_THEME_SUCCESS, CanvasThemeData(
                         id = result.id,
                         color = result.color,
-                        fontName = result.font.name,
+                        font = result.font.name,
                         name = result.name,
                         isSaved = result.isSaved,
                         shouldShowLiveChat = result.shouldShowLiveChat,
@@ -177,7 +182,7 @@ class CreateCanvasThemeLayoutContent(
             } else if (updateThemeResponse is Resource.ErrorUIText) {
                 sheet.setResult(
                     CreateCanvasThemeActions.ERROR,
-                    uiText = (updateThemeResponse as Resource.ErrorUIText).uiText
+                    errorUIText = (updateThemeResponse as Resource.ErrorUIText).uiText
                 )
                 // Cleared so the same update error is not handed to the sheet again on the next
                 // recomposition.
@@ -188,10 +193,10 @@ class CreateCanvasThemeLayoutContent(
             // NAME
             TextField(
                 value = themeName,
-                onValueChange = { viewModel.onThemeNameChange(it) },
+                onValueChange = { viewModel.setThemeName(it) },
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.theme_name),
-                placeholder = stringResource(R.string.theme_name_hint),
+                labelText = stringResource(R.string.theme_name),
+                placeholderText = stringResource(R.string.theme_name_hint),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
 
             )
@@ -219,11 +224,11 @@ class CreateCanvasThemeLayoutContent(
                 val backgroundTitle = stringResource(R.string.background)
                 val backgroundInfo = stringResource(R.string.background_info)
                 IconButtonGeneric(
-                    resource = R.drawable.ic_info,
-                    sizeInDp = 16.dp,
-                    iconSizeInDp = 16.dp,
+                    icon = R.drawable.ic_info,
+                    buttonSize = 16.dp,
+                    iconSize = 16.dp,
                     contentDescription = stringResource(R.string.info),
-                    color = CallinTheme.colors.ocean,
+                    iconTint = CallinTheme.colors.ocean,
                     onClick = { showInfoSheet(backgroundTitle, backgroundInfo) }
                 )
             }
@@ -231,15 +236,19 @@ class CreateCanvasThemeLayoutContent(
             // Image pick errors live in the view model. resetError clears them there, and any
             // error still set keeps both save buttons disabled.
             GlideImagePicker(
-                imageUri = imageUri,
-                onBackgroundClick = { launchImageGifPicker() },
+                imageModel = imageUri,
+                onClick = { launchImageGifPicker() },
                 modifier = Modifier
                     .padding(top = CallinTheme.dimensions.paddingSmall)
                     .fillMaxWidth(),
-                errorMessage = imagePickError,
-                resetError = { viewModel.onImagePickerReset() },
-                altText = stringResource(R.string.add_background),
-                altTextSelected = stringResource(R.string.edit_background)
+                error = imagePickError,
+                onImageRemove = {
+                    viewModel.setImageUri(null)
+                    viewModel.setImageUpdated(true)
+                    viewModel.setImagePickError(null)
+                },
+                addContentDescription = stringResource(R.string.add_background),
+                editContentDescription = stringResource(R.string.edit_background)
             )
 
             // ---------------------------------------------------------------//
@@ -291,9 +300,9 @@ class CreateCanvasThemeLayoutContent(
                 // isValidColorHex.
                 TextField(
                     value = colorHex,
-                    onValueChange = { viewModel.onColorHexChange(it) },
+                    onValueChange = { viewModel.setColorHex(it) },
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = stringResource(R.string.color_hint),
+                    placeholderText = stringResource(R.string.color_hint),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
                 )
             }
@@ -311,16 +320,21 @@ class CreateCanvasThemeLayoutContent(
                 style = CallinTheme.typography.smallBold
             )
 
-            // The menu is never expanded in place. A tap calls showSelectFontSheet instead. The
-            // font is read from viewModel.currentFont.value at tap time, so with no font selected
-            // the tap does nothing.
+            // The menu is never expanded in place. A tap calls showSelectFontSheet instead, with
+            // the font read from viewModel.currentFont.value at tap time (null when none is
+            // selected yet).
             ExposedDropdownMenuBox(
                 expanded = false,
                 onExpandedChange = {
-                    viewModel.currentFont.value?.let { font -> showSelectFontSheet(font) }
+                    showSelectFontSheet(viewModel.currentFont.value)
                 },
                 content = {
-                    Text(text = currentFont?.name.orEmpty())
+                    Text(
+                        text = currentFont?.name.orEmpty(),
+                        modifier = Modifier
+                            .menuAnchor(MenuAnchorType.PrimaryNotEditable)
+                            .fillMaxWidth()
+                    )
                 }
             )
 
@@ -340,18 +354,18 @@ class CreateCanvasThemeLayoutContent(
             )
 
             ToggleRow(
-                label = stringResource(R.string.create_theme_live_chats_label),
+                text = stringResource(R.string.create_theme_live_chats_label),
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingDefault),
                 checked = showLiveChat,
-                onCheckedChange = { viewModel.onLiveChatToggle(it) },
+                onCheckedChanged = { viewModel.setShowLiveChat(it) },
                 description = stringResource(R.string.create_theme_live_chats_desc)
             )
 
             ToggleRow(
-                label = stringResource(R.string.create_theme_donation_banners_label),
+                text = stringResource(R.string.create_theme_donation_banners_label),
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingDefault),
                 checked = showDonationBanner,
-                onCheckedChange = { viewModel.onDonationBannersToggle(it) },
+                onCheckedChanged = { viewModel.setShowDonationBanner(it) },
                 description = stringResource(R.string.create_theme_donation_banners_desc)
             )
 
@@ -371,18 +385,18 @@ class CreateCanvasThemeLayoutContent(
             )
 
             ToggleRow(
-                label = stringResource(R.string.create_theme_names_label),
+                text = stringResource(R.string.create_theme_names_label),
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingDefault),
                 checked = showNames,
-                onCheckedChange = { viewModel.onNamesToggle(it) },
+                onCheckedChanged = { viewModel.setShowName(it) },
                 description = stringResource(R.string.create_theme_names_desc)
             )
 
             ToggleRow(
-                label = stringResource(R.string.create_theme_mute_indicators_label),
+                text = stringResource(R.string.create_theme_mute_indicators_label),
                 modifier = Modifier.padding(top = CallinTheme.dimensions.paddingDefault),
                 checked = showMuteIndicators,
-                onCheckedChange = { viewModel.onMuteIndicatorsToggle(it) },
+                onCheckedChanged = { viewModel.setShowMuteIndicator(it) },
                 description = stringResource(R.string.create_theme_mute_indicators_desc)
             )
 
@@ -394,11 +408,11 @@ class CreateCanvasThemeLayoutContent(
                 val savedThemesTitle = stringResource(R.string.saved_themes)
                 val savedThemesInfo = stringResource(R.string.saved_themes_info)
                 ToggleRowTransparent(
-                    label = stringResource(R.string.save_to_library),
+                    text = stringResource(R.string.save_to_library),
                     checked = isSaved,
-                    onCheckedChange = { viewModel.onSaveToLibraryToggle(it) },
+                    onCheckedChanged = { viewModel.setIsSaved(it) },
                     modifier = Modifier.padding(top = CallinTheme.dimensions.paddingLarge),
-                    onInfoClick = { showInfoSheet(savedThemesTitle, savedThemesInfo) },
+                    showInfoSheet = { showInfoSheet(savedThemesTitle, savedThemesInfo) },
                 )
             }
 
@@ -411,16 +425,25 @@ class CreateCanvasThemeLayoutContent(
                         .padding(top = CallinTheme.dimensions.paddingLarge, bottom = 40.dp)
                         .fillMaxWidth(),
                     enabled = canvasThemeValuesUpdated && themeName.text.isNotBlank() &&
-                            colorHex.text.isNotBlank() && isValidColorHex(colorHex.text) &&
+                            colorHex.text.isNotBlank() && colorHex.text.isValidColorHex() &&
                             currentFont != null && imagePickError == null,
                     onClick = {
-                        viewModel.updateCanvasTheme(
-                            canvasThemeId, currentFont, context,
-                            imageUri, imageUpdated, themeName, colorHex,
-                            showMuteIndicators, showNames, showLiveChat, showDonationBanner
-                        )
+                        canvasThemeId?.let {
+                            viewModel.updateCanvasTheme(
+                                context, it, imageUri, imageUpdated,
+                                UpdateCanvasThemeInput(
+                                    name = Optional.present(themeName.text.trim()),
+                                    color = Optional.present(colorHex.text),
+                                    font = Optional.present(currentFont?.name),
+                                    shouldShowNames = Optional.present(showNames),
+                                    shouldShowMuteIndicators = Optional.present(showMuteIndicators),
+                                    shouldShowLiveChat = Optional.present(showLiveChat),
+                                    shouldShowDonationBanners = Optional.present(showDonationBanner)
+                                )
+                            )
+                        }
                     },
-                    isLoading = updateThemeResponse is Resource.Loading,
+                    loading = updateThemeResponse is Resource.Loading,
                     buttonSize = ButtonSize.MEDIUM,
                 )
             } else {
@@ -432,16 +455,26 @@ class CreateCanvasThemeLayoutContent(
                         .padding(top = CallinTheme.dimensions.paddingLarge, bottom = 40.dp)
                         .fillMaxWidth(),
                     enabled = themeName.text.isNotBlank() &&
-                            colorHex.text.isNotBlank() && isValidColorHex(colorHex.text) &&
+                            colorHex.text.isNotBlank() && colorHex.text.isValidColorHex() &&
                             currentFont != null && imagePickError == null,
                     onClick = {
                         viewModel.createCanvasTheme(
-                            currentFont, context,
-                            imageUri, themeName, colorHex, shouldSaveToLibrary, isSaved, roomId,
-                            showDonationBanner, showNames, showMuteIndicators, showLiveChat
+                            context, imageUri,
+                            CreateCanvasThemeInput(
+                                name = themeName.text.trim(),
+                                color = colorHex.text,
+                                font = currentFont?.name.orEmpty(),
+                                // The library flow always saves the theme.
+                                isSaved = shouldSaveToLibrary || isSaved,
+                                shouldShowNames = showNames,
+                                shouldShowMuteIndicators = showMuteIndicators,
+                                shouldShowLiveChat = showLiveChat,
+                                shouldShowDonationBanners = Optional.present(showDonationBanner),
+                                roomId = Optional.presentIfNotNull(roomId)
+                            )
                         )
                     },
-                    isLoading = createThemeResponse is Resource.Loading,
+                    loading = createThemeResponse is Resource.Loading,
                     buttonSize = ButtonSize.MEDIUM,
                 )
             }
@@ -456,8 +489,8 @@ class CreateCanvasThemeLayoutContent(
                 ColorPickerDialog(
                     onDismissRequest = { enableColorPicker.value = false },
                     initialColor = selectedColor ?: CallinTheme.colors.onBackground,
-                    onColorChange = {
-                        viewModel.onColorPickerChange(it)
+                    onColorSelected = {
+                        viewModel.setColorHex(TextFieldValue(it))
                         enableColorPicker.value = false
                     }
                 )

@@ -135,7 +135,7 @@ class CreateCanvasThemeViewModel @Inject constructor(
             && showName.value == current.shouldShowNames
             && showLiveChat.value == current.shouldShowLiveChat
             && showDonationBanner.value == current.shouldShowDonationBanners
-            && isSaved.value == current.isSaved()
+            && isSaved.value == current.isSaved
             && imageUpdated.value == false
         ) {
             setThemeValuesUpdated(false)
@@ -230,7 +230,7 @@ class CreateCanvasThemeViewModel @Inject constructor(
             setShowLiveChat(it.shouldShowLiveChat)
             setShowDonationBanner(it.shouldShowDonationBanners)
             setShowMuteIndicator(it.shouldShowMuteIndicators)
-            setIsSaved(it.isSaved())
+            setIsSaved(it.isSaved)
             // A background URL does not mark the theme as changed, because setImageUri does not
             // rerun the comparison.
             it.backgroundImgUrl?.let { url ->
@@ -288,7 +288,7 @@ class CreateCanvasThemeViewModel @Inject constructor(
 
             // If the upload yields null, the field is left absent and the theme is created without
             // a background.
-            input.copy(backgroundImageUrl = Optional.presentIfNotNull(imgUrl))
+            input.copy(backgroundImgId = Optional.presentIfNotNull(imgUrl))
         }
 
         val response = canvasThemeUseCases.createCanvasThemeUseCase(createCanvasThemeInput)
@@ -327,7 +327,7 @@ class CreateCanvasThemeViewModel @Inject constructor(
         val updateCanvasThemeInput = if (imageUpdated) {
             if (imageUri == null) {
                 input.copy(
-                    bgImgUrl = Optional.present(null)
+                    backgroundImgId = Optional.present(null)
                 )
             } else {
                 val imgUrl = uploadMedia(
@@ -340,7 +340,7 @@ class CreateCanvasThemeViewModel @Inject constructor(
                 // A null upload result is sent as an explicit null, which clears the background
                 // just like a removal.
                 input.copy(
-                    bgImgUrl = Optional.present(imgUrl)
+                    backgroundImgId = Optional.present(imgUrl)
                 )
             }
         } else {
@@ -364,7 +364,7 @@ class CreateCanvasThemeViewModel @Inject constructor(
         // is stored.
         val inputStream = ApiUtil.convertUriToInputStream(context, uri)
         // Only the token's current value is read; later token changes are not awaited.
-        val authToken = getPreferences().getAuthToken().first()
+        val authToken = preferences.authToken.first()
 
         return if (inputStream != null && authToken != null) {
             uploadMediaUseCase(authToken, inputStream, uploadType, uploadResourceType)

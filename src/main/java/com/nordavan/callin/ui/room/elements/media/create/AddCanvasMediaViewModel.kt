@@ -263,7 +263,7 @@ class AddCanvasMediaViewModel @Inject constructor(
             // call is skipped.
             if (assetId != null) {
                 // Then create the Canvas Image
-                createCanvasMediaImageSuspended(input.copy(assetId = assetId))
+                createCanvasMediaImageSuspended(input.copy(mediaId = assetId))
             } else {
                 // Give an error
                 setCreateCanvasMediaResponse(
@@ -326,7 +326,7 @@ class AddCanvasMediaViewModel @Inject constructor(
 
             if (assetId != null) {
                 // Then create the Canvas Video
-                createCanvasMediaVideoSuspended(input.copy(assetId = assetId))
+                createCanvasMediaVideoSuspended(input.copy(mediaId = assetId))
             } else {
                 // Give an error
                 setCreateCanvasMediaResponse(
@@ -384,7 +384,7 @@ class AddCanvasMediaViewModel @Inject constructor(
 
             if (assetId != null) {
                 // Then create the Canvas Sound
-                createCanvasMediaSoundSuspended(input.copy(assetId = assetId))
+                createCanvasMediaSoundSuspended(input.copy(mediaId = assetId))
             } else {
                 // Give an error
                 setCreateCanvasMediaResponse(

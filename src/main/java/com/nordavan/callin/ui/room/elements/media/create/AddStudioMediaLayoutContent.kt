@@ -56,9 +56,9 @@ internal class AddStudioMediaLayoutContent(
     private val shouldSaveToLibrary: Boolean,
     private val showInfoSheet: (String, String) -> Unit,
     private val mediaPickerLabel: String,
-    private val canvasMediaId: String,
+    private val canvasMediaId: String?,
     private val context: Context,
-    private val roomId: String
+    private val roomId: String?
 ) {
     // Content of the bottom sheet used to create or edit a studio media item
     val content: @Composable ColumnScope.() -> Unit = {
@@ -100,9 +100,9 @@ internal class AddStudioMediaLayoutContent(
             if (createCanvasMediaResponse is Resource.Success) {
                 sheet.setResult(
                     AddCanvasMediaActions.ADD_MEDIA_SUCCESS, (createCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaImageItem
-                        ?.let { toCanvasMediaImageData(canvasMediaImageItem = it) }, (createCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaVideoItem
-                        ?.let { toCanvasMediaVideoData(canvasMediaVideoItem = it) }, (createCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaSoundItem
-                        ?.let { toCanvasMediaSoundData(canvasMediaSoundItem = it) }
+                        ?.let { it.toCanvasMediaImageData() }, (createCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaVideoItem
+                        ?.let { it.toCanvasMediaVideoData() }, (createCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaSoundItem
+                        ?.let { it.toCanvasMediaSoundData() }
                 )
                 viewModel.clearCreateCanvasMediaResponse()
             } else {
@@ -111,7 +111,7 @@ internal class AddStudioMediaLayoutContent(
                 // recomposition.
                 if (createCanvasMediaResponse is Resource.ErrorUIText) {
                     sheet.setResult(
-                        AddCanvasMediaActions.ERROR, uiText = createCanvasMediaResponse.uiText
+                        AddCanvasMediaActions.ERROR, errorUIText = createCanvasMediaResponse.uiText
                     )
                     viewModel.clearCreateCanvasMediaResponse()
                 }
@@ -121,31 +121,28 @@ internal class AddStudioMediaLayoutContent(
             if (updateCanvasMediaResponse is Resource.Success) {
                 sheet.setResult(
                     AddCanvasMediaActions.UPDATE_MEDIA_SUCCESS, (updateCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaImageItem
-                        ?.let { toCanvasMediaImageData(canvasMediaImageItem = it) }, (updateCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaVideoItem
-                        ?.let { toCanvasMediaVideoData(canvasMediaVideoItem = it) }, (updateCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaSoundItem
-                        ?.let { toCanvasMediaSoundData(canvasMediaSoundItem = it) }
+                        ?.let { it.toCanvasMediaImageData() }, (updateCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaVideoItem
+                        ?.let { it.toCanvasMediaVideoData() }, (updateCanvasMediaResponse.data as CanvasMediaItem).fragments.canvasMediaSoundItem
+                        ?.let { it.toCanvasMediaSoundData() }
                 )
                 viewModel.clearUpdateCanvasMediaResponse()
             } else {
                 if (updateCanvasMediaResponse is Resource.ErrorUIText) {
                     sheet.setResult(
-                        AddCanvasMediaActions.ERROR, uiText = updateCanvasMediaResponse.uiText
+                        AddCanvasMediaActions.ERROR, errorUIText = updateCanvasMediaResponse.uiText
                     )
                     viewModel.clearUpdateCanvasMediaResponse()
                 }
             }
-            // Only the text of the edited value is forwarded to the view model. The field shows
-            // whatever mediaName the view model holds.
+            // The field shows whatever mediaName the view model holds.
             TextField(
                 value = mediaName,
                 onValueChange = { mediaName ->
-                    mediaName.text.let { it1 ->
-                        viewModel.setMediaName(it1)
-                    }
+                    viewModel.setMediaName(mediaName)
                 },
                 modifier = Modifier.fillMaxWidth(),
-                label = mediaLabel,
-                placeholder = mediaPlaceholder,
+                labelText = mediaLabel,
+                placeholderText = mediaPlaceholder,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
             )
             // The picker label and the pickers below it appear only when creating. In edit mode
@@ -176,49 +173,49 @@ internal class AddStudioMediaLayoutContent(
                         // launchImagePicker, so mediaUri and mediaPickerError for images are set
                         // elsewhere through the view model.
                         GlideImagePicker(
-                            currentUri = mediaUri,
-                            onOpenImagePicker = { launchImagePicker() },
+                            imageModel = mediaUri,
+                            onClick = { launchImagePicker() },
                             modifier = Modifier
                                 .padding(top = CallinTheme.dimensions.paddingSmall)
                                 .fillMaxWidth(),
                             error = mediaPickerError,
-                            onRemoveMedia = {
+                            onImageRemove = {
                                 viewModel.setMediaUri(null)
                                 viewModel.setMediaPickerError(null)
                             },
-                            addMediaLabel = stringResource(R.string.add_graphic),
-                            editMediaLabel = stringResource(R.string.edit_graphic)
+                            addContentDescription = stringResource(R.string.add_graphic),
+                            editContentDescription = stringResource(R.string.edit_graphic)
                         )
                     }
                     // Alignment and display duration are offered only for images, in both create
                     // and edit modes. They are the values read by the image create and update
                     // calls.
                     VerticalAlignmentLayout(
-                        verticalAlignment = verticalAlignment, onVerticalAlignmentChanged = { canvasAlignment ->
+                        verticalAlignment = verticalAlignment, onSelectionChange = { canvasAlignment ->
                             viewModel.setVerticalAlignment(canvasAlignment)
                         }, modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = CallinTheme.dimensions.paddingLarge)
                     )
                     HorizontalAlignmentLayout(
-                        horizontalAlignment = horizontalAlignment, onHorizontalAlignmentChanged = { canvasAlignment ->
+                        horizontalAlignment = horizontalAlignment, onSelectionChange = { canvasAlignment ->
                             viewModel.setHorizontalAlignment(canvasAlignment)
                         }, modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = CallinTheme.dimensions.paddingLarge)
                     )
                     DisplayDurationLayout(
-                        disappearingMediaDescription = stringResource(R.string.disappearing_media_desc),
-                        displayDisappearing = disappearing,
+                        disappearingTextDescription = stringResource(R.string.disappearing_media_desc),
+                        disappearing = disappearing,
                         displayDurationMetric = displayDurationMetric,
                         displayDuration = displayDuration,
-                        onDisappearingChanged = { disappearing ->
+                        onDisappearingChange = { disappearing ->
                             viewModel.setDisappearing(disappearing)
                         },
-                        onDisplayDurationChanged = { displayDuration ->
+                        onDisplayDurationChange = { displayDuration ->
                             viewModel.setDisplayDuration(displayDuration)
                         },
-                        onDisplayMetricChanged = { displayMetric ->
+                        onDisplayDurationMetricChange = { displayMetric ->
                             viewModel.setDisplayDurationMetric(displayMetric)
                         },
                         modifier = Modifier.padding(top = CallinTheme.dimensions.paddingLarge)
@@ -229,7 +226,7 @@ internal class AddStudioMediaLayoutContent(
                     if (!shouldSaveToLibrary && !isEditMode) {
                         sheet.SaveMediaToLibraryToggle(
                             isSaved = isSaved,
-                            onChanged = { saved ->
+                            onCheckedChanged = { saved ->
                                 viewModel.setIsSaved(saved)
                             },
                             showInfoSheet = showInfoSheet
@@ -245,25 +242,21 @@ internal class AddStudioMediaLayoutContent(
                         // horizontal alignments. No URI is sent, so an edit never changes the
                         // image file.
                         Button(
-                            label = stringResource(R.string.save),
+                            text = stringResource(R.string.save),
                             onClick = {
-                                viewModel.updateCanvasMedia(
-                                    id = canvasMediaId,
-                                    displayDuration = displayDuration,
-                                    mediaName = mediaName,
-                                    positionY = verticalAlignment.value,
-                                    positionX = horizontalAlignment.value,
-                                    disappearing = disappearing,
-                                    displayDurationMetric = displayDurationMetric
-                                )
+                                ImageUpdateAction(
+                                    canvasMediaId, displayDuration, viewModel, mediaName,
+                                    verticalAlignment, horizontalAlignment, disappearing,
+                                    displayDurationMetric
+                                ).invoke()
                             },
                             modifier = Modifier
                                 .padding(
                                     top = CallinTheme.dimensions.paddingLarge, bottom = 40.dp
                                 )
                                 .fillMaxWidth(),
-                            size = ButtonSize.MEDIUM,
-                            isLoading = updateCanvasMediaResponse.isLoading(),
+                            buttonSize = ButtonSize.MEDIUM,
+                            loading = updateCanvasMediaResponse.isLoading(),
                             enabled = valuesUpdated && mediaName.text.isNotBlank() && (!disappearing || (disappearing && displayDuration.text.isNotBlank()))
                         )
                     } else {
@@ -272,29 +265,21 @@ internal class AddStudioMediaLayoutContent(
                         // addToCanvas and shouldSaveToLibrary as addToLibrary. isSaved is sent
                         // even when its toggle is hidden.
                         Button(
-                            label = stringResource(if (!shouldSaveToLibrary) R.string.create_graphic else addToLibrary),
+                            text = stringResource(if (!shouldSaveToLibrary) R.string.create_graphic else addToLibrary),
                             onClick = {
-                                viewModel.createImageCanvasMedia(
-                                    uri = mediaUri,
-                                    displayDuration = displayDuration,
-                                    context = context,
-                                    mediaName = mediaName,
-                                    positionY = verticalAlignment.value,
-                                    positionX = horizontalAlignment.value,
-                                    disappearing = disappearing,
-                                    addToLibrary = shouldSaveToLibrary,
-                                    addToCanvas = isSaved,
-                                    roomId = roomId,
-                                    displayDurationMetric = displayDurationMetric
-                                )
+                                ImageCreateAction(
+                                    mediaUri, displayDuration, viewModel, context, mediaName,
+                                    verticalAlignment, horizontalAlignment, disappearing,
+                                    shouldSaveToLibrary, isSaved, roomId, displayDurationMetric
+                                ).invoke()
                             },
                             modifier = Modifier
                                 .padding(
                                     top = CallinTheme.dimensions.paddingLarge, bottom = 40.dp
                                 )
                                 .fillMaxWidth(),
-                            size = ButtonSize.MEDIUM,
-                            isLoading = createCanvasMediaResponse.isLoading(),
+                            buttonSize = ButtonSize.MEDIUM,
+                            loading = createCanvasMediaResponse.isLoading(),
                             enabled = mediaName.text.isNotBlank() && mediaUri != null && mediaPickerError == null && (!disappearing || (disappearing && displayDuration.text.isNotBlank()))
                         )
                     }
@@ -304,30 +289,30 @@ internal class AddStudioMediaLayoutContent(
                         // maxFileSize is 1048576, which is 1024 × 1024. The picker reports the URI
                         // and any error together, and both are stored as they arrive.
                         VideoPicker(
-                            currentUri = mediaUri, openVideoPicker = { uri, error ->
+                            videoUri = mediaUri, onVideoSelect = { uri, error ->
                                 viewModel.setMediaUri(uri)
                                 viewModel.setMediaPickerError(error)
-                            }, onRemoveMedia = {
+                            }, onVideoRemove = {
                                 viewModel.setMediaUri(null)
                                 viewModel.setMediaPickerError(null)
                             }, modifier = Modifier
                                 .padding(top = CallinTheme.dimensions.paddingSmall)
                                 .fillMaxWidth(), error = mediaPickerError,
-                            maxFileSize = 1048576
+                            maxVideoSizeInKB = 1048576
                         )
                     }
                     // The loop toggle is shown in both create and edit modes. Its value goes to
                     // both the create call and the update call.
                     ToggleRow(
-                        label = stringResource(R.string.add_media_loop_video_label),
-                        description = stringResource(R.string.add_media_loop_video_desc), isToggled = mediaLoop, onToggleChanged = { isLoop ->
+                        text = stringResource(R.string.add_media_loop_video_label),
+                        description = stringResource(R.string.add_media_loop_video_desc), checked = mediaLoop, onCheckedChanged = { isLoop ->
                             viewModel.setMediaLoop(isLoop)
                         }, modifier = Modifier.padding(top = CallinTheme.dimensions.paddingDefault)
                     )
                     if (!shouldSaveToLibrary && !isEditMode) {
                         sheet.SaveMediaToLibraryToggle(
                             isSaved = isSaved,
-                            onChanged = { saved ->
+                            onCheckedChanged = { saved ->
                                 viewModel.setIsSaved(saved)
                             },
                             showInfoSheet = showInfoSheet
@@ -338,40 +323,31 @@ internal class AddStudioMediaLayoutContent(
                         // duration are not edited for video. These arguments are positional, so
                         // their order must match the parameter order of updateCanvasMedia.
                         Button(
-                            label = stringResource(R.string.save), onClick = {
-                                viewModel.updateCanvasMedia(
-                                    canvasMediaId,
-                                    mediaName,
-                                    mediaLoop
-                                )
+                            text = stringResource(R.string.save), onClick = {
+                                VideoUpdateAction(canvasMediaId, viewModel, mediaName, mediaLoop).invoke()
                             }, modifier = Modifier
                                 .padding(
                                     top = CallinTheme.dimensions.paddingLarge, bottom = 40.dp
                                 )
-                                .fillMaxWidth(), size = ButtonSize.MEDIUM, isLoading = updateCanvasMediaResponse.isLoading(),
+                                .fillMaxWidth(), buttonSize = ButtonSize.MEDIUM, loading = updateCanvasMediaResponse.isLoading(),
                             enabled = valuesUpdated && mediaName.text.isNotBlank()
                         )
                     } else {
                         // Creating a video needs a non-blank name and a picked URI. Like the other
                         // create buttons, it shows loading from the create response.
                         Button(
-                            label = stringResource(if (!shouldSaveToLibrary) R.string.create_video else addToLibrary),
+                            text = stringResource(if (!shouldSaveToLibrary) R.string.create_video else addToLibrary),
                             onClick = {
-                                viewModel.createVideoCanvasMedia(
-                                    uri = mediaUri,
-                                    mediaName = mediaName,
-                                    context = context,
-                                    addToLibrary = shouldSaveToLibrary,
-                                    addToCanvas = isSaved,
-                                    roomId = roomId,
-                                    loop = mediaLoop
-                                )
+                                VideoCreateAction(
+                                    mediaUri, viewModel, context, mediaName, shouldSaveToLibrary,
+                                    isSaved, roomId, mediaLoop
+                                ).invoke()
                             },
                             modifier = Modifier
                                 .padding(
                                     top = CallinTheme.dimensions.paddingLarge, bottom = 40.dp
                                 )
-                                .fillMaxWidth(), size = ButtonSize.MEDIUM, isLoading = createCanvasMediaResponse.isLoading(),
+                                .fillMaxWidth(), buttonSize = ButtonSize.MEDIUM, loading = createCanvasMediaResponse.isLoading(),
                             enabled = mediaName.text.isNotBlank() && mediaUri != null
                         )
                     }
@@ -381,27 +357,27 @@ internal class AddStudioMediaLayoutContent(
                         // Unlike the video picker, the sound picker also receives the sheet. It
                         // reports its URI and error in the same way.
                         SoundPicker(
-                            sheet = sheet, currentUri = mediaUri, openAudioPicker = { uri, error ->
+                            context = sheet, uri = mediaUri, onSoundSelect = { uri, error ->
                                 viewModel.setMediaUri(uri)
                                 viewModel.setMediaPickerError(error)
-                            }, onRemoveMedia = {
+                            }, onSoundRemove = {
                                 viewModel.setMediaUri(null)
                                 viewModel.setMediaPickerError(null)
                             }, modifier = Modifier
                                 .padding(top = CallinTheme.dimensions.paddingSmall)
-                                .fillMaxWidth(), error = mediaPickerError, height = 50.dp
+                                .fillMaxWidth(), error = mediaPickerError, pickerHeight = 50.dp
                         )
                     }
                     ToggleRow(
-                        label = stringResource(R.string.add_media_loop_sound_label),
-                        description = stringResource(R.string.add_media_loop_sound_desc), isToggled = mediaLoop, onToggleChanged = { isLoop ->
+                        text = stringResource(R.string.add_media_loop_sound_label),
+                        description = stringResource(R.string.add_media_loop_sound_desc), checked = mediaLoop, onCheckedChanged = { isLoop ->
                             viewModel.setMediaLoop(isLoop)
                         }, modifier = Modifier.padding(top = CallinTheme.dimensions.paddingLarge)
                     )
                     if (!shouldSaveToLibrary && !isEditMode) {
                         sheet.SaveMediaToLibraryToggle(
                             isSaved = isSaved,
-                            onChanged = { saved ->
+                            onCheckedChanged = { saved ->
                                 viewModel.setIsSaved(saved)
                             },
                             showInfoSheet = showInfoSheet
@@ -411,40 +387,31 @@ internal class AddStudioMediaLayoutContent(
                         // Sound edits use the same three-argument update as video, with the same
                         // positional-order constraint.
                         Button(
-                            label = stringResource(R.string.save), onClick = {
-                                viewModel.updateCanvasMedia(
-                                    canvasMediaId,
-                                    mediaName,
-                                    mediaLoop
-                                )
+                            text = stringResource(R.string.save), onClick = {
+                                SoundUpdateAction(canvasMediaId, viewModel, mediaName, mediaLoop).invoke()
                             }, modifier = Modifier
                                 .padding(
                                     top = CallinTheme.dimensions.paddingLarge, bottom = 40.dp
                                 )
-                                .fillMaxWidth(), size = ButtonSize.MEDIUM, isLoading = updateCanvasMediaResponse.isLoading(),
+                                .fillMaxWidth(), buttonSize = ButtonSize.MEDIUM, loading = updateCanvasMediaResponse.isLoading(),
                             enabled = valuesUpdated && mediaName.text.isNotBlank()
                         )
                     } else {
                         // Creating a sound follows the video rule: a non-blank name and a picked
                         // URI enable the button.
                         Button(
-                            label = stringResource(if (!shouldSaveToLibrary) R.string.create_sound else addToLibrary),
+                            text = stringResource(if (!shouldSaveToLibrary) R.string.create_sound else addToLibrary),
                             onClick = {
-                                viewModel.createSoundCanvasMedia(
-                                    uri = mediaUri,
-                                    mediaName = mediaName,
-                                    context = context,
-                                    addToLibrary = shouldSaveToLibrary,
-                                    addToCanvas = isSaved,
-                                    roomId = roomId,
-                                    loop = mediaLoop
-                                )
+                                SoundCreateAction(
+                                    mediaUri, viewModel, context, mediaName, shouldSaveToLibrary,
+                                    isSaved, roomId, mediaLoop
+                                ).invoke()
                             },
                             modifier = Modifier
                                 .padding(
                                     top = CallinTheme.dimensions.paddingLarge, bottom = 40.dp
                                 )
-                                .fillMaxWidth(), size = ButtonSize.MEDIUM, isLoading = createCanvasMediaResponse.isLoading(),
+                                .fillMaxWidth(), buttonSize = ButtonSize.MEDIUM, loading = createCanvasMediaResponse.isLoading(),
                             enabled = mediaName.text.isNotBlank() && mediaUri != null
                         )
                     }

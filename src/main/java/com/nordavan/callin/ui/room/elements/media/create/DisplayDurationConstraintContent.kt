@@ -48,7 +48,7 @@ internal fun DisplayDurationConstraintContent(
 
     val placeholder = stringResource(R.string.display_duration_hint)
     val colors = TextFieldDefaultsInternal.textFieldColorsInternal(
-        backgroundColor = backgroundColor,
+        unfocusedContainerColor = backgroundColor,
     )
     val keyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Number,
@@ -66,8 +66,8 @@ internal fun DisplayDurationConstraintContent(
         },
         value = displayDuration,
         onValueChange = { onDisplayDurationChange(it) },
-        placeholder = placeholder,
-        colors = colors,
+        placeholderText = placeholder,
+        textFieldColors = colors,
         keyboardOptions = keyboardOptions,
     )
     val backgroundShape = CallinTheme.shapes.large

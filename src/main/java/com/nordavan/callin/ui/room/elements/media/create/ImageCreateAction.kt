@@ -32,14 +32,14 @@ internal class ImageCreateAction(
             // keepLocally is true if either save flag is set. Description is always empty.
             viewModel.createCanvasMediaImage(
                 context = context,
-                data = uri,
+                mediaUri = uri,
                 input = CreateCanvasMediaImageInput(
                     name = mediaName.text.trim(),
-                    description = "",
+                    mediaId = "",
                     verticalAlignment = verticalAlignment.toCanvasOverlayAlignment(),
                     horizontalAlignment = horizontalAlignment.toCanvasOverlayAlignment(),
                     // Duration in seconds; null when the media does not disappear
-                    duration = Optional.present(
+                    durationSec = Optional.present(
                         if (disappearing && secondsSanitized != null) {
                             val secs = secondsSanitized.toDouble()
                             // Minutes become seconds, so 3 with MIN sends 180.0. Any other metric
@@ -47,8 +47,8 @@ internal class ImageCreateAction(
                             if (displayDurationMetric == DisplayDurationMetric.MIN) secs * 60 else secs
                         } else null
                     ),
-                    room = Optional.presentIfNotNull(roomId),
-                    keepLocally = shouldSaveToLibrary || isSaved
+                    roomId = Optional.presentIfNotNull(roomId),
+                    isSaved = shouldSaveToLibrary || isSaved
                 )
             )
         }

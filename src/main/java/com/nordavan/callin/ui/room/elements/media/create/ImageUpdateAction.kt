@@ -32,7 +32,7 @@ internal class ImageUpdateAction(
                     verticalAlignment = Optional.present(verticalAlignment.toCanvasOverlayAlignment()),
                     horizontalAlignment = Optional.present(horizontalAlignment.toCanvasOverlayAlignment()),
                     // Duration in seconds; null when the media does not disappear
-                    overlayDuration = Optional.present(
+                    durationSec = Optional.present(
                         if (disappearing && secondsSanitized != null) {
                             val secs = secondsSanitized.toDouble()
                             // Minutes become seconds, so 2.5 with MIN sends 150.0. Any other

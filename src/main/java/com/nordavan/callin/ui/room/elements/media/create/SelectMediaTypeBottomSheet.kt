@@ -21,6 +21,18 @@ import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.util.Utility
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.nordavan.callin.compose.common.IconWithResource
 
 @AndroidEntryPoint
 class SelectMediaTypeBottomSheet : Hilt_SelectMediaTypeBottomSheet() {
@@ -40,10 +52,10 @@ class SelectMediaTypeBottomSheet : Hilt_SelectMediaTypeBottomSheet() {
     @Composable
     private fun SelectMediaTypeLayout() {
         BottomSheetLayout(
-            onDismiss = { dismiss() },
+            onDismissRequest = { dismiss() },
             false,
             title = stringResource(id = R.string.select_media_type),
-            showCloseButton = true
+            showCloseIcon = true
         ) {
             // Two items per row with equal weights makes a 2×2 grid: video and image on the first
             // row, sound and an empty cell on the second.
@@ -56,20 +68,20 @@ class SelectMediaTypeBottomSheet : Hilt_SelectMediaTypeBottomSheet() {
                 maxItemsInEachRow = 2
             ) {
                 SelectMediaTypeItem(
-                    title = stringResource(id = R.string.video),
-                    resId = R.drawable.ic_video,
+                    text = stringResource(id = R.string.video),
+                    icon = R.drawable.ic_video,
                     onClick = { setResult(Utility.CanvasMediaType.VIDEO) },
                     modifier = Modifier.weight(1f)
                 )
                 SelectMediaTypeItem(
-                    title = stringResource(id = R.string.image_gif),
-                    resId = R.drawable.ic_update,
+                    text = stringResource(id = R.string.image_gif),
+                    icon = R.drawable.ic_update,
                     onClick = { setResult(Utility.CanvasMediaType.IMAGE) },
                     modifier = Modifier.weight(1f)
                 )
                 SelectMediaTypeItem(
-                    title = stringResource(id = R.string.sound),
-                    resId = R.drawable.icon_musicnote_alt,
+                    text = stringResource(id = R.string.sound),
+                    icon = R.drawable.icon_musicnote_alt,
                     onClick = { setResult(Utility.CanvasMediaType.SOUND) },
                     modifier = Modifier.weight(1f)
                 )
@@ -122,5 +134,46 @@ class SelectMediaTypeBottomSheet : Hilt_SelectMediaTypeBottomSheet() {
             bottomSheet.show(fragmentManager, tag)
             return bottomSheet
         }
+    }
+}
+
+
+@Composable
+fun SelectMediaTypeItem(
+    text: String,
+    @DrawableRes icon: Int,
+    onClick: () -> Unit,
+    modifier: Modifier
+) {
+    // Clip comes before background and clickable so the fill and the touch ripple follow the
+    // rounded shape, and padding comes after clickable so the padded area is tappable too.
+    Column(
+        modifier = modifier
+            .clip(CallinTheme.shapes.medium)
+            .background(
+                if (isSystemInDarkTheme()) {
+                    CallinTheme.colors.indigo
+                } else {
+                    CallinTheme.colors.cloud
+                }
+            )
+            .clickable(onClick = onClick)
+            .padding(CallinTheme.dimensions.paddingDefault),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The icon is fixed at 20 dp, whatever the item's size.
+        IconWithResource(
+            icon = icon,
+            modifier = Modifier.size(20.dp),
+            tint = CallinTheme.colors.onSurface
+        )
+        Text(
+            modifier = Modifier.padding(top = CallinTheme.dimensions.paddingSmall),
+            text = text,
+            color = CallinTheme.colors.onSurface,
+            textAlign = TextAlign.Center,
+            style = CallinTheme.typography.nanoBold
+        )
     }
 }

@@ -22,13 +22,13 @@ internal class SoundCreateAction(
         mediaUri?.let { uri ->
             viewModel.createCanvasMediaSound(
                 context = context,
-                data = uri,
+                mediaUri = uri,
                 input = CreateCanvasMediaSoundInput(
                     name = mediaName.text.trim(),
-                    description = "",
-                    loop = mediaLoop,
-                    room = Optional.presentIfNotNull(roomId),
-                    keepLocally = shouldSaveToLibrary || isSaved
+                    mediaId = "",
+                    shouldLoop = mediaLoop,
+                    roomId = Optional.presentIfNotNull(roomId),
+                    isSaved = shouldSaveToLibrary || isSaved
                 )
             )
         }

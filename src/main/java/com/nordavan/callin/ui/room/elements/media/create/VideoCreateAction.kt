@@ -22,13 +22,13 @@ internal class VideoCreateAction(
         mediaUri?.let { uri ->
             viewModel.createCanvasMediaVideo(
                 context = context,
-                data = uri,
+                mediaUri = uri,
                 input = CreateCanvasMediaVideoInput(
                     name = mediaName.text.trim(),
-                    description = "",
-                    loop = mediaLoop,
-                    room = Optional.presentIfNotNull(roomId),
-                    keepLocally = shouldSaveToLibrary || isSaved
+                    mediaId = "",
+                    shouldLoop = mediaLoop,
+                    roomId = Optional.presentIfNotNull(roomId),
+                    isSaved = shouldSaveToLibrary || isSaved
                 )
             )
         }

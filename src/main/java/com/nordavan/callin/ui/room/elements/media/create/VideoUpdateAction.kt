@@ -18,7 +18,7 @@ internal class VideoUpdateAction(
                 id,
                 UpdateCanvasMediaVideoInput(
                     name = Optional.present(mediaName.text.trim()),
-                    loop = Optional.present(mediaLoop),
+                    shouldLoop = Optional.present(mediaLoop),
                 )
             )
         }

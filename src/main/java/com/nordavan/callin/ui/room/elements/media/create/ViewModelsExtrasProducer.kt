@@ -1,6 +1,5 @@
 package com.nordavan.callin.ui.room.elements.media.create
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,7 +18,7 @@ class ViewModelsExtrasProducer(
         if (creationExtras != null) {
             return creationExtras
         }
-        val owner = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(ownerDelegate)
+        val owner = ownerDelegate.value
         if (owner is HasDefaultViewModelProviderFactory) {
             defaultViewModelCreationExtras = owner.defaultViewModelCreationExtras
         }

@@ -1,7 +1,6 @@
 package com.nordavan.callin.ui.room.elements.media.create
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -14,7 +13,7 @@ class ViewModelsFactoryProducer(
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         var defaultViewModelProviderFactory: ViewModelProvider.Factory?;
-        val owner = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(ownerDelegate);
+        val owner = ownerDelegate.value;
         // The owner's own default factory is preferred when the owner provides a non-null one.
         val hasDefault = owner as? HasDefaultViewModelProviderFactory;
         if (hasDefault != null) {

@@ -1,6 +1,5 @@
 package com.nordavan.callin.ui.room.elements.media.create
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -12,5 +11,5 @@ class ViewModelsStoreProducer(
     /**
      * Each call reads the owner through ownerDelegate and returns that owner's view model store.
      */
-    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(ownerDelegate).viewModelStore
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

@@ -46,7 +46,7 @@ import com.nordavan.callin.util.collectAsStateLifecycleAware
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddCanvasTextBottomSheet : BaseBottomSheet() {
+class AddCanvasTextBottomSheet : Hilt_AddCanvasTextBottomSheet() {
     private val viewModel: AddCanvasTextViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
     ) {
         // Closing through the sheet's own control also reports DISMISS.
         BottomSheetLayout(
-            onClose = {
+            onDismissRequest = {
                 setResult(action = AddCanvasTextActions.DISMISS)
             },
             showCloseIcon = false,
@@ -135,7 +135,7 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                 // Results are sent straight from composition, and setResult also dismisses the
                 // sheet, so a success or error closes it at once.
                 if (createCanvasTextResource is Resource.Success) {
-                    val textData = createCanvasTextResource.data.toCanvasTextData()
+                    val textData = createCanvasTextResource.data?.toCanvasTextData()
                     setResult(
                         action = AddCanvasTextActions.ADD_TEXT_SUCCESS,
                         canvasTextData = textData
@@ -155,7 +155,7 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
 
                 val updateCanvasTextResource = updateCanvasTextResponse
                 if (updateCanvasTextResource is Resource.Success) {
-                    val textData = updateCanvasTextResource.data.toCanvasTextData()
+                    val textData = updateCanvasTextResource.data?.toCanvasTextData()
                     setResult(
                         action = AddCanvasTextActions.UPDATE_TEXT_SUCCESS,
                         canvasTextData = textData
@@ -180,10 +180,10 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                             model.setText(it)
                         }
                     },
-                    label = stringResource(id = R.string.text),
-                    placeholder = stringResource(id = R.string.text_hint),
+                    labelText = stringResource(id = R.string.text),
+                    placeholderText = stringResource(id = R.string.text_hint),
                     singleLine = true,
-                    characterLimit = 50,
+                    maxCharacters = 50,
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Next,
                     )
@@ -194,7 +194,7 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                         .fillMaxWidth()
                         .padding(top = CallinTheme.dimensions.paddingLarge),
                     verticalAlignment = verticalAlignment,
-                    onSetAlignment =  {
+                    onSelectionChange =  {
                         model.setVerticalAlignment(it)
                     }
                 )
@@ -202,10 +202,10 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                 ToggleRow(
                     modifier = Modifier
                         .padding(top = CallinTheme.dimensions.paddingDefault),
-                    title = stringResource(R.string.add_text_background_label),
-                    subtitle = stringResource(R.string.add_text_background_desc),
+                    text = stringResource(R.string.add_text_background_label),
+                    description = stringResource(R.string.add_text_background_desc),
                     checked = backgroundEnabled,
-                    onCheckChanged = {
+                    onCheckedChanged = {
                         model.setBackgroundEnabled(it)
                     }
                 )
@@ -213,10 +213,10 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                 ToggleRow(
                     modifier = Modifier
                         .padding(top = CallinTheme.dimensions.paddingDefault),
-                    title = stringResource(R.string.add_text_ticker_label),
-                    subtitle = stringResource(R.string.add_text_ticker_desc),
+                    text = stringResource(R.string.add_text_ticker_label),
+                    description = stringResource(R.string.add_text_ticker_desc),
                     checked = tickerEnabled,
-                    onCheckChanged = {
+                    onCheckedChanged = {
                         model.setTickerEnabled(it)
                     }
                 )
@@ -224,17 +224,17 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                 DisplayDurationLayout(
                     modifier = Modifier
                         .padding(top = CallinTheme.dimensions.paddingDefault),
-                    disappearingText = stringResource(R.string.disappearing_text_desc),
+                    disappearingTextDescription = stringResource(R.string.disappearing_text_desc),
                     disappearing = disappearing,
                     displayDurationMetric = displayDurationMetric,
                     displayDuration = displayDuration,
-                    onSetDisappearing = {
+                    onDisappearingChange = {
                         model.setDisappearing(it)
                     },
-                    onUpdateDisplayDurationMetric = {
+                    onDisplayDurationMetricChange = {
                         model.setDisplayDurationMetric(it)
                     },
-                    onSetDisplayDuration = {
+                    onDisplayDurationChange = {
                         model.setDisplayDuration(it)
                     },
                 )
@@ -248,12 +248,12 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                     ToggleRowTransparent(
                         modifier = Modifier
                             .padding(top = CallinTheme.dimensions.paddingLarge),
-                        title = stringResource(R.string.save_to_library),
-                        isOn = isSaved,
-                        onValueChanged = {
+                        text = stringResource(R.string.save_to_library),
+                        checked = isSaved,
+                        onCheckedChanged = {
                             model.setIsSaved(it)
                         },
-                        onInfoClicked = {
+                        showInfoSheet = {
                             showInfoSheet(
                                 savedTextTitle,
                                 savedTextDescription
@@ -276,9 +276,9 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                             )
                             .fillMaxWidth(),
                         text = stringResource(R.string.save),
-                        isLoading = isLoading,
+                        loading = isLoading,
                         enabled = isEnabled,
-                        size = ButtonSize.MEDIUM,
+                        buttonSize = ButtonSize.MEDIUM,
                         onClick = {
                             if (canvasTextId != null) {
                                 // A blank or whitespace-only duration becomes null instead of
@@ -305,12 +305,12 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
 
                                 model.updateCanvasText(
                                     canvasTextId = canvasTextId,
-                                    updateCanvasTextInput = UpdateCanvasTextInput(
-                                        text = Optional.present(text.text.trim()),
+                                    input = UpdateCanvasTextInput(
+                                        content = Optional.present(text.text.trim()),
                                         verticalAlignment = Optional.present(verticalAlignment.toCanvasOverlayAlignment()),
-                                        tickerOn = Optional.present(tickerEnabled),
-                                        backgroundOn = Optional.present(backgroundEnabled),
-                                        lifetime = Optional.present(updatedDuration)
+                                        isMarquee = Optional.present(tickerEnabled),
+                                        hasBackground = Optional.present(backgroundEnabled),
+                                        durationSec = Optional.present(updatedDuration)
                                     )
                                 )
                             }
@@ -334,9 +334,9 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                             )
                             .fillMaxWidth(),
                         text = textButtonTitle,
-                        isLoading = isLoading,
+                        loading = isLoading,
                         enabled = isEnabled,
-                        size = ButtonSize.MEDIUM,
+                        buttonSize = ButtonSize.MEDIUM,
                         onClick = {
                             val cleanedDuration =
                                 displayDuration.text.trim().takeIf { it.isNotBlank() }?.toDouble()
@@ -364,13 +364,13 @@ class AddCanvasTextBottomSheet : BaseBottomSheet() {
                             }
 
                             model.createCanvasText(
-                                createCanvasTextInput = CreateCanvasTextInput(
-                                    text = text.text.trim(),
+                                input = CreateCanvasTextInput(
+                                    content = text.text.trim(),
                                     verticalAlignment = verticalAlignment.toCanvasOverlayAlignment(),
-                                    tickerOn = tickerEnabled,
-                                    backgroundOn = backgroundEnabled,
-                                    lifeTime = Optional.present(updatedDuration),
-                                    isLibraryItem = isLibraryItem,
+                                    isMarquee = tickerEnabled,
+                                    hasBackground = backgroundEnabled,
+                                    durationSec = Optional.present(updatedDuration),
+                                    isSaved = isLibraryItem,
                                     roomId = Optional.presentIfNotNull(roomId)
                                 )
                             )

@@ -147,7 +147,7 @@ class AddCanvasTextViewModel @Inject constructor(
                 setValuesUpdated(true)
                 return
             }
-            if (getVerticalAlignment().value != verticalAlignment) {
+            if (this@AddCanvasTextViewModel.verticalAlignment.value != verticalAlignment) {
                 setValuesUpdated(true)
                 return
             }
@@ -159,21 +159,21 @@ class AddCanvasTextViewModel @Inject constructor(
                 setValuesUpdated(true)
                 return
             }
-            if (getDisappearing().value != disappearing) {
+            if (this@AddCanvasTextViewModel.disappearing.value != disappearing) {
                 setValuesUpdated(true)
                 return
             }
             // The duration counts only while disappearing is on, and is compared in the same
             // whole-second text form that setCanvasTextData writes.
-            if (getDisappearing().value && getDisplayDuration().value.text != durationSec?.let { (it).toLong().toString() }) {
+            if (this@AddCanvasTextViewModel.disappearing.value && this@AddCanvasTextViewModel.displayDuration.value.text != durationSec?.let { (it).toLong().toString() }) {
                 setValuesUpdated(true)
                 return
             }
-            if (getDisplayDurationMetric().value != Utility.DisplayDurationMetric.SEC) {
+            if (this@AddCanvasTextViewModel.displayDurationMetric.value != Utility.DisplayDurationMetric.SEC) {
                 setValuesUpdated(true)
                 return
             }
-            if (isSaved().value != isSaved) {
+            if (this@AddCanvasTextViewModel.isSaved.value != isSaved) {
                 setValuesUpdated(true)
                 return
             }

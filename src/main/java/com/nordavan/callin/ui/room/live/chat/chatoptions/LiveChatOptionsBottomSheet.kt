@@ -2,8 +2,11 @@ package com.nordavan.callin.ui.room.live.chat.chatoptions
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,16 +16,20 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import androidx.core.os.bundleOf
 import com.nordavan.callin.R
 import com.nordavan.callin.compose.common.bottomsheet.BottomSheetAction
 import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
@@ -93,7 +100,7 @@ class LiveChatOptionsBottomSheet : Hilt_LiveChatOptionsBottomSheet() {
                     // while the pinned message has an expiry.
                     if (message.expireAt != null) {
                         BottomSheetAction(
-                            text = stringResource(R.string.remove_timer),
+                            label = stringResource(R.string.remove_timer),
                             icon = R.drawable.ic_time,
                             showDivider = true,
                             onClick = { onPin(null) }
@@ -101,7 +108,7 @@ class LiveChatOptionsBottomSheet : Hilt_LiveChatOptionsBottomSheet() {
                     }
                     BottomSheetAction(
                         stringResource(R.string.unpin), R.drawable.ic_pin,
-                        tint = CallinTheme.colors.highlight,
+                        iconTint = CallinTheme.colors.highlight,
                         onClick = {
                             model.liveRoomId?.let {
                                 // Unlike pinning, the sheet always dismisses after this tap, even
@@ -118,10 +125,10 @@ class LiveChatOptionsBottomSheet : Hilt_LiveChatOptionsBottomSheet() {
                         // The profile action appears only when the sender has a URL to open.
                         if (message.senderUrl != null) {
                             BottomSheetAction(
-                                text = stringResource(R.string.view_user_profile),
+                                label = stringResource(R.string.view_user_profile),
                                 icon = R.drawable.ic_user,
                                 showDivider = true,
-                                onClick = { openInAppBrowser(context, message.senderUrl) }
+                                onClick = { context.openInAppBrowser(message.senderUrl) }
                             )
                         }
                         BottomSheetAction(
@@ -193,3 +200,33 @@ class LiveChatOptionsBottomSheet : Hilt_LiveChatOptionsBottomSheet() {
         }
     }
 }
+
+/**
+ * Shows the duration as a plural "minutes" label, and a click reports that same durationInMin. The
+ * click lambda is remembered per onClick and duration, so it is rebuilt only when either changes.
+ * The border colour follows the system dark theme, not the app theme.
+ */
+@Composable
+fun PinDurationOption(
+    durationInMin: Int,
+    onClick: (Int) -> Unit,
+    modifier: Modifier = Modifier
+) = Text(
+    modifier = modifier
+        .clip(CallinTheme.shapes.medium)
+        .border(
+            width = 1.dp,
+            color = if (isSystemInDarkTheme()) CallinTheme.colors.indigo else CallinTheme.colors.ice,
+            shape = CallinTheme.shapes.medium
+        )
+        .clickable(onClick = remember(onClick, durationInMin) { { onClick(durationInMin) } })
+        .padding(CallinTheme.dimensions.paddingDefault),
+    text = pluralStringResource(
+        id = R.plurals.minutes,
+        count = durationInMin,
+        formatArgs = arrayOf(durationInMin)
+    ),
+    textAlign = TextAlign.Center,
+    style = CallinTheme.typography.smallBold,
+    color = CallinTheme.colors.onSurface,
+)
