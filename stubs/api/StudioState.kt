@@ -46,7 +46,7 @@ class StudioState(private val base: String) {
     private val rtmps = mutableListOf<Obj>()
     private val channels = mutableListOf<Obj>()
     private val pages = mutableListOf<Obj>()
-    private val rooms = linkedMapOf<String, Obj>()
+    val rooms = linkedMapOf<String, Obj>()
     private val joinRequests = linkedMapOf<String, Obj>()
     private val media = linkedMapOf<String, Obj>()
     private val texts = linkedMapOf<String, Obj>()
@@ -131,7 +131,8 @@ class StudioState(private val base: String) {
         if (list.none { it["id"] == item["id"] }) {
             list += obj("", "id" to item["id"], "isActive" to false, "attachedAt" to now(), itemKey to item)
         }
-        return changed(room)
+        // A new item comes back in its create answer, which the app adds to its room; no room change is sent for it.
+        return room
     }
 
     private fun changed(room: Obj): Obj = room.also { publish("roomChange:${it["id"]}", it) }
@@ -344,8 +345,12 @@ class StudioState(private val base: String) {
         val deliverable = deliverables[id] ?: return false
         deliverable["status"] = status
         deliverable["end_seconds"] = (now() - (deliverable["acceptedAt"] as Long)) / 1000.0
+        ownerRoomsChanged(deliverable["ownerId"])
         return true
     }
+
+    /** A room's canvas shows its owner's active campaign, so the owner's rooms change with it. */
+    private fun ownerRoomsChanged(ownerId: Any?) = rooms.values.filter { it["ownerId"] == ownerId }.forEach { changed(it) }
 
     // ---- GraphQL ----
     private val wiring = RuntimeWiring.newRuntimeWiring()
@@ -540,9 +545,13 @@ class StudioState(private val base: String) {
             mutation("updateCanvasMedia$kind") { updateItem(media[it.arg("id")], it.input(), "media", "media") }
         }
         mutation("deleteCanvasMedia") { deleteItem(media, it.arg("id"), "media", "media") }
-        mutation("addCanvasMediaToRoom") { env -> attach(room(env.arg("roomId")), "media", media[env.arg("canvasMediaId")] ?: error("Not found"), "media") }
+        // Adding to the room shows the item on the canvas; removing takes it off and leaves it in the room's list.
+        mutation("addCanvasMediaToRoom") { env ->
+            val room = attach(room(env.arg("roomId")), "media", media[env.arg("canvasMediaId")] ?: error("Not found"), "media")
+            changed(room.also { setActive(it, "media", attachments(it, "media").filter { a -> a["isActive"] == true }.map { a -> a["id"] } + env.arg("canvasMediaId")) })
+        }
         mutation("removeCanvasMediaFromRoom") { env ->
-            room(env.arg("roomId")).also { room -> attachments(room, "media").removeIf { it["id"] == env.arg("canvasMediaId") }; changed(room) }
+            room(env.arg("roomId")).also { room -> attachments(room, "media").filter { it["id"] == env.arg("canvasMediaId") }.forEach { it["isActive"] = false }; changed(room) }
         }
         query("savedCanvasMedia") { env -> page(media.values.filter { it["isSaved"] == true }, env, "canvasMedia") }
         mutation("createCanvasText") { env ->
@@ -553,9 +562,12 @@ class StudioState(private val base: String) {
         }
         mutation("updateCanvasText") { updateItem(texts[it.arg("id")], it.input(), "texts", "text") }
         mutation("deleteCanvasText") { deleteItem(texts, it.arg("id"), "texts", "text") }
-        mutation("addCanvasTextToRoom") { env -> attach(room(env.arg("roomId")), "texts", texts[env.arg("canvasTextId")] ?: error("Not found"), "text") }
+        mutation("addCanvasTextToRoom") { env ->
+            val room = attach(room(env.arg("roomId")), "texts", texts[env.arg("canvasTextId")] ?: error("Not found"), "text")
+            changed(room.also { setActive(it, "texts", attachments(it, "texts").filter { a -> a["isActive"] == true }.map { a -> a["id"] } + env.arg("canvasTextId")) })
+        }
         mutation("removeCanvasTextFromRoom") { env ->
-            room(env.arg("roomId")).also { room -> attachments(room, "texts").removeIf { it["id"] == env.arg("canvasTextId") }; changed(room) }
+            room(env.arg("roomId")).also { room -> attachments(room, "texts").filter { it["id"] == env.arg("canvasTextId") }.forEach { it["isActive"] = false }; changed(room) }
         }
         query("savedCanvasText") { env -> page(texts.values.filter { it["isSaved"] == true }, env, "texts") }
         mutation("createCanvasTheme") { env ->
@@ -610,7 +622,10 @@ class StudioState(private val base: String) {
         // Videos and clips
         query("videos") { env -> page(videos.values.filter { it["ownerId"] == me(env)["id"] }.reversed(), env, "videos", "title") }
         query("video") { videos[it.arg("id")] ?: error("Video not found") }
-        mutation("updateVideo") { env -> (videos[env.arg("id")] ?: error("Video not found")).apply { putAll(env.input()) } }
+        mutation("updateVideo") { env ->
+            // A null description (the app's "cleared") leaves an empty one, as Video.description is non-null.
+            (videos[env.arg("id")] ?: error("Video not found")).apply { putAll(env.input()); putIfAbsent("description", "") }
+        }
         mutation("deleteVideo") { videos.remove(it.arg("id")) != null }
         query("videoFrames") { env ->
             val video = videos[env.arg("id")] ?: error("Video not found")
@@ -648,6 +663,7 @@ class StudioState(private val base: String) {
                 it["ownerId"] = me(env)["id"]
                 it["acceptedAt"] = now()
                 deliverables[it["id"] as String] = it
+                ownerRoomsChanged(it["ownerId"])
             }
         }
         mutation("CompleteDeliverable") { endDeliverable(it.arg("id"), COMPLETE) }

@@ -42,9 +42,6 @@ private fun ButtonLayout(navController: NavController) {
 }
 
 // Button screen content; lambda1 holds it as a composable lambda.
-internal object ButtonFragmentContent : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
-        ButtonFragmentPaddedContent(paddingValues)
-    }
+internal val ButtonFragmentContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
+    ButtonFragmentPaddedContent(paddingValues)
 }

@@ -54,32 +54,29 @@ private fun CheckboxLayout(controller: NavController) {
  * Checkbox screen content: an enabled option above one checkbox.
  */
 @OptIn(ExperimentalLayoutApi::class)
-internal object CheckboxFragmentContent : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(paddingValues)
-                .padding(vertical = CallinTheme.dimensions.paddingDefault)
-        ) {
-            val enabled = remember { mutableStateOf(true) }
-            val checked = remember { mutableStateOf(false) }
+internal val CheckboxFragmentContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(paddingValues)
+            .padding(vertical = CallinTheme.dimensions.paddingDefault)
+    ) {
+        val enabled = remember { mutableStateOf(true) }
+        val checked = remember { mutableStateOf(false) }
 
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall)) {
-                RadioButtonWithLabel(enabled.value, CheckboxFragmentEnableOn(enabled), "Enabled")
-                RadioButtonWithLabel(!enabled.value, CheckboxFragmentEnableOff(enabled), "Disabled")
-            }
-
-            Separator(modifier = Modifier.padding(vertical = CallinTheme.dimensions.paddingDefault))
-
-            Checkbox(
-                checked = checked.value,
-                onCheckedChange = CheckboxFragmentCheckedChange(checked),
-                modifier = Modifier.padding(horizontal = CallinTheme.dimensions.paddingDefault),
-                enabled = enabled.value
-            )
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall)) {
+            RadioButtonWithLabel(enabled.value, CheckboxFragmentEnableOn(enabled), "Enabled")
+            RadioButtonWithLabel(!enabled.value, CheckboxFragmentEnableOff(enabled), "Disabled")
         }
+
+        Separator(modifier = Modifier.padding(vertical = CallinTheme.dimensions.paddingDefault))
+
+        Checkbox(
+            checked = checked.value,
+            onCheckedChange = CheckboxFragmentCheckedChange(checked),
+            modifier = Modifier.padding(horizontal = CallinTheme.dimensions.paddingDefault),
+            enabled = enabled.value
+        )
     }
 }

@@ -47,7 +47,7 @@ private fun LinkLayout(controller: NavController) {
     ScaffoldLayout(
             title = "Link",
             onNavigationIconClick = { controller.popBackStack() },
-            content = ComposableSingletonsLinkFragmentKt1
+            content = { ComposableSingletonsLinkFragmentKt1(it) }
     )
 }
 

@@ -403,7 +403,7 @@ class CallersViewModel @Inject constructor(
         setUpdateQueueResponse(Resource.Loading())
         val response = callerUseCases.updateQueueUseCase.invoke(UpdateQueueInput(roomId,isOpen))
         if (response is Resource.Success) {
-            setCallerQueueOpen(true)
+            setCallerQueueOpen(isOpen)
             if (isOpen) {
                 subscribeToCallerQueueChange(roomId)
                 subscribeToCallerOverflowChange(roomId)

@@ -1,0 +1,134 @@
+package com.nordavan.callin.campaign
+
+import android.Manifest
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nordavan.callin.R
+import com.nordavan.callin.StubApi
+import com.nordavan.callin.data.network.Resource
+import com.nordavan.callin.library.LibraryJobsTest.Companion.gql
+import com.nordavan.callin.library.LibraryJobsTest.Companion.host
+import com.nordavan.callin.library.LibraryJobsTest.Companion.settle
+import com.nordavan.callin.library.LibraryJobsTest.Companion.signedIn
+import com.nordavan.callin.type.StreamStatus
+import com.nordavan.callin.ui.campaign.CampaignViewModel
+import com.nordavan.callin.ui.campaigns.AcceptCampaignErrorBottomSheet
+import com.nordavan.callin.ui.campaigns.CampaignActionsViewModel
+import com.nordavan.callin.ui.campaigns.CampaignListBottomSheet
+import com.nordavan.callin.ui.campaigns.CampaignListViewModel
+import com.nordavan.callin.ui.campaigns.active.ActiveCampaignBottomSheet
+import com.nordavan.callin.ui.dashboard.DashboardFragmentDirections
+import com.nordavan.callin.ui.room.live.LiveRoomFragment
+import com.nordavan.callin.ui.room.live.LiveRoomViewModel
+import com.nordavan.callin.ui.room.live.roomoptions.LiveRoomOptionsActions
+import com.nordavan.callin.util.Utility.CampaignSortingOptions
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Campaign jobs: the Campaigns tab, and the campaigns of a live room. */
+@RunWith(RobolectricTestRunner::class)
+class CampaignJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startApi() {
+            StubApi.server
+        }
+    }
+
+    private fun deliverables(): JSONArray = gql("{ Deliverables { id status campaign { product { name } } } }").getJSONArray("Deliverables")
+
+    private fun statusOf(id: String): Double =
+        (0 until deliverables().length()).map { deliverables().getJSONObject(it) }.first { it.getString("id") == id }.getDouble("status")
+
+    @Test
+    fun campaignsTabListsAndSortOrders() {
+        signedIn().use { controller ->
+            controller.get().findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.campaignFragment
+            settle(5)
+            val fragment = host(controller).childFragmentManager.primaryNavigationFragment!!
+            val campaigns = ViewModelProvider(fragment)[CampaignViewModel::class.java]
+            settle { campaigns.availableCampaignListResponse.value is Resource.Success && campaigns.deliverableListResponse.value is Resource.Success }
+            assertEquals(2, campaigns.availableCampaignListResponse.value.toData()!!.size)
+            val cplv = { campaigns.availableCampaignListResponse.value.toData()!!.map { it.billing.fragments.rACAvailableCampaignBillingItem!!.cplv } }
+            campaigns.setAvailableCampaignsSortBy(CampaignSortingOptions.CPLV_HIGH_TO_LOW)
+            assertEquals(listOf(0.035, 0.02), cplv())
+            campaigns.setAvailableCampaignsSortBy(CampaignSortingOptions.CPLV_LOW_TO_HIGH)
+            assertEquals(listOf(0.02, 0.035), cplv())
+        }
+    }
+
+    @Test
+    fun liveRoomCampaignsAcceptErrorSheetCancelAndComplete() {
+        gql("""mutation { createRoom(input: {title: "Campaign night"}) { id } }""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        signedIn().use { controller ->
+            val activity = controller.get()
+            val liveRoom = ViewModelProvider(activity)[LiveRoomViewModel::class.java]
+            settle(100) { liveRoom.liveRoomResponse.value is Resource.Success }
+            val roomId = liveRoom.liveRoomResponse.value.toData()!!.id
+            host(controller).navController.navigate(DashboardFragmentDirections.actionDashboardFragmentToLiveRoomFragment())
+            settle(5)
+            val roomScreen = host(controller).childFragmentManager.primaryNavigationFragment as LiveRoomFragment
+            gql("""mutation { startStream(roomId: "$roomId") }""")
+            settle(200) { liveRoom.streamStatus.value == StreamStatus.LIVE }
+            assertEquals(StreamStatus.LIVE, liveRoom.streamStatus.value)
+
+            val actions = ViewModelProvider(activity)[CampaignActionsViewModel::class.java]
+            val openList: () -> Pair<Fragment, CampaignListViewModel> = {
+                roomScreen.childFragmentManager.setFragmentResult("live_room_options_sheet_key",
+                    bundleOf("live_room_options_action" to LiveRoomOptionsActions.CAMPAIGNS))
+                settle(5)
+                val sheet = roomScreen.childFragmentManager.fragments.last { it is CampaignListBottomSheet }
+                val list = ViewModelProvider(sheet)[CampaignListViewModel::class.java]
+                settle { list.eligibleCampaignListResponse.value is Resource.Success }
+                sheet to list
+            }
+            // The eligible campaigns, past the terms, in both orders
+            val (sheet, list) = openList()
+            list.setNeverShowAgainCampaignsNux()
+            list.setEligibleCampaignsSortBy(CampaignSortingOptions.CPLV_LOW_TO_HIGH)
+            val eligible = list.eligibleCampaignListResponse.value.toData()!!
+            assertEquals(listOf(0.02, 0.035), eligible.map { it.billing.fragments.rACEligibleCampaignBillingItem!!.cplv })
+            list.setEligibleCampaignsSortBy(CampaignSortingOptions.CPLV_HIGH_TO_LOW)
+            assertEquals(eligible.reversed(), list.eligibleCampaignListResponse.value.toData())
+
+            // Accepted: the sheet closes and the room shows the active campaign, which is then cancelled
+            actions.acceptCampaign(eligible[0].id)
+            val activeDeliverable = { liveRoom.liveRoomResponse.value.toData()?.canvas?.fragments?.canvasItem?.activeDeliverable?.fragments?.rACDeliverableItem }
+            settle(100) { !sheet.isAdded && activeDeliverable() != null }
+            assertTrue(!sheet.isAdded)
+            val first = activeDeliverable()!!.id
+            assertEquals(1.0, statusOf(first), 0.0)
+            roomScreen.showActiveCampaignSheet()
+            settle(5)
+            val active = roomScreen.childFragmentManager.fragments.last { it is ActiveCampaignBottomSheet }
+            actions.cancelDeliverable(first)
+            settle(100) { !active.isAdded && activeDeliverable() == null }
+            assertEquals(3.0, statusOf(first), 0.0)
+
+            // Another client takes a campaign while the list is open: accepting fails with the error sheet
+            val (sheet2, _) = openList()
+            val second = gql("""mutation { AcceptCampaign(id: "${eligible[1].id}") { id } }""").getJSONObject("AcceptCampaign").getString("id")
+            actions.acceptCampaign(eligible[0].id)
+            settle(100) { sheet2.childFragmentManager.fragments.any { it is AcceptCampaignErrorBottomSheet } }
+            assertTrue(sheet2.childFragmentManager.fragments.any { it is AcceptCampaignErrorBottomSheet })
+
+            // The active campaign completed
+            settle(100) { activeDeliverable()?.id == second }
+            roomScreen.showActiveCampaignSheet()
+            settle(5)
+            actions.completeDeliverable(second)
+            settle(100) { activeDeliverable() == null }
+            assertEquals(2.0, statusOf(second), 0.0)
+        }
+    }
+}
