@@ -38,25 +38,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Issue 7: the rules the compose components carry, through Compose under Robolectric. */
-@RunWith(RobolectricTestRunner::class)
-class ComponentsTest {
-    companion object {
-        /** The API address setting must point at the stand-in before the first RumbleStudio of the run starts. */
-        @BeforeClass @JvmStatic
-        fun startApi() {
-            StubApi.server
-        }
-    }
-
+class ComponentsTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -64,7 +51,7 @@ class ComponentsTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { CallinTheme(content = content) }
     }
 
-    private val dismiss get() = RuntimeEnvironment.getApplication().getString(R.string.dismiss)
+    private val dismiss get() = Jobs.string(R.string.dismiss)
 
     @Test
     fun textFieldShowsErrorAndHelperOnlyWhileEnabled() {

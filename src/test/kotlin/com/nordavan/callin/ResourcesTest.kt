@@ -5,32 +5,20 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
 /** Issue 3: activity_main inflates with the graph, and every destination of the graph names a class that loads. */
-@RunWith(RobolectricTestRunner::class)
-class ResourcesTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startApi() {
-            StubApi.server
-        }
-    }
-
+class ResourcesTest : AppTest() {
     @Test
     fun activityMainHoldsTheGraphAndEveryDestinationLoads() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+            val host = Jobs.host(activity)
             val graph = host.navController.graph
             assertEquals(R.id.main_nav_graph, graph.id)
             assertEquals(R.id.loginFragment, graph.startDestinationId)

@@ -4,14 +4,10 @@ import android.Manifest
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nordavan.callin.AppTest
+import com.nordavan.callin.Jobs
 import com.nordavan.callin.R
-import com.nordavan.callin.StubApi
 import com.nordavan.callin.data.network.Resource
-import com.nordavan.callin.library.LibraryJobsTest.Companion.gql
-import com.nordavan.callin.library.LibraryJobsTest.Companion.host
-import com.nordavan.callin.library.LibraryJobsTest.Companion.settle
-import com.nordavan.callin.library.LibraryJobsTest.Companion.signedIn
 import com.nordavan.callin.type.StreamStatus
 import com.nordavan.callin.ui.campaign.CampaignViewModel
 import com.nordavan.callin.ui.campaigns.AcceptCampaignErrorBottomSheet
@@ -27,36 +23,24 @@ import com.nordavan.callin.util.Utility.CampaignSortingOptions
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Campaign jobs: the Campaigns tab, and the campaigns of a live room. */
-@RunWith(RobolectricTestRunner::class)
-class CampaignJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startApi() {
-            StubApi.server
-        }
-    }
-
-    private fun deliverables(): JSONArray = gql("{ Deliverables { id status campaign { product { name } } } }").getJSONArray("Deliverables")
+class CampaignJobsTest : AppTest() {
+    private fun deliverables(): JSONArray = Jobs.gql("{ Deliverables { id status campaign { product { name } } } }").getJSONArray("Deliverables")
 
     private fun statusOf(id: String): Double =
         (0 until deliverables().length()).map { deliverables().getJSONObject(it) }.first { it.getString("id") == id }.getDouble("status")
 
     @Test
     fun campaignsTabListsAndSortOrders() {
-        signedIn().use { controller ->
-            controller.get().findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.campaignFragment
-            settle(5)
-            val fragment = host(controller).childFragmentManager.primaryNavigationFragment!!
+        Jobs.start().use { controller ->
+            Jobs.tab(controller.get(), R.id.campaignFragment)
+            val fragment = Jobs.shown(controller.get())!!
             val campaigns = ViewModelProvider(fragment)[CampaignViewModel::class.java]
-            settle { campaigns.availableCampaignListResponse.value is Resource.Success && campaigns.deliverableListResponse.value is Resource.Success }
+            Jobs.await("campaigns") { campaigns.availableCampaignListResponse.value is Resource.Success && campaigns.deliverableListResponse.value is Resource.Success }
             assertEquals(2, campaigns.availableCampaignListResponse.value.toData()!!.size)
             val cplv = { campaigns.availableCampaignListResponse.value.toData()!!.map { it.billing.fragments.rACAvailableCampaignBillingItem!!.cplv } }
             campaigns.setAvailableCampaignsSortBy(CampaignSortingOptions.CPLV_HIGH_TO_LOW)
@@ -68,28 +52,28 @@ class CampaignJobsTest {
 
     @Test
     fun liveRoomCampaignsAcceptErrorSheetCancelAndComplete() {
-        gql("""mutation { createRoom(input: {title: "Campaign night"}) { id } }""")
+        Jobs.gql("""mutation { createRoom(input: {title: "Campaign night"}) { id } }""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        signedIn().use { controller ->
+        Jobs.start().use { controller ->
             val activity = controller.get()
             val liveRoom = ViewModelProvider(activity)[LiveRoomViewModel::class.java]
-            settle(100) { liveRoom.liveRoomResponse.value is Resource.Success }
+            Jobs.await("room") { liveRoom.liveRoomResponse.value is Resource.Success }
             val roomId = liveRoom.liveRoomResponse.value.toData()!!.id
-            host(controller).navController.navigate(DashboardFragmentDirections.actionDashboardFragmentToLiveRoomFragment())
-            settle(5)
-            val roomScreen = host(controller).childFragmentManager.primaryNavigationFragment as LiveRoomFragment
-            gql("""mutation { startStream(roomId: "$roomId") }""")
-            settle(200) { liveRoom.streamStatus.value == StreamStatus.LIVE }
+            Jobs.nav(controller.get()).navigate(DashboardFragmentDirections.actionDashboardFragmentToLiveRoomFragment())
+            Jobs.idle(5)
+            val roomScreen = Jobs.shown(controller.get()) as LiveRoomFragment
+            Jobs.gql("""mutation { startStream(roomId: "$roomId") }""")
+            Jobs.await("live") { liveRoom.streamStatus.value == StreamStatus.LIVE }
             assertEquals(StreamStatus.LIVE, liveRoom.streamStatus.value)
 
             val actions = ViewModelProvider(activity)[CampaignActionsViewModel::class.java]
             val openList: () -> Pair<Fragment, CampaignListViewModel> = {
                 roomScreen.childFragmentManager.setFragmentResult("live_room_options_sheet_key",
                     bundleOf("live_room_options_action" to LiveRoomOptionsActions.CAMPAIGNS))
-                settle(5)
+                Jobs.idle(5)
                 val sheet = roomScreen.childFragmentManager.fragments.last { it is CampaignListBottomSheet }
                 val list = ViewModelProvider(sheet)[CampaignListViewModel::class.java]
-                settle { list.eligibleCampaignListResponse.value is Resource.Success }
+                Jobs.await("eligible campaigns") { list.eligibleCampaignListResponse.value is Resource.Success }
                 sheet to list
             }
             // The eligible campaigns, past the terms, in both orders
@@ -104,30 +88,30 @@ class CampaignJobsTest {
             // Accepted: the sheet closes and the room shows the active campaign, which is then cancelled
             actions.acceptCampaign(eligible[0].id)
             val activeDeliverable = { liveRoom.liveRoomResponse.value.toData()?.canvas?.fragments?.canvasItem?.activeDeliverable?.fragments?.rACDeliverableItem }
-            settle(100) { !sheet.isAdded && activeDeliverable() != null }
+            Jobs.await("campaign accepted") { !sheet.isAdded && activeDeliverable() != null }
             assertTrue(!sheet.isAdded)
             val first = activeDeliverable()!!.id
             assertEquals(1.0, statusOf(first), 0.0)
             roomScreen.showActiveCampaignSheet()
-            settle(5)
+            Jobs.idle(5)
             val active = roomScreen.childFragmentManager.fragments.last { it is ActiveCampaignBottomSheet }
             actions.cancelDeliverable(first)
-            settle(100) { !active.isAdded && activeDeliverable() == null }
+            Jobs.await("campaign cancelled") { !active.isAdded && activeDeliverable() == null }
             assertEquals(3.0, statusOf(first), 0.0)
 
             // Another client takes a campaign while the list is open: accepting fails with the error sheet
             val (sheet2, _) = openList()
-            val second = gql("""mutation { AcceptCampaign(id: "${eligible[1].id}") { id } }""").getJSONObject("AcceptCampaign").getString("id")
+            val second = Jobs.gql("""mutation { AcceptCampaign(id: "${eligible[1].id}") { id } }""").getJSONObject("AcceptCampaign").getString("id")
             actions.acceptCampaign(eligible[0].id)
-            settle(100) { sheet2.childFragmentManager.fragments.any { it is AcceptCampaignErrorBottomSheet } }
+            Jobs.await("error sheet") { sheet2.childFragmentManager.fragments.any { it is AcceptCampaignErrorBottomSheet } }
             assertTrue(sheet2.childFragmentManager.fragments.any { it is AcceptCampaignErrorBottomSheet })
 
             // The active campaign completed
-            settle(100) { activeDeliverable()?.id == second }
+            Jobs.await("campaign taken") { activeDeliverable()?.id == second }
             roomScreen.showActiveCampaignSheet()
-            settle(5)
+            Jobs.idle(5)
             actions.completeDeliverable(second)
-            settle(100) { activeDeliverable() == null }
+            Jobs.await("campaign completed") { activeDeliverable() == null }
             assertEquals(2.0, statusOf(second), 0.0)
         }
     }

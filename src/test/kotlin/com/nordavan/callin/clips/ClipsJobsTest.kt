@@ -3,8 +3,8 @@ package com.nordavan.callin.clips
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.fragment.findNavController
 import com.nordavan.callin.R
-import com.nordavan.callin.StubApi
-import com.nordavan.callin.dashboard.Jobs
+import com.nordavan.callin.AppTest
+import com.nordavan.callin.Jobs
 import com.nordavan.callin.type.ClipStatus
 import com.nordavan.callin.ui.clips.publish.PublishClipViewModel
 import com.nordavan.callin.ui.clips.search.SearchClipsFragment
@@ -13,20 +13,11 @@ import com.nordavan.callin.ui.dashboard.DashboardFragmentDirections
 import com.nordavan.callin.ui.dashboard.DashboardListType
 import com.nordavan.callin.ui.dashboard.DashboardViewModel
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
-class ClipsJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startApi() { StubApi.server }
-    }
-
+class ClipsJobsTest : AppTest() {
     @Test
     fun aClipIsCreatedOnTheTimelinePublishedAndSearched() {
         val videoId = Jobs.video("Clip source")

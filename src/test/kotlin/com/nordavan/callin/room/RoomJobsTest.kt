@@ -1,29 +1,19 @@
 package com.nordavan.callin.room
 
-import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
+import com.nordavan.callin.AppTest
+import com.nordavan.callin.Jobs
 import com.nordavan.callin.MainActivity
-import com.nordavan.callin.R
 import com.nordavan.callin.StubApi
 import com.nordavan.callin.models.TemplateData
 import com.nordavan.callin.type.Visibility
@@ -37,95 +27,50 @@ import com.nordavan.callin.ui.room.live.LiveRoomViewModel
 import com.nordavan.callin.ui.room.live.roomoptions.LiveRoomOptionsActions
 import com.nordavan.callin.ui.room.theme.SelectCanvasThemeBottomSheet
 import com.nordavan.callin.ui.room.theme.create.CreateCanvasThemeBottomSheet
-import com.nordavan.callin.util.AppPreferences
 import com.nordavan.callin.util.Utility
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
 /** Jobs 6, 13, 14, 15: creating and editing a room, and the live room's canvas sheets, against the API stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class RoomJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startApi() { StubApi.server }
-    }
-
+class RoomJobsTest : AppTest() {
     private val state get() = StubApi.server.state
 
-    /** Compose's main-thread dispatcher outlives a test; a frame it had asked for when the looper was reset never comes. */
-    @Before
-    fun freshFrames() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-    }
-
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30)
-    }
-
     private fun signedIn(): ActivityController<MainActivity> {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val prefs = AppPreferences(app)
-        runBlocking {
-            prefs.saveAuthToken(StubApi.token); prefs.saveLoggedIn(true); prefs.saveUserId("host"); prefs.saveOnboarded(true)
-        }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+        Jobs.grantCameraAndMic()
+        return Jobs.start()
     }
-
-    private fun shown(controller: ActivityController<MainActivity>): Fragment =
-        (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
 
     private inline fun <reified T : Fragment> FragmentManager.sheet(): T = fragments.filterIsInstance<T>().last()
 
-    private inline fun <reified T : ViewModel> Fragment.model(): T = ViewModelProvider(this)[T::class.java]
-
-    private fun nodes(sheet: Fragment): List<SemanticsNode> =
-        ((sheet.view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-
-    private fun SemanticsNode.labels() = listOfNotNull(
-        config.getOrNull(SemanticsProperties.Text)?.map { it.text },
-        config.getOrNull(SemanticsProperties.ContentDescription),
-    ).flatten()
+    /** The Compose nodes of a sheet, or of a dialog such as a picker. */
+    private fun nodes(sheet: Any) = Jobs.nodes((sheet as? Fragment)?.requireView() ?: (sheet as Dialog).window!!.decorView)
 
     /** The node showing label, a clickable one first. */
-    private fun node(sheet: Fragment, label: String) = nodes(sheet).filter { label in it.labels() }
+    private fun node(sheet: Any, label: String) = nodes(sheet).filter { label in Jobs.labels(it) }
         .let { found -> found.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: found.firstOrNull() }
-        ?: error("No '$label' among ${nodes(sheet).map { it.labels() }}")
+        ?: error("No '$label' among ${nodes(sheet).map(Jobs::labels)}")
 
-    private fun enabled(sheet: Fragment, label: String) = !node(sheet, label).config.contains(SemanticsProperties.Disabled)
+    private fun enabled(sheet: Any, label: String) = !node(sheet, label).config.contains(SemanticsProperties.Disabled)
 
     /** Clicks the labelled node, or the clickable that holds it or stands beside it (a toggle's switch). */
-    private fun click(sheet: Fragment, label: String) {
+    private fun click(sheet: Any, label: String) {
         val found = node(sheet, label)
         val target = generateSequence(found) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
             ?: found.parent!!.children.first { it.config.contains(SemanticsActions.OnClick) }
         check(!target.config.contains(SemanticsProperties.Disabled)) { "'$label' is disabled" }
-        target.config[SemanticsActions.OnClick].action!!.invoke(); idle()
+        target.config[SemanticsActions.OnClick].action!!.invoke(); Jobs.idle()
     }
 
-    private fun type(sheet: Fragment, label: String, text: String) {
-        nodes(sheet).first { label in it.labels() && it.config.contains(SemanticsActions.SetText) }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); idle()
-    }
+    private fun type(sheet: Fragment, label: String, text: String) = Jobs.type(text, root = sheet.requireView(), label = label)
 
     /** Answers the picker the screen just started, as Android's picker does, with a small image file. */
     private fun pick(activity: Activity, name: String) {
@@ -134,23 +79,23 @@ class RoomJobsTest {
         }
         val started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        idle()
+        Jobs.idle()
     }
 
     private fun showCreateRoomSheet(dashboard: DashboardFragment, action: Utility.StreamAction): Fragment {
         DashboardFragment::class.java.getDeclaredMethod("showCreateRoomSheet", Utility.StreamAction::class.java, TemplateData::class.java)
             .apply { isAccessible = true }.invoke(dashboard, action, null)
-        idle()
+        Jobs.idle()
         return dashboard.childFragmentManager.findFragmentByTag("CreateRoomBottomSheet")!!
     }
 
     /** From the dashboard through the create sheet into the live room, as the host does. */
     private fun enterRoom(controller: ActivityController<MainActivity>, title: String): LiveRoomFragment {
-        val sheet = showCreateRoomSheet(shown(controller) as DashboardFragment, Utility.StreamAction.STREAM_NOW)
+        val sheet = showCreateRoomSheet(Jobs.shown(controller.get()) as DashboardFragment, Utility.StreamAction.STREAM_NOW)
         type(sheet, "Stream name", title)
         click(sheet, "Go live")
-        idle(40)
-        return shown(controller) as LiveRoomFragment
+        Jobs.idle(40)
+        return Jobs.shown(controller.get()) as LiveRoomFragment
     }
 
     private fun room(id: String?) = synchronized(state) { state.rooms[id]!! }
@@ -161,14 +106,14 @@ class RoomJobsTest {
     /** Opens a canvas sheet as the live room's options sheet does. */
     private fun openFromOptions(live: LiveRoomFragment, action: LiveRoomOptionsActions) {
         live.childFragmentManager.setFragmentResult("live_room_options_sheet_key", bundleOf("live_room_options_action" to action))
-        idle()
+        Jobs.idle()
     }
 
     @Test
     fun createAndEditRoom() {
         synchronized(state) { state.connectPlatform("YOUTUBE") }
         signedIn().use { controller ->
-            val sheet = showCreateRoomSheet(shown(controller) as DashboardFragment, Utility.StreamAction.STREAM_NOW)
+            val sheet = showCreateRoomSheet(Jobs.shown(controller.get()) as DashboardFragment, Utility.StreamAction.STREAM_NOW)
             assertFalse("an empty title can't go live", enabled(sheet, "Go live"))
             type(sheet, "Stream name", "Hi")
             assertFalse("a title under 5 characters can't go live", enabled(sheet, "Go live"))
@@ -178,14 +123,14 @@ class RoomJobsTest {
             click(sheet.childFragmentManager.findFragmentByTag("PickImageGifBottomSheet")!!, "GIF")
             pick(controller.get(), "thumb.gif")
             // The secondary destination's switch and the visibility menu (a popup window) call these.
-            sheet.model<CreateRoomViewModel>().apply { addToSelectedPlatforms("YOUTUBE"); setRumbleVisibility(Visibility.unlisted) }
-            idle()
+            Jobs.model<CreateRoomViewModel>(sheet).apply { addToSelectedPlatforms("YOUTUBE"); setRumbleVisibility(Visibility.unlisted) }
+            Jobs.idle()
             assertTrue(enabled(sheet, "Go live"))
             click(sheet, "Go live")
-            idle(40)
+            Jobs.idle(40)
 
-            val live = shown(controller) as LiveRoomFragment
-            val roomId = ViewModelProvider(controller.get())[LiveRoomViewModel::class.java].liveRoomId
+            val live = Jobs.shown(controller.get()) as LiveRoomFragment
+            val roomId = Jobs.model<LiveRoomViewModel>(controller.get()).liveRoomId
             val room = room(roomId)
             assertEquals("Morning show", room["title"])
             assertEquals("Coffee and the news", room["description"])
@@ -194,25 +139,46 @@ class RoomJobsTest {
             assertTrue((room["platforms"] as List<*>).contains("YOUTUBE"))
 
             live.showEditRoomSheet()
-            idle()
+            Jobs.idle()
             val edit = live.childFragmentManager.findFragmentByTag("EditRoomBottomSheet")!!
             type(edit, "Stream name", "Evening show")
             click(edit, "Save")
-            idle(40)
+            Jobs.idle(40)
             assertEquals("Evening show", room(roomId)["title"])
+        }
+    }
+
+    @Test
+    fun scheduleRoom() {
+        signedIn().use { controller ->
+            val sheet = showCreateRoomSheet(Jobs.shown(controller.get()) as DashboardFragment, Utility.StreamAction.STREAM_SCHEDULE)
+            type(sheet, "Stream name", "Late show")
+            assertFalse("a scheduled stream needs its time", enabled(sheet, "Schedule"))
+            // Tomorrow at the time picker's 00:00 lies within the next day that the sheet allows.
+            val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+            click(sheet, "Select date")
+            if (tomorrow[Calendar.DAY_OF_MONTH] == 1) click(ShadowDialog.getLatestDialog(), "Change to next month")
+            click(ShadowDialog.getLatestDialog(), SimpleDateFormat("EEEE, MMMM d, yyyy").format(tomorrow.time))
+            click(ShadowDialog.getLatestDialog(), "Next")
+            click(ShadowDialog.getLatestDialog(), "Next")
+            click(sheet, "Schedule")
+            Jobs.idle(30)
+            val room = synchronized(state) { state.rooms.values.last() }
+            assertEquals("Late show", room["title"])
+            assertEquals(tomorrow.timeInMillis / 1000, (room["scheduledAt"] as Number).toLong() / 1000)
         }
     }
 
     @Test
     fun premiereNeedsItsVideo() {
         signedIn().use { controller ->
-            val sheet = showCreateRoomSheet(shown(controller) as DashboardFragment, Utility.StreamAction.STREAM_PREMIERE)
+            val sheet = showCreateRoomSheet(Jobs.shown(controller.get()) as DashboardFragment, Utility.StreamAction.STREAM_PREMIERE)
             type(sheet, "Stream name", "Film night")
             assertFalse("a premiere needs its video", enabled(sheet, "Premiere video"))
             click(sheet, "Add pre-recorded video")
             pick(controller.get(), "film.mp4")
             click(sheet, "Premiere video")
-            idle(30)
+            Jobs.idle(30)
             val room = synchronized(state) { state.rooms.values.last() }
             assertEquals("Film night", room["title"])
             assertEquals(true, room["isPremiere"])
@@ -224,7 +190,7 @@ class RoomJobsTest {
     fun canvasMedia() {
         signedIn().use { controller ->
             val live = enterRoom(controller, "Media room")
-            val liveModel = ViewModelProvider(controller.get())[LiveRoomViewModel::class.java]
+            val liveModel = Jobs.model<LiveRoomViewModel>(controller.get())
             val roomId = liveModel.liveRoomId
             openFromOptions(live, LiveRoomOptionsActions.STUDIO_MEDIA)
             val media = live.childFragmentManager.sheet<SelectCanvasMediaBottomSheet>()
@@ -237,7 +203,7 @@ class RoomJobsTest {
             click(add.childFragmentManager.findFragmentByTag("PickImageGifBottomSheet")!!, "Image")
             pick(controller.get(), "graphic.png")
             click(add, "Create graphic")
-            idle(30)
+            Jobs.idle(30)
             val item = attached(roomId, "media").single()
             assertEquals("Lower third", (item["media"] as Map<*, *>)["name"])
 
@@ -248,18 +214,18 @@ class RoomJobsTest {
 
             val listed = liveModel.liveRoomResponse.value.toData()!!.canvas.fragments.canvasItem.mediaUnsaved.single().fragments.roomCanvasMediaItem
             media.showEditCanvasMediaSheet(Utility.CanvasMediaType.IMAGE, listed)
-            idle()
+            Jobs.idle()
             val editSheet = media.childFragmentManager.sheet<com.nordavan.callin.ui.room.elements.media.create.AddCanvasMediaBottomSheet>()
             type(editSheet, "Graphic name", "Upper third")
             click(editSheet, "Save")
-            idle(30)
+            Jobs.idle(30)
             assertEquals("Upper third", (attached(roomId, "media").single()["media"] as Map<*, *>)["name"])
 
             liveModel.saveCanvasMediaImage(0, listed)
-            idle(20)
+            Jobs.idle(20)
             assertEquals(true, (attached(roomId, "media").single()["media"] as Map<*, *>)["isSaved"])
             liveModel.deleteCanvasMedia(0, listed)
-            idle(20)
+            Jobs.idle(20)
             assertTrue(attached(roomId, "media").isEmpty())
 
             click(media, "Add new media")
@@ -269,11 +235,24 @@ class RoomJobsTest {
             click(sound, "Add sound")
             pick(controller.get(), "drum.mp3")
             click(sound, "Create sound")
-            idle(30)
+            Jobs.idle(30)
             click(media, "Drum roll")
             val drum = attached(roomId, "media").single()
             assertEquals("CanvasMediaSound", (drum["media"] as Map<*, *>)["__typename"])
             assertEquals(true, drum["isActive"])
+
+            click(media, "Add new media")
+            click(media.childFragmentManager.sheet<com.nordavan.callin.ui.room.elements.media.create.SelectMediaTypeBottomSheet>(), "Video")
+            val video = media.childFragmentManager.sheet<com.nordavan.callin.ui.room.elements.media.create.AddCanvasMediaBottomSheet>()
+            type(video, "Video name", "Intro reel")
+            click(video, "Add video")
+            pick(controller.get(), "intro.mp4")
+            click(video, "Create video")
+            Jobs.idle(30)
+            click(media, "Intro reel")
+            val reel = attached(roomId, "media").single { (it["media"] as Map<*, *>)["__typename"] == "CanvasMediaVideo" }
+            assertEquals(true, reel["isActive"])
+            assertEquals(reel["id"], liveModel.liveRoomResponse.value.toData()!!.canvas.fragments.canvasItem.mediaVideoActive?.fragments?.roomCanvasMediaVideoItem?.id)
         }
     }
 
@@ -281,7 +260,7 @@ class RoomJobsTest {
     fun canvasText() {
         signedIn().use { controller ->
             val live = enterRoom(controller, "Text room")
-            val liveModel = ViewModelProvider(controller.get())[LiveRoomViewModel::class.java]
+            val liveModel = Jobs.model<LiveRoomViewModel>(controller.get())
             val roomId = liveModel.liveRoomId
             openFromOptions(live, LiveRoomOptionsActions.STUDIO_TEXT)
             val texts = live.childFragmentManager.sheet<SelectCanvasTextBottomSheet>()
@@ -289,10 +268,10 @@ class RoomJobsTest {
             val add = texts.childFragmentManager.sheet<com.nordavan.callin.ui.room.elements.text.create.AddCanvasTextBottomSheet>()
             assertFalse("an empty text can't be created", enabled(add, "Create text"))
             type(add, "Text", "Welcome in")
-            add.model<AddCanvasTextViewModel>().apply { setDisappearing(true); setDisplayDuration(TextFieldValue("30")) }
-            idle()
+            Jobs.model<AddCanvasTextViewModel>(add).apply { setDisappearing(true); setDisplayDuration(TextFieldValue("30")) }
+            Jobs.idle()
             click(add, "Create text")
-            idle(30)
+            Jobs.idle(30)
             val text = attached(roomId, "texts").single()
             assertEquals(30.0, (text["text"] as Map<*, *>)["durationSec"])
 
@@ -305,15 +284,15 @@ class RoomJobsTest {
 
             val listed = liveModel.liveRoomResponse.value.toData()!!.canvas.fragments.canvasItem.textUnsaved.single().fragments.roomCanvasTextItem
             texts.showEditTextSheet(listed)
-            idle()
+            Jobs.idle()
             val edit = texts.childFragmentManager.sheet<com.nordavan.callin.ui.room.elements.text.create.AddCanvasTextBottomSheet>()
             type(edit, "Text", "Welcome back")
             click(edit, "Save")
-            idle(30)
+            Jobs.idle(30)
             assertEquals("Welcome back", (attached(roomId, "texts").single()["text"] as Map<*, *>)["content"])
 
             liveModel.deleteCanvasText(0, listed)
-            idle(20)
+            Jobs.idle(20)
             assertTrue(attached(roomId, "texts").isEmpty())
         }
     }
@@ -322,7 +301,7 @@ class RoomJobsTest {
     fun canvasThemesAndFonts() {
         signedIn().use { controller ->
             val live = enterRoom(controller, "Theme room")
-            val liveModel = ViewModelProvider(controller.get())[LiveRoomViewModel::class.java]
+            val liveModel = Jobs.model<LiveRoomViewModel>(controller.get())
             val roomId = liveModel.liveRoomId
             openFromOptions(live, LiveRoomOptionsActions.CANVAS_THEME)
             val themes = live.childFragmentManager.sheet<SelectCanvasThemeBottomSheet>()
@@ -333,34 +312,34 @@ class RoomJobsTest {
             assertFalse("a theme needs a font", enabled(create, "Create theme"))
             CreateCanvasThemeBottomSheet::class.java.declaredMethods.first { it.name.startsWith("showSelectFontSheet") }
                 .apply { isAccessible = true }.invoke(create, null)
-            idle()
+            Jobs.idle()
             click(create.childFragmentManager.fragments.last(), "LATO")
             click(create, "Create theme")
-            idle(30)
+            Jobs.idle(30)
             val theme = attached(roomId, "themes").map { it["theme"] as Map<*, *> }.single { it["name"] == "Night" }
             assertEquals("#112233", theme["color"])
             assertEquals("LATO", theme["font"])
 
             fun nightOnServer() = attached(roomId, "themes").singleOrNull { (it["theme"] as Map<*, *>)["id"] == theme["id"] }
             click(themes, "Night")
-            idle(20)
+            Jobs.idle(20)
             assertEquals(true, nightOnServer()!!["isActive"])
 
             fun listed() = liveModel.liveRoomResponse.value.toData()!!.canvas.fragments.canvasItem.themeUnsaved.map { it.fragments.roomCanvasThemeItem }
             themes.showEditThemeSheet(listed().single { it.id == theme["id"] })
-            idle()
+            Jobs.idle()
             val edit = themes.childFragmentManager.sheet<CreateCanvasThemeBottomSheet>()
             type(edit, "Theme name", "Night owl")
             click(edit, "Save")
-            idle(30)
+            Jobs.idle(30)
             assertEquals("Night owl", (nightOnServer()!!["theme"] as Map<*, *>)["name"])
 
             click(themes, "Default")
-            idle(20)
+            Jobs.idle(20)
             assertEquals(false, nightOnServer()!!["isActive"])
             val night = listed().single { it.id == theme["id"] }
             liveModel.deleteCanvasTheme(listed().indexOf(night), night, listed().single { it.id != theme["id"] })
-            idle(20)
+            Jobs.idle(20)
             assertEquals(null, nightOnServer())
         }
     }

@@ -2,10 +2,10 @@ package com.nordavan.callin.template
 
 import android.net.Uri
 import androidx.compose.ui.text.input.TextFieldValue
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nordavan.callin.R
 import com.nordavan.callin.StubApi
-import com.nordavan.callin.dashboard.Jobs
+import com.nordavan.callin.AppTest
+import com.nordavan.callin.Jobs
 import com.nordavan.callin.ui.auth.platforms.ConnectPlatformsViewModel
 import com.nordavan.callin.ui.room.create.CreateRoomBottomSheet
 import com.nordavan.callin.ui.template.DeleteTemplateBottomSheet
@@ -15,21 +15,12 @@ import com.nordavan.callin.models.toTemplateData
 import com.nordavan.callin.ui.template.create.CreateTemplateBottomSheet
 import com.nordavan.callin.ui.template.create.CreateTemplateViewModel
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class TemplatesJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startApi() { StubApi.server }
-    }
-
+class TemplatesJobsTest : AppTest() {
     private fun titles(): List<String> {
         val list = Jobs.gql("{ templates(limit: 100) { templates { title } } }").getJSONObject("templates").getJSONArray("templates")
         return (0 until list.length()).map { list.getJSONObject(it).getString("title") }
@@ -56,8 +47,7 @@ class TemplatesJobsTest {
         synchronized(StubApi.server.state) { StubApi.server.state.connectPlatform("RUMBLE") }
         Jobs.start().use { controller ->
             val activity = controller.get()
-            activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.settingsFragment
-            Jobs.idle()
+            Jobs.tab(activity, R.id.settingsFragment)
             val settings = Jobs.shown(activity)!!
             val channels = Jobs.model<ConnectPlatformsViewModel>(activity).rumbleChannelList
             Jobs.await("channels") { channels.value.isNotEmpty() }

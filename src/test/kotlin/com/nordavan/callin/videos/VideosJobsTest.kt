@@ -3,8 +3,8 @@ package com.nordavan.callin.videos
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.fragment.findNavController
 import com.nordavan.callin.R
-import com.nordavan.callin.StubApi
-import com.nordavan.callin.dashboard.Jobs
+import com.nordavan.callin.AppTest
+import com.nordavan.callin.Jobs
 import com.nordavan.callin.ui.dashboard.DashboardViewModel
 import com.nordavan.callin.models.toVideoAnalyticsData
 import com.nordavan.callin.ui.videos.analytics.VideoAnalyticsBottomSheet
@@ -15,20 +15,11 @@ import com.nordavan.callin.ui.videos.search.SearchVideosFragment
 import com.nordavan.callin.ui.videos.search.SearchVideosFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
-class VideosJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startApi() { StubApi.server }
-    }
-
+class VideosJobsTest : AppTest() {
     private fun row(fragment: SearchVideosFragment, action: String, arg: Any) {
         SearchVideosFragment::class.java.declaredMethods.single { it.name == action }.apply { isAccessible = true }.invoke(fragment, arg)
         Jobs.idle()

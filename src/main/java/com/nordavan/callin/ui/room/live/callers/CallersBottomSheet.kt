@@ -43,6 +43,7 @@ import com.nordavan.callin.compose.common.bottomsheet.BottomSheetLayout
 import com.nordavan.callin.compose.common.button.Button
 import com.nordavan.callin.compose.common.button.ButtonSize
 import com.nordavan.callin.compose.common.button.ButtonType
+import com.nordavan.callin.compose.common.button.IconButton
 import com.nordavan.callin.compose.common.button.IconButtonGeneric
 import com.nordavan.callin.compose.common.images.CircularImageWithBorder
 import com.nordavan.callin.compose.common.images.GlideCircularImageDefault
@@ -515,6 +516,13 @@ fun ActiveCallerLayout(
                             buttonSize = ButtonSize.SMALL
                         )
                     }
+                    IconButton(
+                        icon = R.drawable.ic_invite_person,
+                        onClick = { onInviteCallerAsParticipant.invoke(item) },
+                        contentDescription = stringResource(R.string.invite),
+                        buttonType = ButtonType.SECONDARY,
+                        buttonSize = ButtonSize.SMALL
+                    )
                 }
             }
         }
