@@ -29,8 +29,6 @@ sealed class RoomEvent(val room: Room) {
 
     class ParticipantConnected(room: Room, val participant: RemoteParticipant) : RoomEvent(room)
 
-    class ParticipantDisconnected(room: Room, val participant: RemoteParticipant) : RoomEvent(room)
-
     class ParticipantMetadataChanged(room: Room, val participant: Participant, val prevMetadata: String?) : RoomEvent(room)
 
     class TrackPublished(room: Room, val publication: TrackPublication, val participant: Participant) : RoomEvent(room)

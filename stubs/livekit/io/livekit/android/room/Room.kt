@@ -67,20 +67,13 @@ class Room internal constructor() {
 
     fun release() = disconnect()
 
-    // What the LiveKit server does for other peers; the app never calls these. A test plays the
-    // server with them, and with setSourceEnabled and metadata on a RemoteParticipant.
+    // What the LiveKit server does for another peer; the app never calls it. A test plays the
+    // server with it, and with setSourceEnabled and metadata on a RemoteParticipant.
 
     fun addRemoteParticipant(identity: String, metadata: String? = null): RemoteParticipant {
         val participant = RemoteParticipant(this, identity, metadata)
         remoteParticipants = remoteParticipants + (identity to participant)
         emit(RoomEvent.ParticipantConnected(this, participant))
         return participant
-    }
-
-    fun removeRemoteParticipant(identity: String) {
-        val participant = remoteParticipants[identity] ?: return
-        participant.unpublishAll()
-        remoteParticipants = remoteParticipants - identity
-        emit(RoomEvent.ParticipantDisconnected(this, participant))
     }
 }
