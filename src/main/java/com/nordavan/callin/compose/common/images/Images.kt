@@ -155,6 +155,7 @@ fun GlideRoundedImageDefault(
         placeHolderResource = placeHolderResource,
         placeHolderTintColor = placeHolderTintColor,
         options = options,
+        shape = shape,
         failure = {
             failureResource?.let {
                 // The failure icon fills the box and is clipped to the same shape, so it lines up
