@@ -42,7 +42,7 @@ fun ExpandableText(
     var isExpanded by remember { mutableStateOf(false) }
     var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     var isExpandable by remember { mutableStateOf(false) }
-    var textWithMoreLess by remember {
+    var textWithMoreLess by remember(text) {
         mutableStateOf(
             buildAnnotatedString {
                 append(text)
