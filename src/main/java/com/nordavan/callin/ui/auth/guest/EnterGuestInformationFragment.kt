@@ -23,6 +23,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -292,8 +293,10 @@ fun EnterGuestInformationScreen(
                 // On an error result, the message is handed to the main view model and the screen
                 // is left at once, with the same cleanup as a back press. The fetching text is
                 // still drawn for the frame that does this.
-                mainViewModel.setErrorUIText(roomInfoData.uiText)
-                onBackPress()
+                LaunchedEffect(roomInfoData) {
+                    mainViewModel.setErrorUIText(roomInfoData.uiText)
+                    onBackPress()
+                }
 
             } else {
                 // Covers loading and any Resource subtype not handled above.
