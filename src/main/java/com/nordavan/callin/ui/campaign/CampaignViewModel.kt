@@ -51,7 +51,7 @@ class CampaignViewModel @Inject constructor(
 
     private fun sortAvailableCampaigns(sortByValue: Utility.CampaignSortingOptions) {
         // With no list to reorder, nothing is sorted here; the chosen option is still stored by
-        // the caller but is not applied to a later fetch.
+        // the caller and is applied when a later fetch completes.
         val list = availableCampaignListResponse.value.toData() ?: return
         val orderedList = when(sortByValue) {
             // Kotlin's sortedBy treats a null key as smallest, so campaigns without billing data
@@ -89,7 +89,8 @@ class CampaignViewModel @Inject constructor(
         // Loading is published first so observers see a loading state for the whole network call.
         setAvailableCampaignListResponse(Resource.Loading())
         // NetworkFirst makes Apollo try the network and fall back to the normalized cache on
-        // failure. The result is stored unsorted.
+        // failure. The result is then ordered by the currently selected sort option.
         setAvailableCampaignListResponse(campaignUseCases.campaignsUseCase.invoke(FetchPolicy.NetworkFirst))
+        sortAvailableCampaigns(availableCampaignsSortBy.value)
     }
 }
