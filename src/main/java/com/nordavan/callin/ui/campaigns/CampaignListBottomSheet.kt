@@ -328,7 +328,7 @@ fun CampaignItemLayout(
                 value = "$$payoutPerPost",
                 modifier = Modifier.weight(1f),
                 supportiveText = userOfferEstimatedPayout?.let {
-                    stringResource(R.string.max_payout_c, "$${(userOfferEstimatedPayout * payoutPerPost).getFormattedCount()}")
+                    stringResource(R.string.max_payout_c, "$${it.getFormattedCount()}")
                 }
             )
             totalViewersCount?.let {
