@@ -1,6 +1,7 @@
 package com.nordavan.callin.ui.clips.publish
 
 import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -263,6 +264,9 @@ private fun GenerateClipStateLayout(
                 var startTimeFraction by remember { mutableFloatStateOf(0.4f) }
                 var endTimeFraction by remember { mutableFloatStateOf(0.6f) }
                 var currentTimeFraction by remember { mutableFloatStateOf(0.4f) }
+                // Player duration in whole seconds, held as state so the clip bounds recompute
+                // once it becomes known.
+                var playerDurationSec by remember { mutableLongStateOf((model.exoPlayer.duration / 1000).coerceAtLeast(0L)) }
 
                 // derivedStateOf recomputes when the visible time points or the start fraction
                 // change. It is passed to the player as a State so the polling loop reads the
@@ -276,7 +280,7 @@ private fun GenerateClipStateLayout(
                         // 0.4, the result is 100 + 60 × 0.4 = 124 s. The upper bound is held at
                         // zero or more because ExoPlayer reports a negative duration until it is
                         // known, and coerceIn throws when the maximum is below the minimum.
-                        timePoint.toLong().coerceIn(0L, (model.exoPlayer.duration / 1000).coerceAtLeast(0L))
+                        timePoint.toLong().coerceIn(0L, playerDurationSec)
                     }
                 }
                 val endClipSec = remember {
@@ -285,7 +289,7 @@ private fun GenerateClipStateLayout(
                                 (lastVisibleTimePoint - firstVisibleTimePoint) * endTimeFraction
                         // Same mapping as the start. With the same window and a fraction of 0.6,
                         // the end is 100 + 60 × 0.6 = 136 s, giving a 12 s clip.
-                        timePoint.toLong().coerceIn(0L, (model.exoPlayer.duration / 1000).coerceAtLeast(0L))
+                        timePoint.toLong().coerceIn(0L, playerDurationSec)
                     }
                 }
                 // The clip length is in whole seconds. It is zero when both ends clamp to the same
@@ -310,6 +314,7 @@ private fun GenerateClipStateLayout(
                     endSec = endClipSec,
                     onCurrentPositionUpdate = { positionSec ->
                         currentPositionSec = positionSec
+                        playerDurationSec = (model.exoPlayer.duration / 1000).coerceAtLeast(0L)
                         val visibleRange = lastVisibleTimePoint - firstVisibleTimePoint
                         currentTimeFraction = if (visibleRange > 0f) {
                             ((positionSec - firstVisibleTimePoint) / visibleRange).coerceIn(0f, 1f)
@@ -619,7 +624,7 @@ private fun PublishClipStateLayout(
                     text = stringResource(id = R.string.download),
                     onClick = {
                         clip.url?.let { url ->
-                            if (storagePermission.status.isGranted) {
+                            if (storagePermission.status.isGranted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 downloadFile.invoke(url)
                             } else {
                                 // The URL is stored before the request so the grant can resume it.
@@ -843,6 +848,9 @@ fun VideoPlayer(
             }
 
             exoPlayer.addListener(listener)
+            if (exoPlayer.playbackState == Player.STATE_READY) {
+                duration.longValue = exoPlayer.duration / 1000
+            }
 
             onDispose {
                 exoPlayer.removeListener(listener)
