@@ -27,10 +27,10 @@ fun TimelinePanel(state: TimelineState,
     val enabled = state.enabled
     Box(modifier = modifier
         .fillMaxSize()
-        .pointerInput(enabled) {
+        .pointerInput(enabled, state) {
             // Converts the handle's hit width from pixels to a fraction of the width, e.g. 24 px
             // on a 1200 px panel gives 0.02. It is computed once each time the pointerInput block
-            // restarts, which happens when enabled changes.
+            // restarts, which happens when enabled or state changes.
             val activeVerticalDetectionArea = activeVerticalHandle / size.width
             // Stays null until a drag starts, and nothing is dispatched while it is null.
             var position: Position? = null
@@ -173,7 +173,7 @@ fun TimelinePanel(state: TimelineState,
                 fun movePlayPosition(dragAmount: Float, currentPosition: Position) {
 
                     val newPlayPosition = (state.playPosition + dragAmount).coerceIn(state.startPosition, state.endPosition)
-                    state.notify(playPosition = newPlayPosition, isPlayPositionFocused = false)
+                    state.notify(playPosition = newPlayPosition, isPlayPositionFocused = true)
                     playPositionUpdate(newPlayPosition)
                     position = currentPosition + dragAmount
                 }
