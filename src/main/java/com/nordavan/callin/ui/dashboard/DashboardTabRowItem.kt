@@ -25,7 +25,7 @@ internal class DashboardTabRowItem(
             },
             divider = {},
         ) {
-            DashboardTabsContent(selectedTabType, viewModel)
+            DashboardTabsContent(selectedTabType, viewModel)()
         }
     }
 }
