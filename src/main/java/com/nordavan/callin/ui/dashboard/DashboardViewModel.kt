@@ -81,6 +81,7 @@ class DashboardViewModel @Inject constructor(
         _videoSearchQuery.value = value
         // A blank query clears the list without fetching.
         if (value.text.isBlank()) {
+            videoFetchJob?.cancel()
             setVideoListResponse(Resource.Empty)
         }else {
             loadVideos(isPullToRefresh = false, refresh = true, videoSearchQuery = value.text)
@@ -92,6 +93,7 @@ class DashboardViewModel @Inject constructor(
     fun setClipSearchQuery(value: TextFieldValue) {
         _clipSearchQuery.value = value
         if (value.text.isBlank()) {
+            clipFetchJob?.cancel()
             setClipListResponse(Resource.Empty)
         }else {
             loadClips(isPullToRefresh = false, refresh = true, clipSearchQuery = value.text)
@@ -313,7 +315,7 @@ class DashboardViewModel @Inject constructor(
         // newest 10 clips are fetched.
         val result = clipUseCases.clipsUseCase(
             cursor = null,
-            clipSearchQuery = null,
+            clipSearchQuery = clipSearchQuery.value.text.ifBlank { null },
             limit = 10,
             policy = FetchPolicy.NetworkOnly
         )
@@ -321,8 +323,13 @@ class DashboardViewModel @Inject constructor(
         if (result is Resource.Success) {
             val freshClips = result.data.clips.map { it.fragments.clipItem }
 
+            val latestClips = clipListResponse.value
+            if (latestClips !is Resource.Success) {
+                isFetchingPublishingClips = false
+                return
+            }
             // Merge by id, fresh clips replacing the current ones
-            val mergedClips = HashMap(currentClips.associateBy { it.id })
+            val mergedClips = HashMap(latestClips.data.associateBy { it.id })
             freshClips.forEach { freshClip ->
                 mergedClips[freshClip.id] = freshClip
             }
