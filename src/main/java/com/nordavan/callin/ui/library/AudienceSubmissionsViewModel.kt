@@ -219,9 +219,9 @@ class AudienceSubmissionsViewModel @Inject constructor(
     // Pages hold 10 items; the next page is requested once the list reaches the end of the loaded ones.
     fun checkAndLoadNextPageIfRequired(position: Int) {
         // Example: with page 1 and 10 items loaded, position 9 gives 10 >= 10, so page 2 is
-        // requested. The 10 matches the page size passed to the inbox query. The isLoading check
+        // requested. The threshold is the number of items currently loaded. The isLoading check
         // keeps a fetch already in flight from starting a second one for the same cursor.
-        if ((position + 1) >= (page * 10) && !inboxMediaResponse.value.isLoading()) {
+        if ((position + 1) >= (inboxMediaResponse.value.toData()?.size ?: 0) && !inboxMediaResponse.value.isLoading()) {
             incrementPage()
             Log.d("AudienceSubmissionsViewModel", "NextPage: triggered: $page")
             // page has just been incremented from at least 1, so it is at least 2 here. When
