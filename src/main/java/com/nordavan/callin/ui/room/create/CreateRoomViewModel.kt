@@ -455,7 +455,7 @@ class CreateRoomViewModel @Inject constructor(
         if (imageUpdated) {
             updatedUpdateRoomInput = imageUri?.let {
                 updatedUpdateRoomInput.copy(
-                    thumbnailId = Optional.present(
+                    thumbnailId = Optional.presentIfNotNull(
                         uploadMedia(
                             context,
                             it,
@@ -471,7 +471,7 @@ class CreateRoomViewModel @Inject constructor(
         if (videoUpdated) {
             updatedUpdateRoomInput = videoUri?.let {
                 updatedUpdateRoomInput.copy(
-                    placeholderVideoId = Optional.present(
+                    placeholderVideoId = Optional.presentIfNotNull(
                         uploadMedia(
                             context,
                             it,
