@@ -78,7 +78,7 @@ class AddCanvasMediaBottomSheet : Hilt_AddCanvasMediaBottomSheet() {
         val canvasSoundData = arguments?.getParcelable<CanvasMediaSoundData>(CANVAS_MEDIA_SOUND_DATA)
 
         // Hydrate view model
-        if (isEditMode) {
+        if (isEditMode && viewModel.currentCanvasImageData == null && viewModel.currentCanvasVideoData == null && viewModel.currentCanvasSoundData == null) {
             // In edit mode only the first non-null payload is loaded, checked in the order image,
             // video, sound. Outside edit mode any payload in the arguments is ignored here.
             if (canvasImageData != null) {
