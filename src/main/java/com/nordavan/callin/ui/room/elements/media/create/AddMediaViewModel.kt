@@ -17,6 +17,7 @@ import com.nordavan.callin.models.CanvasMediaImageType
 import com.nordavan.callin.ui.base.BaseViewModel
 import com.nordavan.callin.util.hide
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -211,6 +212,8 @@ class AddMediaViewModel @Inject constructor(
                     decrementPage()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             setErrorLoadingNextPage(UIText.StringResource(R.string.fetching_photos_error))
             decrementPage()
@@ -243,6 +246,8 @@ class AddMediaViewModel @Inject constructor(
                     decrementPage()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             setErrorLoadingNextPage(UIText.StringResource(R.string.searching_photos_error))
             decrementPage()
