@@ -57,7 +57,7 @@ class AddCanvasTextBottomSheet : Hilt_AddCanvasTextBottomSheet() {
 
         // Only edit mode seeds the view model. In edit mode without data, canvasTextId is null and
         // Save does nothing.
-        if (isEdit && canvasTextData != null) {
+        if (isEdit && canvasTextData != null && viewModel.getCurrentCanvasTextItem() == null) {
             viewModel.setCanvasTextData(canvasTextData)
         }
     }
