@@ -136,7 +136,7 @@ fun VideoParticipantItem(
     val audioPublication = audioTracks.firstOrNull { it.first.track != null }?.first
     val isMuted = audioPublication?.let { it::muted.flow.collectAsState().value } ?: !participant.isMicrophoneEnabled()
 
-    val metadata = participant::metadata.flow.collectAsState().value?.let { JSONObject(it) }
+    val metadata = participant::metadata.flow.collectAsState().value?.let { runCatching { JSONObject(it) }.getOrNull() }
     val isHost = metadata?.optBoolean("isHost") ?: false
     val isModerator = metadata?.optBoolean("isModerator") ?: false
     val isForceMuted = metadata?.optBoolean("isForceMuted") ?: false
