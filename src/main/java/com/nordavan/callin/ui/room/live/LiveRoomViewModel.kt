@@ -1452,7 +1452,7 @@ class LiveRoomViewModel @Inject constructor(
                                     room?.canvas?.fragments?.canvasItem?.mediaVideoActive?.fragments?.roomCanvasMediaVideoItem
                                 if (room != null && videoItem != null && videoItem.id == entry.key) {
                                     removeCanvasMediaVideoActive(room.id, videoItem)
-                                } else {
+                                } else if (videoItem?.id == entry.key) {
                                     setCanvasMediaVideoActive(null)
                                 }
 
@@ -1460,7 +1460,7 @@ class LiveRoomViewModel @Inject constructor(
                                     room?.canvas?.fragments?.canvasItem?.mediaSoundActive?.fragments?.roomCanvasMediaSoundItem
                                 if (room != null && soundItem != null && soundItem.id == entry.key) {
                                     removeCanvasMediaSoundActive(room.id, soundItem)
-                                } else {
+                                } else if (soundItem?.id == entry.key) {
                                     setCanvasMediaSoundActive(null)
                                 }
                             }
