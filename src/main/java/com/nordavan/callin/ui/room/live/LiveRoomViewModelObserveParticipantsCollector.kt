@@ -4,6 +4,7 @@ import android.util.Log
 import com.nordavan.callin.util.Utility.UserType
 import io.livekit.android.room.participant.Participant
 import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class LiveRoomViewModelObserveParticipantsCollector(
@@ -16,10 +17,10 @@ internal class LiveRoomViewModelObserveParticipantsCollector(
         val screenSharing = value.firstOrNull { it.isScreenShareEnabled() }
         viewModel.setParticipantWithScreenSharing(screenSharing)
         // The caller is kept apart from the regular participant list.
-        val newParticipants = value.filter { !JSONObject(it.metadata ?: "{}").optBoolean("isCaller") }
+        val newParticipants = value.filter { !isCaller(it) }
         // Missing metadata counts as not a caller. Only the first caller is kept.
         val caller = value.firstOrNull {
-            JSONObject(it.metadata ?: "{}").optBoolean("isCaller")
+            isCaller(it)
         }
         viewModel.setCallerParticipant(caller)
         val sortedParticipants = viewModel.sortParticipants(newParticipants)
@@ -36,4 +37,11 @@ internal class LiveRoomViewModelObserveParticipantsCollector(
         viewModel.setParticipantSortOrder(sortedParticipants, false)
         Log.d(viewModel.TAG, "participants ${newParticipants.size}}")
     }
+
+    private fun isCaller(participant: Participant): Boolean =
+        try {
+            JSONObject(participant.metadata ?: "{}").optBoolean("isCaller")
+        } catch (e: JSONException) {
+            false
+        }
 }
