@@ -709,7 +709,7 @@ private fun CallerItemRevealSwipeLayout(
     RevealSwipe(
         modifier = Modifier,
         enableSwipe = enableSwipe,
-        directions = if(showPromoteAction) setOf(RevealDirection.StartToEnd, RevealDirection.EndToStart) else setOf(RevealDirection.StartToEnd),
+        directions = if(showPromoteAction) setOf(RevealDirection.StartToEnd, RevealDirection.EndToStart) else setOf(RevealDirection.EndToStart),
         maxRevealDp = 100.dp,
         state = state,
         backgroundCardStartColor = Color.Transparent,
