@@ -329,9 +329,9 @@ class CallersViewModel @Inject constructor(
                 val allList = callerOverflowResponse.value.toData()?.toMutableList() ?: mutableListOf()
 
                 currentCursor = callerOverflow?.cursor
-                // Compares totalCount with the list size before this page's items are appended; a
+                // Compares totalCount with the list size once this page's items are counted in; a
                 // missing overflow ends paging.
-                hasMore = if (callerOverflow == null || allList.size >= callerOverflow.totalCount) false else true
+                hasMore = if (callerOverflow == null || allList.size + all.size >= callerOverflow.totalCount) false else true
 
 
                 // Replaced by the server total on every page; LEAVE events then lower it locally.
@@ -463,6 +463,7 @@ class CallersViewModel @Inject constructor(
                     when (it.action) {
                         CallerChangeAction.JOIN -> {
                             addToCallerOverflow(callerItem)
+                            totalOverflowCount++
                             calculateTotalCallersCount()
                         }
 
