@@ -487,7 +487,7 @@ private fun ParticipantItem(
     val metadata = participant::metadata.flow.collectAsState().value
     // Null metadata leaves every flag false and both name and photo empty. `optString` also
     // returns an empty string for a missing key.
-    val parsedMetadata = metadata?.let { JSONObject(it) }
+    val parsedMetadata = metadata?.let { runCatching { JSONObject(it) }.getOrNull() }
     val isModerator = parsedMetadata?.optBoolean("isModerator") ?: false
     val isHost = parsedMetadata?.optBoolean("isHost") ?: false
     val isForceMuted = parsedMetadata?.optBoolean("isForceMuted") ?: false
@@ -725,7 +725,7 @@ private fun formatParticipantList(participantList: List<Participant>): List<Part
     }.map {
         // Role flags are read straight from the JSON metadata; `optBoolean` yields false when a
         // key is absent.
-        val metadata = it.metadata?.let { JSONObject(it) }
+        val metadata = it.metadata?.let { runCatching { JSONObject(it) }.getOrNull() }
         Triple(
             metadata?.optBoolean("isHost")
                 ?: false,
