@@ -90,7 +90,7 @@ class CreateCanvasThemeBottomSheet :
         val canvasThemeData = arguments?.getParcelable<CanvasThemeData>(CANVAS_THEME_DATA)
         // Preset data is loaded only in edit mode, so a create call that passes canvasThemeData
         // still starts from the view model's defaults.
-        if (editMode && canvasThemeData != null){
+        if (editMode && canvasThemeData != null && viewModel.currentCanvasThemeItem == null){
             viewModel.setCanvasThemeData(canvasThemeData)
         }
 
