@@ -337,10 +337,10 @@ class CreateCanvasThemeViewModel @Inject constructor(
                     UploadResourceType.BG
                 )
 
-                // A null upload result is sent as an explicit null, which clears the background
-                // just like a removal.
+                // If the upload yields null, the field is left absent and the stored background
+                // is kept.
                 input.copy(
-                    backgroundImgId = Optional.present(imgUrl)
+                    backgroundImgId = Optional.presentIfNotNull(imgUrl)
                 )
             }
         } else {
