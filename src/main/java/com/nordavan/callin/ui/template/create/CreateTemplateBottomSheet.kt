@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -48,7 +49,7 @@ class CreateTemplateBottomSheet : Hilt_CreateTemplateBottomSheet() {
         // The view model is seeded only in edit mode. If no template was passed, the view model is
         // left untouched.
         val isEditMode = arguments?.getBoolean(IS_EDIT_MODE) == true
-        if (isEditMode) {
+        if (isEditMode && viewModel.currentTemplateData == null) {
             arguments?.getParcelable<TemplateData>(TEMPLATE_DATA)?.let { template ->
                 viewModel.setTemplateData(template)
             }
@@ -115,6 +116,10 @@ class CreateTemplateBottomSheet : Hilt_CreateTemplateBottomSheet() {
 
         // Success and error both hand a result to the caller and dismiss the sheet. Other states
         // only render.
+        val successMessage = stringResource(id = R.string.create_template_success_message)
+        val createFromTemplateLabel = stringResource(id = R.string.create_from_template)
+        val primaryColor = CallinTheme.colors.primary
+        LaunchedEffect(createTemplateResponse) {
         when (createTemplateResponse) {
             is Resource.Success -> {
                 // The message reads as the success text, then the "create from template" label in
@@ -131,13 +136,13 @@ class CreateTemplateBottomSheet : Hilt_CreateTemplateBottomSheet() {
                                 fontSize = 13.sp
                             )
                         ) {
-                            append(stringResource(id = R.string.create_template_success_message))
+                            append(successMessage)
                             withStyle(
                                 style = SpanStyle(
-                                    color = CallinTheme.colors.primary
+                                    color = primaryColor
                                 )
                             ) {
-                                append(" \"${stringResource(id = R.string.create_from_template)}\"")
+                                append(" \"$createFromTemplateLabel\"")
                             }
                             append(".")
                         }
@@ -157,8 +162,10 @@ class CreateTemplateBottomSheet : Hilt_CreateTemplateBottomSheet() {
 
             else -> {}
         }
+        }
 
         // Updates are handled apart from creates and set no success message.
+        LaunchedEffect(updateTemplateResponse) {
         when (updateTemplateResponse) {
             is Resource.Success -> {
                 setResult(
@@ -172,6 +179,7 @@ class CreateTemplateBottomSheet : Hilt_CreateTemplateBottomSheet() {
                 )
             }
             else -> {}
+        }
         }
 
         val title = if (isEditMode) R.string.edit_template else R.string.create_template
