@@ -49,7 +49,9 @@ class EditVideoBottomSheet : Hilt_EditVideoBottomSheet() {
         super.onCreate(savedInstanceState)
 
         // Receive arguments from caller
-        viewModel.setVideo(arguments?.getParcelable(VIDEO_DATA) as? VideoData)
+        if (viewModel.currentVideoData == null) {
+            viewModel.setVideo(arguments?.getParcelable(VIDEO_DATA) as? VideoData)
+        }
     }
 
     override fun onCreateView(
