@@ -55,12 +55,12 @@ object Utility {
         // A null fontStyle takes the else branch: causten at 56sp with a 1.4 ratio.
         when (fontStyle) {
             CanvasFont.INTER -> {
-                font = FontFamily(Font(R.font.inconsolata_regular))
+                font = FontFamily(Font(R.font.inter_regular))
                 fontSizeValue = 48.sp
                 ratioValue = 1.6f
             }
             CanvasFont.LATO -> {
-                font = FontFamily(Font(R.font.inconsolata_regular))
+                font = FontFamily(Font(R.font.lato_regular))
                 fontSizeValue = 48.sp
                 ratioValue = 1.6f
             }
@@ -70,7 +70,7 @@ object Utility {
                 ratioValue = 1.8f
             }
             CanvasFont.POPPINS -> {
-                font = FontFamily(Font(R.font.montserrat_regular))
+                font = FontFamily(Font(R.font.poppins_regular))
                 fontSizeValue = 40.sp
                 ratioValue = 1.8f
             }
@@ -80,7 +80,7 @@ object Utility {
                 ratioValue = 1.4f
             }
             CanvasFont.SPACE_MONO -> {
-                font = FontFamily(Font(R.font.cormorant_regular))
+                font = FontFamily(Font(R.font.space_mono_regular))
                 fontSizeValue = 56.sp
                 ratioValue = 1.4f
             }
