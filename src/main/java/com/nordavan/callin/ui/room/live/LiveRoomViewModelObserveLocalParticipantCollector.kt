@@ -17,8 +17,8 @@ internal class LiveRoomViewModelObserveLocalParticipantCollector(
     override suspend fun emit(value: String?) {
         val roomItem: RoomItem? = viewModel.liveRoomResponse.value.toData()
 
-        // Null metadata skips parsing. Malformed metadata makes JSONObject throw out of emit.
-        val participantMetadataJSONObject = value?.let(::JSONObject)
+        // Null or malformed metadata skips parsing.
+        val participantMetadataJSONObject = value?.let { runCatching { JSONObject(it) }.getOrNull() }
         val isModerator = participantMetadataJSONObject?.optBoolean("isModerator") ?: false
         val localIsForceMuted = participantMetadataJSONObject?.optBoolean("isForceMuted") ?: false
         viewModel.setForceMuted(localIsForceMuted)

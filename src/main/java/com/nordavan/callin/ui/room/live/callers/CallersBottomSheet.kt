@@ -421,9 +421,9 @@ fun ActiveCallerLayout(
                 isMuted = publicationMuted ?: !participant.isMicrophoneEnabled()
                 isSpeaking = participant::isSpeaking.flow.collectAsState().value
                 val metadata = participant::metadata.flow.collectAsState().value
-                // Metadata must be a JSON object string, since JSONObject throws on any other
-                // text. A missing or non-boolean "isForceMuted" key reads as false.
-                isForceMuted = if (metadata != null) JSONObject(metadata).optBoolean("isForceMuted") else false
+                // Metadata that is not a JSON object string, or a missing or non-boolean
+                // "isForceMuted" key, reads as false.
+                isForceMuted = metadata?.let { runCatching { JSONObject(it) }.getOrNull() }?.optBoolean("isForceMuted") ?: false
             }
 
             Row(

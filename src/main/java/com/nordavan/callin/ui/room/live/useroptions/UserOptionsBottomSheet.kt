@@ -166,7 +166,7 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
 
                     val metadata = it::metadata.flow.collectAsState().value
                     val json = metadata?.let { metadata ->
-                        JSONObject(metadata)
+                        runCatching { JSONObject(metadata) }.getOrNull()
                     }
                     // optBoolean yields false when the key is absent or not a boolean. Null
                     // metadata also yields false for all three flags.
