@@ -219,9 +219,9 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun checkAndLoadVideoNextPageIfRequired(position: Int, videoSearchQuery: String?) {
-        // Pages hold 10 items. On page 1, position 9 gives 9 + 1 >= 10, so page 2 is requested
-        // when the tenth item shows.
-        if (position + 1 >= (videoPage * 10) && !videoListResponse.value.isLoading()) {
+        // Pages hold 10 items. With 10 loaded, position 9 gives 9 + 1 >= 10, so page 2 is requested
+        // when the last loaded item shows.
+        if (position + 1 >= (videoListResponse.value.toData()?.size ?: 0) && !videoListResponse.value.isLoading()) {
             // The page is advanced before the fetch; a failed fetch calls decrementVideoPage so
             // the same position can trigger the request again.
             incrementVideoPage()

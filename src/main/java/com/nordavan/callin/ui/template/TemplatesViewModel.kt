@@ -88,12 +88,12 @@ class TemplatesViewModel @Inject constructor(private val templateUseCases: Templ
 
     fun checkAndLoadTemplateNextPageIfRequired(position: Int) {
         // Pages hold 10 templates each
-        if (position + 1 >= templatePage * 10 &&
+        if (position + 1 >= (templateListResponse.value.toData()?.size ?: 0) &&
             !templateListResponse.value.isLoading()
         ) {
             incrementTemplatePage()
             // The page counter advances before this check, so when there are no more pages it
-            // still moves on, and the next trigger needs 10 more positions.
+            // still moves on.
             if (templatePage <= 1 || !templateHasMore) return
             Log.d("TemplatesViewModel", "NextPage: triggered: $templatePage")
             templateFetchJob = viewModelScope.launch { templates(templateCurrentCursor) }

@@ -295,9 +295,9 @@ class CallersViewModel @Inject constructor(
     }
 
     fun checkAndLoadNextPageIfRequired(position: Int, roomId: String){
-        // Loads the next page once the shown position reaches the last item of the pages loaded so
-        // far, e.g. page 1 and position 9 give 10 >= 10, so page 2 is requested.
-        if(position + 1 >= page * 10){
+        // Loads the next page once the shown position reaches the last item loaded so far, e.g.
+        // with 10 loaded, position 9 gives 10 >= 10, so page 2 is requested.
+        if(position + 1 >= (callerOverflowResponse.value.toData()?.size ?: 0)){
             // Skips while a fetch is in progress, as reported by isLoading, so scrolling cannot
             // start a second fetch for the same cursor.
             if (!callerOverflowResponse.value.isLoading()){
