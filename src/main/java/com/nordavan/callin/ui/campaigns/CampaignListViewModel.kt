@@ -112,6 +112,7 @@ class CampaignListViewModel @Inject constructor(
         setEligibleCampaignListResponse(campaignUseCases.eligibleCampaignsUseCase(
             fetchPolicy = FetchPolicy.NetworkFirst)
         )
+        sortEligibleCampaigns(eligibleCampaignsSortBy.value)
     }
 
 }
