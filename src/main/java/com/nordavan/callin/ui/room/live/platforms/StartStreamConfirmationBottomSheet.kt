@@ -79,7 +79,7 @@ class StartStreamConfirmationBottomSheet : Hilt_StartStreamConfirmationBottomShe
         // This seeds the per-sheet CreateRoomViewModel from the live room already loaded in the
         // activity. If the response holds no data, nothing is seeded. Moderators pick from the
         // host's destinations, so those are fetched here.
-        liveRoomViewModel.liveRoomResponse.value.toData()?.let {
+        liveRoomViewModel.liveRoomResponse.value.toData()?.takeIf { viewModel.currentRoomItem == null }?.let {
             viewModel.setRoomData(it)
             if (liveRoomViewModel.userType.value == UserType.MODERATOR) {
                 liveRoomViewModel.hostPlatforms(it.id)
