@@ -279,7 +279,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
 
         // Only hosts and moderators may create or edit, so anyone else is sent away at once.
         LaunchedEffect(key1 = userType) {
-            CreateRoomBottomSheetCreateRoomLayout1(userType, this@CreateRoomBottomSheet).invoke(this)
+            DismissUnlessHostOrModerator(userType, this@CreateRoomBottomSheet).invoke(this)
         }
 
         BottomSheetLayout(

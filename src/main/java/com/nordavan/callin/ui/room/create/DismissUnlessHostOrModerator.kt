@@ -4,7 +4,7 @@ import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.isHostOrModerator
 import kotlinx.coroutines.CoroutineScope
 
-internal class CreateRoomBottomSheetCreateRoomLayout1(
+internal class DismissUnlessHostOrModerator(
 	private val userType: Utility.UserType,
 	private val sheet: CreateRoomBottomSheet
 ) : suspend (CoroutineScope) -> Unit {
