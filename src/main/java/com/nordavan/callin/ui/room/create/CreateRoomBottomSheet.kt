@@ -394,7 +394,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
         // TITLE
         TextField(
             value = title,
-            onValueChange = CreateRoomBottomSheetCreateRoomLayout3_1_10(createRoomModel),
+            onValueChange = TitleChangeAction(createRoomModel),
             modifier = Modifier
                 .padding(top = CallinTheme.dimensions.paddingLarge)
                 .fillMaxWidth(),
@@ -403,7 +403,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
             showCounter = true,
             minCharacters = 5,
             maxCharacters = 100,
-            onFocusChange = CreateRoomBottomSheetCreateRoomLayout3_1_11(createRoomModel, title),
+            onFocusChange = TitleFocusChangeAction(createRoomModel, title),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
 

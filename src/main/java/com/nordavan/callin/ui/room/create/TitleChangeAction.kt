@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.room.create
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_10(
+internal class TitleChangeAction(
 	private val viewModel: CreateRoomViewModel
 ) : Function1<TextFieldValue, Unit> {
 	override fun invoke(it: TextFieldValue) {
