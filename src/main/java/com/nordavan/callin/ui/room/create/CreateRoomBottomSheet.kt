@@ -410,7 +410,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
         // DESCRIPTION
         TextField(
             value = description,
-            onValueChange = CreateRoomBottomSheetCreateRoomLayout3_1_12(createRoomModel, isDescriptionFocusedOnce),
+            onValueChange = DescriptionChangeAction(createRoomModel, isDescriptionFocusedOnce),
             modifier = Modifier
                 .padding(top = CallinTheme.dimensions.paddingLarge)
                 .fillMaxWidth(),
@@ -424,7 +424,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
             showCounter = true,
             minCharacters = 5,
             maxCharacters = 5000,
-            onFocusChange = CreateRoomBottomSheetCreateRoomLayout3_1_13(
+            onFocusChange = DescriptionFocusChangeAction(
                 createRoomModel, description, isDescriptionFocusedOnce
             ),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.room.create
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_12(
+internal class DescriptionChangeAction(
 	private val viewModel: CreateRoomViewModel,
 	private val isDescriptionFocusedOnce: Boolean
 ) : Function1<TextFieldValue, Unit> {

@@ -3,7 +3,7 @@ package com.nordavan.callin.ui.room.create
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_13(
+internal class DescriptionFocusChangeAction(
 	private val viewModel: CreateRoomViewModel,
 	private val description: TextFieldValue,
 	private val isDescriptionFocusedOnce: Boolean
