@@ -456,11 +456,11 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
                         IconButtonGeneric(
                             icon = R.drawable.ic_cancel,
                             contentDescription = stringResource(R.string.cancel),
-                            onClick = CreateRoomBottomSheetCreateRoomLayout3_1_16_1(createRoomModel)
+                            onClick = ClearScheduleAction(createRoomModel)
                         )
                     }
                 },
-                onClick = CreateRoomBottomSheetCreateRoomLayout3_1_15_1(showDatePicker)
+                onClick = ShowDatePickerAction(showDatePicker)
             )
             if (showDatePicker.value) {
                 val datePickerState = rememberDatePickerState(
@@ -468,7 +468,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
                 )
                 DatePickerDialog(
                     state = datePickerState,
-                    onDismissRequest = CreateRoomBottomSheetCreateRoomLayout3_1_17_1(showDatePicker),
+                    onDismissRequest = DismissDatePickerAction(showDatePicker),
                     onConfirm = {
                         // The picker reports a UTC midnight; its day is kept in the local calendar.
                         datePickerState.selectedDateMillis?.let { millis ->
@@ -478,9 +478,9 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
                                 set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
                             }
                         }
-                        CreateRoomBottomSheetCreateRoomLayout3_1_18_1(showDatePicker, showTimePicker).invoke()
+                        SwitchToTimePickerAction(showDatePicker, showTimePicker).invoke()
                     },
-                    onCancel = CreateRoomBottomSheetCreateRoomLayout3_1_19_1(showDatePicker),
+                    onCancel = CancelDatePickerAction(showDatePicker),
                     enableConfirm = datePickerState.selectedDateMillis != null
                 )
             }
@@ -501,14 +501,14 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
                 }
                 TimePickerDialog(
                     state = timePickerState,
-                    onDismissRequest = CreateRoomBottomSheetCreateRoomLayout3_1_20_1(showTimePicker),
+                    onDismissRequest = DismissTimePickerAction(showTimePicker),
                     onConfirm = {
                         selectedDateTime.value = picked
-                        CreateRoomBottomSheetCreateRoomLayout3_1_21(
+                        ConfirmScheduleTimeAction(
                             createRoomModel, selectedDateTime, showTimePicker
                         ).invoke()
                     },
-                    onCancel = CreateRoomBottomSheetCreateRoomLayout3_1_22_1(showTimePicker),
+                    onCancel = CancelTimePickerAction(showTimePicker),
                     enableConfirm = picked != null && timeError == null,
                     errorText = timeError
                 )

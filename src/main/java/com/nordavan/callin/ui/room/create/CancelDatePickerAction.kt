@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.room.create
 
 import androidx.compose.runtime.MutableState
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_19_1(
+internal class CancelDatePickerAction(
 	private val showDatePicker: MutableState<Boolean>
 ) : Function0<Unit> {
 	override fun invoke() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import java.util.Calendar
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_21(
+internal class ConfirmScheduleTimeAction(
 	private val viewModel: CreateRoomViewModel,
 	private val selectedDateTime: MutableState<Calendar?>,
 	private val showTimePicker: MutableState<Boolean>

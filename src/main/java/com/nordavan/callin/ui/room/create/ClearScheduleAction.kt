@@ -1,6 +1,6 @@
 package com.nordavan.callin.ui.room.create
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_16_1(
+internal class ClearScheduleAction(
 	private val viewModel: CreateRoomViewModel
 ) : Function0<Unit> {
 	override fun invoke() {

@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.room.create
 
 import androidx.compose.runtime.MutableState
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_20_1(
+internal class DismissTimePickerAction(
 	private val showTimePicker: MutableState<Boolean>
 ) : Function0<Unit> {
 	override fun invoke() {

@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.room.create
 
 import androidx.compose.runtime.MutableState
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_22_1(
+internal class CancelTimePickerAction(
 	private val showTimePicker: MutableState<Boolean>
 ) : Function0<Unit> {
 	override fun invoke() {

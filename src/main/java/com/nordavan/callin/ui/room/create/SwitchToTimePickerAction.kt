@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.room.create
 
 import androidx.compose.runtime.MutableState
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_18_1(
+internal class SwitchToTimePickerAction(
 	private val showDatePicker: MutableState<Boolean>,
 	private val showTimePicker: MutableState<Boolean>
 ) : Function0<Unit> {
