@@ -7,7 +7,7 @@ internal class ClearPreRecordedVideo3(
      * Clears the video URI and its pick error together, so neither is left set.
      */
     override fun invoke() {
-        this@ClearPreRecordedVideo3.viewModel.setPreRecordedVideoUriVideoUri(null)
+        this@ClearPreRecordedVideo3.viewModel.setPreRecordedVideoUri(null)
         this@ClearPreRecordedVideo3.viewModel.setPreRecordedVideoPickError(null)
     }
 }

@@ -7,7 +7,7 @@ internal class CreateRoomBottomSheetCreateRoomLayout3_1_2(
 ) : Function2<Uri?, String?, Unit> {
 	override fun invoke(uri: Uri?, error: String?) {
 		// Both are always set, so nulls clear any earlier URI or error.
-		viewModel.setPreRecordedVideoUriVideoUri(uri)
+		viewModel.setPreRecordedVideoUri(uri)
 		viewModel.setPreRecordedVideoPickError(error)
 	}
 }

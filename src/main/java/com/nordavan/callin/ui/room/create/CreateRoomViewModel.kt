@@ -252,7 +252,7 @@ class CreateRoomViewModel @Inject constructor(
         _videoUri.value = uri
     }
 
-    fun setPreRecordedVideoUriVideoUri(uri: Uri?) {
+    fun setPreRecordedVideoUri(uri: Uri?) {
         _preRecordedVideoUri.value = uri
     }
 
