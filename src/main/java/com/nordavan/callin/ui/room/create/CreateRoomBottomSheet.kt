@@ -525,8 +525,8 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
             )
             VideoPicker(
                 videoUri = preRecordedVideoUri,
-                onVideoSelect = CreateRoomBottomSheetCreateRoomLayout3_1_2(createRoomModel),
-                onVideoRemove = ClearPreRecordedVideo3(createRoomModel),
+                onVideoSelect = PreRecordedVideoPickedAction(createRoomModel),
+                onVideoRemove = ClearPreRecordedVideoAction(createRoomModel),
                 modifier = Modifier
                     .padding(top = CallinTheme.dimensions.paddingSmall)
                     .fillMaxWidth(),

@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.room.create
 
 import android.net.Uri
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_2(
+internal class PreRecordedVideoPickedAction(
 	private val viewModel: CreateRoomViewModel
 ) : Function2<Uri?, String?, Unit> {
 	override fun invoke(uri: Uri?, error: String?) {
