@@ -4,7 +4,7 @@ import com.nordavan.callin.fragment.PlatformAuthItem
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.isLocals
 
-internal class DestinationSelected26(
+internal class PrimaryDestinationSelected(
     private val viewModel: CreateRoomViewModel,
     private val connectedPlatforms: List<PlatformAuthItem>,
 ) : Function1<Utility.PrimaryDestination, Unit> {
@@ -13,8 +13,8 @@ internal class DestinationSelected26(
      * null when no Locals platform is connected.
      */
     override fun invoke(destination: Utility.PrimaryDestination) {
-        val viewModel = this@DestinationSelected26.viewModel
-        val connectedPlatforms = this@DestinationSelected26.connectedPlatforms
+        val viewModel = this@PrimaryDestinationSelected.viewModel
+        val connectedPlatforms = this@PrimaryDestinationSelected.connectedPlatforms
         val platformId = connectedPlatforms.find { it.isLocals() }?.id
         viewModel.setPrimaryDestination(destination, platformId)
     }

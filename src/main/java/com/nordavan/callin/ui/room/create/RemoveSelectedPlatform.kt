@@ -3,10 +3,10 @@ package com.nordavan.callin.ui.room.create
 /**
  * Removes the given platform id from the view model's selection.
  */
-internal class RemoveSelectedPlatform28(
+internal class RemoveSelectedPlatform(
     private val viewModel: CreateRoomViewModel,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        this@RemoveSelectedPlatform28.viewModel.removeFromSelectedPlatforms(it)
+        this@RemoveSelectedPlatform.viewModel.removeFromSelectedPlatforms(it)
     }
 }

@@ -5,10 +5,10 @@ import com.nordavan.callin.fragment.RumbleChannelItem
 /**
  * Stores the picked Rumble channel in the view model.
  */
-internal class RumbleChannelSelected29(
+internal class RumbleChannelSelected(
     private val viewModel: CreateRoomViewModel,
 ) : Function1<RumbleChannelItem, Unit> {
     override fun invoke(it: RumbleChannelItem) {
-        this@RumbleChannelSelected29.viewModel.setRumbleChannel(it)
+        this@RumbleChannelSelected.viewModel.setRumbleChannel(it)
     }
 }

@@ -3,10 +3,10 @@ package com.nordavan.callin.ui.room.create
 /**
  * Adds the given platform id to the view model's selection.
  */
-internal class AddSelectedPlatform27(
+internal class AddSelectedPlatform(
     private val viewModel: CreateRoomViewModel,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        this@AddSelectedPlatform27.viewModel.addToSelectedPlatforms(it)
+        this@AddSelectedPlatform.viewModel.addToSelectedPlatforms(it)
     }
 }
