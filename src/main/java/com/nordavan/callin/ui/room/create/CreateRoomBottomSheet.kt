@@ -596,11 +596,11 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
             text = stringResource(R.string.more),
             modifier = Modifier.padding(top = 40.dp),
             icon = if (showMoreOptions.value) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
-            onClick = CreateRoomBottomSheetCreateRoomLayout3_1_23_1(showMoreOptions)
+            onClick = ToggleMoreOptionsAction(showMoreOptions)
         )
         AnimatedVisibility(
             visible = showMoreOptions.value,
-            content = CreateRoomLayoutContent25(
+            content = MoreOptionsContent(
                 videoLicenseType, userType, connectedPlatforms, hostPlatformData, rumbleVisibility,
                 isDarkMode, primaryDestination, createRoomModel, selectedPlatforms
             )

@@ -29,7 +29,7 @@ import com.nordavan.callin.util.isYoutube
  * visibility dropdown. The open or closed state of each menu is held here, and picks are handed to
  * viewModel through the menu content classes.
  */
-internal class CreateRoomLayoutContent25(
+internal class MoreOptionsContent(
     private val videoLicenseType: VideoLicenseType,
     private val userType: Utility.UserType,
     private val connectedPlatforms: List<PlatformAuthItem>,

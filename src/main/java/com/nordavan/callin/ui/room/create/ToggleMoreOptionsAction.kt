@@ -2,7 +2,7 @@ package com.nordavan.callin.ui.room.create
 
 import androidx.compose.runtime.MutableState
 
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_23_1(
+internal class ToggleMoreOptionsAction(
 	private val showMoreOptions: MutableState<Boolean>
 ) : Function0<Unit> {
 	override fun invoke() {
