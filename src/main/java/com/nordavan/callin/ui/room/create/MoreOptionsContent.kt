@@ -79,7 +79,7 @@ internal class MoreOptionsContent(
                 labelTrailingIcon = R.drawable.ic_rumble,
                 placeholderText = licenseTitle,
                 dropdownMenuContent = {
-                    CreateRoomBottomSheetCreateRoomLayout3_1_25_1_3(
+                    LicenseTypeMenuContent(
                         licenseTypes,
                         videoLicenseType,
                         licenseTypeSize,
@@ -150,7 +150,7 @@ internal class MoreOptionsContent(
                 labelTrailingIconUrls = destinationItems,
                 textFieldColors = textFieldColors,
                 dropdownMenuContent = {
-                    CreateRoomBottomSheetCreateRoomLayout312516(
+                    VisibilityMenuContent(
                         visibilityTypes,
                         rumbleVisibility,
                         visibilityTypeSize,

@@ -11,7 +11,7 @@ import com.nordavan.callin.util.capitalize
  * One popup row per license type; the selected mark compares against the type captured at
  * construction.
  */
-internal class CreateRoomBottomSheetCreateRoomLayout3_1_25_1_3(
+internal class LicenseTypeMenuContent(
 	private val licenseTypes: MutableState<List<VideoLicenseType>>,
 	private val videoLicenseType: VideoLicenseType,
 	private val licenseCount: Int,

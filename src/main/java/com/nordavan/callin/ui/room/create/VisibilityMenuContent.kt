@@ -10,13 +10,13 @@ import com.nordavan.callin.util.capitalize
 /**
  * Builds the visibility dropdown content, one PopupItem per option, in list order.
  */
-internal class CreateRoomBottomSheetCreateRoomLayout312516(private val visibilityOptions: MutableState<List<Visibility>>, private val rumbleVisibility: Visibility, private val visibilityOptionsCount: Int, private val viewModel: CreateRoomViewModel, private val showVisibilityOptions: MutableState<Boolean>) {
+internal class VisibilityMenuContent(private val visibilityOptions: MutableState<List<Visibility>>, private val rumbleVisibility: Visibility, private val visibilityOptionsCount: Int, private val viewModel: CreateRoomViewModel, private val showVisibilityOptions: MutableState<Boolean>) {
     @Composable
     operator fun invoke(dropdownMenu: ColumnScope) {
         this.visibilityOptions.value.forEachIndexed { index, option ->
             PopupItem(
                 option.name.capitalize(),
-                CreateRoomBottomSheetCreateRoomLayout31256111(this.viewModel, option, this.showVisibilityOptions),
+                VisibilityOptionClick(this.viewModel, option, this.showVisibilityOptions),
                 index != visibilityOptionsCount - 1,
                 true,
                 option == rumbleVisibility,
