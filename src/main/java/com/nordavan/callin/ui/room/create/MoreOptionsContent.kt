@@ -93,23 +93,21 @@ internal class MoreOptionsContent(
                 // For a host, Rumble is always shown whether or not it is selected, and YouTube is
                 // shown only when its id is in selectedPlatforms. No other connected platform
                 // contributes an icon.
-                val platformPermission =
+                val shownPlatforms =
                     connectedPlatforms.filter { platform -> platform.isYoutube() || platform.isRumble() }
                         .filter { platform ->
                             selectedPlatforms.contains(platform.id) || platform.isRumble()
                         }
-                val platformIcons = platformPermission.map { platform -> platform.icon }
-                platformIcons
+                shownPlatforms.map { platform -> platform.icon }
             } else {
                 // Non-hosts take their platforms from hostPlatforms, and here Rumble must be
                 // selected as well. An empty selection gives no icons.
-                val platformPermission2 =
+                val shownHostPlatforms =
                     hostPlatforms.filter { platform -> platform.isYoutube() || platform.isRumble() }
                         .filter { platform ->
                             selectedPlatforms.contains(platform.id)
                         }
-                val platformIcons2 = platformPermission2.map { platform -> platform.icon }
-                platformIcons2
+                shownHostPlatforms.map { platform -> platform.icon }
             }
             val visibilityMenuExpanded = remember { mutableStateOf(false) }
             // As with licenses, UNKNOWN__ is never offered, and the list is built once.
