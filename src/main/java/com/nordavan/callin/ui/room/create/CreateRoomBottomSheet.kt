@@ -139,7 +139,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
         // Editing prefills from the room held in the activity-scoped LiveRoomViewModel, and does
         // nothing if no room is loaded. A moderator also needs the host's platforms for that room.
         if (streamAction == StreamAction.STREAM_EDIT) {
-            (liveRoomViewModel.liveRoomResponse.value.toData() as RoomItem?)?.takeIf { viewModel.currentRoomItem == null }?.let { room ->
+            liveRoomViewModel.liveRoomResponse.value.toData()?.takeIf { viewModel.currentRoomItem == null }?.let { room ->
                 viewModel.setRoomData(roomItem = room)
                 if (liveRoomViewModel.userType.value == UserType.MODERATOR) {
                     liveRoomViewModel.hostPlatforms(room.id)
@@ -236,7 +236,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
         // Moderators see the host's platforms, so load them once the user type is known
         LaunchedEffect(key1 = userType) {
             if (userType == UserType.MODERATOR) {
-                (liveRoomViewModel.liveRoomResponse.value.toData() as RoomItem?)?.let { room ->
+                liveRoomViewModel.liveRoomResponse.value.toData()?.let { room ->
                     liveRoomViewModel.hostPlatforms(room.id)
                 }
             }
