@@ -6,9 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.apollographql.apollo3.api.Optional
 import com.nordavan.callin.fragment.FacebookPageItem
 import com.nordavan.callin.fragment.PlatformAuthItem
-import com.nordavan.callin.fragment.RoomItem
 import com.nordavan.callin.fragment.RumbleChannelItem
-import com.nordavan.callin.data.network.Resource
 import com.nordavan.callin.type.UpdateRoomInput
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.isFacebook
@@ -31,7 +29,7 @@ internal class UpdateRoomAction(
 ) : () -> Unit {
     override fun invoke() {
         // When toData() yields null, the let block is skipped and no update is sent.
-        val room = (sheet.liveRoomViewModel.liveRoomResponse.value as Resource<RoomItem?>).toData()
+        val room = sheet.liveRoomViewModel.liveRoomResponse.value.toData()
 
         room?.let {
             val roomId = room.id
