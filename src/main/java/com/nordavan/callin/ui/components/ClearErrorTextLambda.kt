@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ClearErrorTextLambda(val errorText: MutableState<String?>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        `ComposableSingletons$TextFieldFragmentKt$1`.`invoke$lambda$28$lambda$14`(errorText, null)
+        TextFieldFragmentContent.setErrorText(errorText, null)
     }
 }

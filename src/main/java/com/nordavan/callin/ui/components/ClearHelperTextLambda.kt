@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ClearHelperTextLambda(val helperText: MutableState<String?>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        `ComposableSingletons$TextFieldFragmentKt$1`.`invoke$lambda$28$lambda$11`(helperText, null)
+        TextFieldFragmentContent.setHelperText(helperText, null)
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ClearLabelTextLambda(val labelText: MutableState<String?>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        `ComposableSingletons$TextFieldFragmentKt$1`.`invoke$lambda$28$lambda$8`(labelText, null)
+        TextFieldFragmentContent.setLabelText(labelText, null)
     }
 }

@@ -15,6 +15,6 @@ object `ComposableSingletons$TextFieldFragmentKt` {
     internal var lambda_1: Function3<PaddingValues, Composer, Int, Unit> = composableLambdaInstance(
         -830077717,
         false,
-        `ComposableSingletons$TextFieldFragmentKt$1`
+        TextFieldFragmentContent
     ) as Function3<PaddingValues, Composer, Int, Unit>
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SetErrorTextLambda(val errorText: MutableState<String?>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        `ComposableSingletons$TextFieldFragmentKt$1`.`invoke$lambda$28$lambda$14`(errorText, "Error")
+        TextFieldFragmentContent.setErrorText(errorText, "Error")
     }
 }

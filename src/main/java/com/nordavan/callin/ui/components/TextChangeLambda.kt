@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class TextChangeLambda(val text: MutableState<TextFieldValue>) : Lambda<Unit>(1), Function1<TextFieldValue, Unit> {
     override fun invoke(it: TextFieldValue) {
-        `ComposableSingletons$TextFieldFragmentKt$1`.`invoke$lambda$28$lambda$2`(text, it)
+        TextFieldFragmentContent.setText(text, it)
     }
 }

@@ -26,7 +26,7 @@ import com.nordavan.callin.compose.theme.CallinTheme
  * The state setters below are the ones the option callbacks (SetErrorTextLambda and the like) call.
  */
 @OptIn(ExperimentalLayoutApi::class)
-internal object `ComposableSingletons$TextFieldFragmentKt$1` : @Composable (PaddingValues) -> Unit {
+internal object TextFieldFragmentContent : @Composable (PaddingValues) -> Unit {
 
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
@@ -71,19 +71,19 @@ internal object `ComposableSingletons$TextFieldFragmentKt$1` : @Composable (Padd
         }
     }
 
-    fun `invoke$lambda$28$lambda$2`(text: MutableState<TextFieldValue>, value: TextFieldValue) {
+    fun setText(text: MutableState<TextFieldValue>, value: TextFieldValue) {
         text.value = value
     }
 
-    fun `invoke$lambda$28$lambda$8`(labelText: MutableState<String?>, value: String?) {
+    fun setLabelText(labelText: MutableState<String?>, value: String?) {
         labelText.value = value
     }
 
-    fun `invoke$lambda$28$lambda$11`(helperText: MutableState<String?>, value: String?) {
+    fun setHelperText(helperText: MutableState<String?>, value: String?) {
         helperText.value = value
     }
 
-    fun `invoke$lambda$28$lambda$14`(errorText: MutableState<String?>, value: String?) {
+    fun setErrorText(errorText: MutableState<String?>, value: String?) {
         errorText.value = value
     }
 }

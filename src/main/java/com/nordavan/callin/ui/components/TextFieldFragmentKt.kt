@@ -12,5 +12,5 @@ internal fun TextFieldLayout(navController: NavController) {
     ScaffoldLayout(
             title = "Text Input",
             onNavigationIconClick = { navController.popBackStack() },
-            content = { `ComposableSingletons$TextFieldFragmentKt$1`(it) })
+            content = { TextFieldFragmentContent(it) })
 }
