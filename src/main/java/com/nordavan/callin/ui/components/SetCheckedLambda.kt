@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SetCheckedLambda(val checked: MutableState<Boolean>) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     override fun invoke(isChecked: Boolean) {
-        `ComposableSingletons$ToggleFragmentKt$1`.`invoke$lambda$11$lambda$2`(checked, isChecked)
+        ToggleFragmentContent.setChecked(checked, isChecked)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SetCheckedSmallLambda(val checkedSmall: MutableState<Boolean>) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     override fun invoke(isChecked: Boolean) {
-        `ComposableSingletons$ToggleFragmentKt$1`.`invoke$lambda$11$lambda$5`(checkedSmall, isChecked)
+        ToggleFragmentContent.setCheckedSmall(checkedSmall, isChecked)
     }
 }

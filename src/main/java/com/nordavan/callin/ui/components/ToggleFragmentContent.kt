@@ -26,7 +26,7 @@ import com.nordavan.callin.compose.theme.CallinTheme
  * are the ones SetCheckedLambda and SetCheckedSmallLambda call.
  */
 @OptIn(ExperimentalLayoutApi::class)
-internal object `ComposableSingletons$ToggleFragmentKt$1` : @Composable (PaddingValues) -> Unit {
+internal object ToggleFragmentContent : @Composable (PaddingValues) -> Unit {
 
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
@@ -70,11 +70,11 @@ internal object `ComposableSingletons$ToggleFragmentKt$1` : @Composable (Padding
         }
     }
 
-    fun `invoke$lambda$11$lambda$2`(checked: MutableState<Boolean>, isChecked: Boolean) {
+    fun setChecked(checked: MutableState<Boolean>, isChecked: Boolean) {
         checked.value = isChecked
     }
 
-    fun `invoke$lambda$11$lambda$5`(checkedSmall: MutableState<Boolean>, isChecked: Boolean) {
+    fun setCheckedSmall(checkedSmall: MutableState<Boolean>, isChecked: Boolean) {
         checkedSmall.value = isChecked
     }
 }

@@ -12,5 +12,5 @@ internal fun ToggleLayout(navController: NavController) {
     ScaffoldLayout(
             title = "Toggle",
             onNavigationIconClick = { navController.popBackStack() },
-            content = { `ComposableSingletons$ToggleFragmentKt$1`(it) })
+            content = { ToggleFragmentContent(it) })
 }
