@@ -11,7 +11,7 @@ import com.nordavan.callin.compose.theme.CallinTheme
  */
 @Suppress("ClassName")
 internal object ComposableSingletonsNotificationsFragment {
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit =
+    val todayHeader: @Composable LazyItemScope.() -> Unit =
         { // this: LazyItemScope
             Text(
                 text = "Today",
@@ -23,7 +23,7 @@ internal object ComposableSingletonsNotificationsFragment {
     /**
      * Header for the older section, sharing the color and bold style of the "Today" header.
      */
-    val `lambda-2`: @Composable LazyItemScope.() -> Unit =
+    val beforeHeader: @Composable LazyItemScope.() -> Unit =
         { // this: LazyItemScope
             Text(
                 text = "Before",

@@ -87,7 +87,7 @@ private fun NotificationsScreen(
             // its rows. A successful but empty list still shows the "Today" header with nothing
             // under it.
             if (todayList is Resource.Success) {
-                item(content = ComposableSingletonsNotificationsFragment.`lambda-1`)
+                item(content = ComposableSingletonsNotificationsFragment.todayHeader)
                 // The index is ignored and no key is given, so rows are tracked by position within
                 // the list.
                 itemsIndexed(todayList.data) {
@@ -100,7 +100,7 @@ private fun NotificationsScreen(
             // This check is separate from the one for today, so either section can appear without
             // the other. "Before" always comes after "Today" when both are present.
             if (beforeList is Resource.Success) {
-                item(content = ComposableSingletonsNotificationsFragment.`lambda-2`)
+                item(content = ComposableSingletonsNotificationsFragment.beforeHeader)
                 itemsIndexed(beforeList.data) {
                     _, item ->
                     NotificationInviteItem(
