@@ -20,14 +20,14 @@ object ComposableSingletonsSelectCanvasTextBottomSheetKt {
     /**
      * Shown as a list item when there is no saved canvas text.
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val savedTextEmptyState: @Composable LazyItemScope.() -> Unit = {
         EmptyState(
             title = stringResource(R.string.saved_canvas_text_empty_title),
             description = stringResource(R.string.saved_canvas_text_empty_desc)
         )
     }
 
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val listBottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(40.dp))
     }
 

@@ -77,7 +77,7 @@ internal fun ColumnScope.SelectCanvasTextLayoutContent(
             item(content = SelectCanvasTextRowContent(showSavedTextInfo))
 
             if (textItemsSaved.isEmpty()) {
-                item(content = ComposableSingletonsSelectCanvasTextBottomSheetKt.`lambda-1`)
+                item(content = ComposableSingletonsSelectCanvasTextBottomSheetKt.savedTextEmptyState)
             }
             items(
                 count = textItemsSaved.size,
@@ -94,7 +94,7 @@ internal fun ColumnScope.SelectCanvasTextLayoutContent(
                     remember(index) { DeleteCanvasTextAction(deleteText, index) }
                 )
             }
-            item(content = ComposableSingletonsSelectCanvasTextBottomSheetKt.`lambda-2`)
+            item(content = ComposableSingletonsSelectCanvasTextBottomSheetKt.listBottomSpacer)
         }
 
         // New texts belong to the live room, so the button does nothing without one.
