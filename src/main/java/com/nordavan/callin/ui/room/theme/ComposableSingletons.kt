@@ -12,7 +12,7 @@ internal object ComposableSingletons {
         /**
          * Shared lambda that adds 40 dp of blank vertical space as a lazy list item.
          */
-        internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+        internal val listBottomSpacer: @Composable LazyItemScope.() -> Unit = {
             Spacer(Modifier.height(40.dp))
         }
     }

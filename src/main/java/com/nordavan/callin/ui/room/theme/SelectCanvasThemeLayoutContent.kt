@@ -80,7 +80,7 @@ internal fun ConstraintLayoutScope.SelectCanvasThemeBottomSheetSelectCanvasTheme
                 onDeleteTheme = OnDeleteCanvasTheme(onDeleteTheme, index),
             )
         }
-        item(content = ComposableSingletons.SelectCanvasThemeBottomSheetKt.`lambda-1`)
+        item(content = ComposableSingletons.SelectCanvasThemeBottomSheetKt.listBottomSpacer)
     }
 
     // New themes belong to the live room, so the button does nothing without one.
