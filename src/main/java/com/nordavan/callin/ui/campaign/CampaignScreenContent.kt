@@ -31,14 +31,14 @@ private val screenContent = {
     availableCampaignsSortBy: Utility.CampaignSortingOptions ->
         object : Function1<LazyListScope, Unit> {
             override fun invoke(lazyColumn: LazyListScope) {
-                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.lambda_1)
+                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.campaignTitle)
                 lazyColumn.item(content = RumbleBalanceItem(
                         rumbleAccountBalanceInCents = rumbleAccountBalanceInCents
                     ))
                 lazyColumn.item(content = WalletLinkRow(
                         context = context
                     ))
-                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.lambda_2)
+                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.tabsSeparator)
                 //* Tabs*//*
                 val selectedTabType = viewModel.selectedTabType.value
                 // The tab is read once, so the tabs row and the branch below always use the same
@@ -86,7 +86,7 @@ private val screenContent = {
                                     )
                                 }
                             } else {
-                                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.lambda_4)
+                                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.availableCampaignsEmptyState)
                             }
                         }
                     }
@@ -113,7 +113,7 @@ private val screenContent = {
                                     )
                                 }
                             } else {
-                                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.lambda_5)
+                                lazyColumn.item(content = ComposableSingletonsCampaignFragmentKt.campaignHistoryEmptyState)
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import com.nordavan.callin.compose.theme.CallinTheme
 // Static composable content reused by the campaign screen's lists.
 object ComposableSingletonsCampaignFragmentKt {
 
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val campaignTitle: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.campaign),
             modifier = Modifier.padding(CallinTheme.dimensions.paddingLarge),
@@ -26,7 +26,7 @@ object ComposableSingletonsCampaignFragmentKt {
     /**
      * Only top padding, so no extra space follows the separator.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val tabsSeparator: @Composable LazyItemScope.() -> Unit = {
         Separator(
             modifier = Modifier.padding(top = CallinTheme.dimensions.paddingLarge)
         )
@@ -44,7 +44,7 @@ object ComposableSingletonsCampaignFragmentKt {
      * Empty state for the available campaigns list; the strings are resolved on each composition,
      * so a configuration change picks up new text.
      */
-    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal val availableCampaignsEmptyState: @Composable LazyItemScope.() -> Unit = {
         EmptyStateCard(
             title = stringResource(id = R.string.available_campaigns_empty_state_title),
             description = stringResource(id = R.string.available_campaigns_empty_state_desc),
@@ -56,7 +56,7 @@ object ComposableSingletonsCampaignFragmentKt {
     /**
      * Empty state for campaign history, padded like the available list card.
      */
-    internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
+    internal val campaignHistoryEmptyState: @Composable LazyItemScope.() -> Unit = {
         EmptyStateCard(
             title = stringResource(id = R.string.campaign_history_empty_state_title),
             description = stringResource(id = R.string.campaign_history_empty_state_desc),
