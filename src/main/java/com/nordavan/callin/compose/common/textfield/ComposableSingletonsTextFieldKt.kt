@@ -20,10 +20,10 @@ internal object ComposableSingletonsTextFieldKt {
      * The tint comes from LocalContentColor, so the icon follows the surrounding content color.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        val size = Modifier.size(16.dp).clip(CircleShape)
+        val iconModifier = Modifier.size(16.dp).clip(CircleShape)
         IconWithResource(
             icon = R.drawable.ic_error_fill,
-            modifier = size,
+            modifier = iconModifier,
             tint = LocalContentColor.current
         )
     }
@@ -31,11 +31,11 @@ internal object ComposableSingletonsTextFieldKt {
     /**
      * The 8dp offset shifts the icon right without changing its 16dp size.
      */
-    internal val lambda_2: @Composable () -> Unit = {
-        val size = Modifier.size(16.dp).offset(x = 8.dp)
+    internal val searchIcon: @Composable () -> Unit = {
+        val iconModifier = Modifier.size(16.dp).offset(x = 8.dp)
         IconWithResource(
             icon = R.drawable.ic_search,
-            modifier = size,
+            modifier = iconModifier,
             tint = LocalContentColor.current
         )
     }

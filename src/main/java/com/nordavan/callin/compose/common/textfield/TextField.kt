@@ -547,7 +547,7 @@ private fun SearchTextFieldPlaceholder(placeholderText: String) {
 
 @Composable
 private fun SearchTextFieldLeadingIcon() {
-    ComposableSingletonsTextFieldKt.lambda_2()
+    ComposableSingletonsTextFieldKt.searchIcon()
 }
 
 @Composable
