@@ -69,7 +69,7 @@ private class CanvasMediaListContent(
             // With an empty saved list, this label shows on every tab.
             lazyListScope.item(
                 key = null, contentType = null,
-                content = ComposableSingletonsSelectCanvasMediaBottomSheetKt.lambda_1
+                content = ComposableSingletonsSelectCanvasMediaBottomSheetKt.savedMediaEmptyState
             )
         }
         // A saved item may render no layout at all when the tab does not match. On the ALL tab it
@@ -161,7 +161,7 @@ private class CanvasMediaListContent(
         // The create row is always added last, after the saved media.
         lazyListScope.item(
             key = null, contentType = null,
-            content = ComposableSingletonsSelectCanvasMediaBottomSheetKt.lambda_2
+            content = ComposableSingletonsSelectCanvasMediaBottomSheetKt.listBottomSpacer
         )
     }
 }

@@ -18,7 +18,7 @@ import com.skydoves.balloon.compose.BalloonWindow
  */
 public object ComposableSingletonsSelectCanvasMediaBottomSheetKt {
   // Empty state shown when there is no saved canvas media
-  internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal val savedMediaEmptyState: @Composable LazyItemScope.() -> Unit = {
     EmptyState(
       stringResource(id = R.string.saved_canvas_media_empty_title),
       stringResource(id = R.string.saved_canvas_media_empty_desc),
@@ -29,7 +29,7 @@ public object ComposableSingletonsSelectCanvasMediaBottomSheetKt {
    * A fixed 40.dp gap item. It takes no parameters, so one shared instance serves every place it
    * is used.
    */
-  internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+  internal val listBottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(40.dp))
   }
 
