@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
  * Each preview lambda is stored once here and shared by every caller.
  */
 object ComposableSingletonsStreamAdvanceSettingsBottomSheetKt {
-    internal val lambda_1: @Composable () -> Unit = { NormalPreviewItem() }
+    internal val normalPreviewIcon: @Composable () -> Unit = { NormalPreviewItem() }
 
-    internal val lambda_2: @Composable () -> Unit = { RumbleOverlayItem() }
+    internal val rumbleOverlayIcon: @Composable () -> Unit = { RumbleOverlayItem() }
 
-    internal val lambda_3: @Composable () -> Unit = { LocalOverlayItem() }
+    internal val localOverlayIcon: @Composable () -> Unit = { LocalOverlayItem() }
 }

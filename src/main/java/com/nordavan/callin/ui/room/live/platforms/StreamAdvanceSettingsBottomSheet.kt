@@ -287,7 +287,7 @@ class StreamAdvanceSettingsBottomSheet : Hilt_StreamAdvanceSettingsBottomSheet()
                                         }
                                     }
                                 },
-                                icon = ComposableSingletonsStreamAdvanceSettingsBottomSheetKt.lambda_1,
+                                icon = ComposableSingletonsStreamAdvanceSettingsBottomSheetKt.normalPreviewIcon,
                                 modifier = Modifier.weight(1f),
                             )
 
@@ -299,7 +299,7 @@ class StreamAdvanceSettingsBottomSheet : Hilt_StreamAdvanceSettingsBottomSheet()
                                         text = buildAnnotatedString {
                                             append(stringResource(R.string.stream_obscured_rumble_desc))
                                         },
-                                        icon = ComposableSingletonsStreamAdvanceSettingsBottomSheetKt.lambda_2,
+                                        icon = ComposableSingletonsStreamAdvanceSettingsBottomSheetKt.rumbleOverlayIcon,
                                         modifier = Modifier.weight(1f),
                                     )
                                 }
@@ -309,7 +309,7 @@ class StreamAdvanceSettingsBottomSheet : Hilt_StreamAdvanceSettingsBottomSheet()
                                         text = buildAnnotatedString {
                                             append(stringResource(R.string.stream_obscured_locals_desc))
                                         },
-                                        icon = ComposableSingletonsStreamAdvanceSettingsBottomSheetKt.lambda_3,
+                                        icon = ComposableSingletonsStreamAdvanceSettingsBottomSheetKt.localOverlayIcon,
                                         modifier = Modifier.weight(1f),
                                     )
                                 }
