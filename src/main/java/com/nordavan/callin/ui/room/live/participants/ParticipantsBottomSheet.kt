@@ -269,7 +269,7 @@ class ParticipantsBottomSheet : Hilt_ParticipantsBottomSheet() {
                             // An empty waiting room shows a placeholder message instead of a blank
                             // list. The participants tab has no such placeholder.
                             if (joinRequestList.isEmpty()) {
-                                item(content = ParticipantsBottomSheetSingletons.lambda2)
+                                item(content = ParticipantsBottomSheetSingletons.waitingRoomEmptyState)
                             } else {
                                 // Approve and reject are forwarded to the view model unchanged. At
                                 // the limit, each row still receives maxParticipantLimitReached
@@ -339,7 +339,7 @@ class ParticipantsBottomSheet : Hilt_ParticipantsBottomSheet() {
 
                     // The divider separates the lists from the share section and is only drawn
                     // when the lists are shown.
-                    item(content = ParticipantsBottomSheetSingletons.lambda3)
+                    item(content = ParticipantsBottomSheetSingletons.shareSectionSeparator)
                 }
 
                 // The share-room link is shown to every user type, whatever tab is selected.

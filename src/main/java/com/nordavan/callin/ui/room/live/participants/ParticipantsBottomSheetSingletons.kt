@@ -18,11 +18,11 @@ internal object ParticipantsBottomSheetSingletons {
   /**
    * The LazyItemScope receiver means this only runs as lazy list item content.
    */
-  val lambda2: @Composable LazyItemScope.() -> Unit =  {
+  val waitingRoomEmptyState: @Composable LazyItemScope.() -> Unit =  {
       WaitingRoomEmptyState()
   }
 
-  val lambda3: @Composable LazyItemScope.() -> Unit =  {
+  val shareSectionSeparator: @Composable LazyItemScope.() -> Unit =  {
       Separator(
         modifier = Modifier.padding(top = CallinTheme.dimensions.paddingDefault),
       )
