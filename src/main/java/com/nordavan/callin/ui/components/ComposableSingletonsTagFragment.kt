@@ -25,12 +25,12 @@ import com.nordavan.callin.compose.common.tag.TagSmall
 import com.nordavan.callin.compose.common.tag.TagType
 import com.nordavan.callin.compose.theme.CallinTheme
 
-internal val lambda_1: @Composable () -> Unit = { TagFragmentLambda1()() }
+internal val tagProfileImage: @Composable () -> Unit = { TagFragmentProfileImage()() }
 /**
  * Content for a caller that supplies paddingValues. The padding comes after verticalScroll, so the
  * insets scroll along with the samples, and the extra vertical padding is added on top.
  */
-internal val lambda_2: @Composable (PaddingValues) -> Unit = { paddingValues ->
+internal val tagFragmentContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -96,7 +96,7 @@ internal val lambda_2: @Composable (PaddingValues) -> Unit = { paddingValues ->
                 modifier = Modifier.padding(
                     top = CallinTheme.dimensions.paddingDefault
                 ),
-                profileImage = lambda_1,
+                profileImage = tagProfileImage,
             )
             // Same as above but with no leading icon, to show the clickable tag alone.
             TagDefault(

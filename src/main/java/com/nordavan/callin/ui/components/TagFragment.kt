@@ -43,6 +43,6 @@ private fun TagLayout(
             title = "Tag",
             onNavigationIconClick = { controller.popBackStack() },
     ) {
-        lambda_2(it)
+        tagFragmentContent(it)
     }
 }

@@ -10,7 +10,7 @@ import com.nordavan.callin.R
 import com.nordavan.callin.compose.common.IconWithResource
 
 @Composable
-internal fun TagFragmentLambda1(): @Composable () -> Unit = {
+internal fun TagFragmentProfileImage(): @Composable () -> Unit = {
     IconWithResource(
         R.drawable.ic_test_image,
         Modifier
