@@ -71,7 +71,7 @@ internal fun TabLayoutScreen(): (@Composable (PaddingValues) -> Unit) = { paddin
         // value, which must stay within 0..2 for the three labels.
         TabRow(
             selectedTabIndex = indexState.value,
-            divider = tabLayoutFragmentLambda1,
+            divider = tabLayoutDivider,
             indicator = tabLayoutTextIndicator(indexState),
             tabs = tabLayoutTextTabs(tabs, indexState),
         )
@@ -87,7 +87,7 @@ internal fun TabLayoutScreen(): (@Composable (PaddingValues) -> Unit) = { paddin
         // The index must stay within 0..2 for the three icon resources.
         TabRow(
             selectedTabIndex = iconIndex.value,
-            divider = tabLayoutFragmentLambda2,
+            divider = tabLayoutDivider,
             indicator = tabLayoutIconIndicator(iconIndex),
             tabs = tabLayoutIconTabs(icons, iconIndex),
         )

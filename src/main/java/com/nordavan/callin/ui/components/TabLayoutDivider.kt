@@ -5,8 +5,9 @@ import androidx.compose.ui.Modifier
 import com.nordavan.callin.compose.common.Separator
 
 /**
- * Singleton lambda used in the tab layout fragment next to the text tabs; it draws a separator.
+ * Singleton lambda used in the tab layout fragment next to the text tabs and the icon tabs; it
+ * draws a separator.
  */
-val tabLayoutFragmentLambda1: @Composable () -> Unit = {
+val tabLayoutDivider: @Composable () -> Unit = {
     Separator(Modifier)
 }
