@@ -125,7 +125,7 @@ internal class CampaignListLayoutContent(
                         .fillMaxSize(),
                 ) {
                     // The headers are list items, so they scroll away with the campaigns.
-                    item(content = ComposableSingletonsCampaignListBottomSheetKt2.lambda2)
+                    item(content = ComposableSingletonsCampaignListBottomSheetKt.termsOfServiceItem)
 
                     item(content = availableCampaignSortItem(sortByOption, campaignViewModel))
 

@@ -24,7 +24,7 @@ internal class CampaignListLazyContent(
     private val campaignActionsViewModel: CampaignActionsViewModel,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = ComposableSingletonsCampaignListBottomSheetKt1.lambda1)
+        lazyColumn.item(content = ComposableSingletonsCampaignListBottomSheetKt.termsOfServiceItem)
 
         lazyColumn.item {
             CampaignSortLayout(

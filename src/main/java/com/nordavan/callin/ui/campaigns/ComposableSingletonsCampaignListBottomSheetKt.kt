@@ -9,12 +9,12 @@ import com.nordavan.callin.compose.common.TermsOfService
 import com.nordavan.callin.compose.theme.CallinTheme
 
 /**
- * A single shared instance of the terms-of-service row for the bottom sheet list. It is padded
- * horizontally only, with no vertical padding.
+ * A single shared instance of the terms-of-service row for the bottom sheet list. It is inset
+ * horizontally only, with zero vertical padding.
  */
-internal object ComposableSingletonsCampaignListBottomSheetKt2 {
+internal object ComposableSingletonsCampaignListBottomSheetKt {
     // Terms of service list item for the campaign list bottom sheet
-    val lambda2: @Composable LazyItemScope.() -> Unit = {
+    val termsOfServiceItem: @Composable LazyItemScope.() -> Unit = {
         TermsOfService(
             modifier = Modifier.padding(
                 horizontal = CallinTheme.dimensions.paddingLarge,
