@@ -36,6 +36,6 @@ private fun SliderLayout(controller: NavController) {
             title = "Slider",
             onNavigationIconClick = { controller.popBackStack() },
     ) {
-        ComposableSingletonsSliderFragmentKt1(it)
+        SliderFragmentContent(it)
     }
 }

@@ -18,7 +18,7 @@ import com.nordavan.callin.compose.common.slider.SliderSecondary
 import com.nordavan.callin.compose.theme.CallinTheme
 
 // Screen content showing the primary and secondary sliders.
-internal object ComposableSingletonsSliderFragmentKt1 {
+internal object SliderFragmentContent {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // verticalScroll comes before padding, so the insets and vertical padding scroll with the
