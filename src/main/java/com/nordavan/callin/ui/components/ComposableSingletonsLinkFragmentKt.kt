@@ -6,10 +6,10 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal object ComposableSingletonsLinkFragmentKt {
     /**
-     * The cast is unchecked, so it holds only if ComposableSingletonsLinkFragmentKt1 takes
+     * The cast is unchecked, so it holds only if LinkFragmentContent takes
      * padding, a Composer and an Int.
      */
     @Suppress("UNCHECKED_CAST")
     internal val lambda_1: Function3<PaddingValues, Composer, Int, Unit> =
-        composableLambdaInstance(-530302529, false, ComposableSingletonsLinkFragmentKt1) as Function3<PaddingValues, Composer, Int, Unit>
+        composableLambdaInstance(-530302529, false, LinkFragmentContent) as Function3<PaddingValues, Composer, Int, Unit>
 }

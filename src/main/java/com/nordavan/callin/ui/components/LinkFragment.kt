@@ -47,7 +47,7 @@ private fun LinkLayout(controller: NavController) {
     ScaffoldLayout(
             title = "Link",
             onNavigationIconClick = { controller.popBackStack() },
-            content = { ComposableSingletonsLinkFragmentKt1(it) }
+            content = { LinkFragmentContent(it) }
     )
 }
 
@@ -55,7 +55,7 @@ private fun LinkLayout(controller: NavController) {
  * Link screen content: options for enabled, size, colour and arrow above one link.
  */
 @OptIn(ExperimentalLayoutApi::class)
-internal object ComposableSingletonsLinkFragmentKt1 : @Composable (PaddingValues) -> Unit {
+internal object LinkFragmentContent : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
         Column(
