@@ -28,7 +28,7 @@ internal fun ColumnScope.SelectCanvasThemeLayoutContent(
     showInfoSheet: (String, String) -> Unit,
 ) {
     val layout = remember(model, showEditThemeSheet, showInfoSheet, showCreateThemeSheet) {
-        SelectCanvasThemeBottomSheetSelectCanvasThemeLayout2(
+        SelectCanvasThemeLiveRoomLayout(
             model, showEditThemeSheet, showInfoSheet, showCreateThemeSheet
         )
     }

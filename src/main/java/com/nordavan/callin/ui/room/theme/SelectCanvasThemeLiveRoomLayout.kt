@@ -17,7 +17,7 @@ import com.nordavan.callin.util.collectAsStateLifecycleAware
  * Binds the sheet's callbacks to the view model so the composable layout below needs no fragment
  * reference.
  */
-internal class SelectCanvasThemeBottomSheetSelectCanvasThemeLayout2(
+internal class SelectCanvasThemeLiveRoomLayout(
     private val viewModel: LiveRoomViewModel,
     private val showEditThemeSheet: (RoomCanvasThemeItem) -> Unit,
     private val showInfoSheet: (String, String) -> Unit,
