@@ -82,7 +82,7 @@ internal fun ColumnScope.SelectCanvasTextLayoutContent(
             items(
                 count = textItemsSaved.size,
                 key = ItemsIndexedKeyAlt({ _, item -> item.id }, textItemsSaved),
-                contentType = ItemsIndexedContentTypeAlt(textItemsSaved)
+                contentType = ItemsIndexedContentType(textItemsSaved)
             ) { index ->
                 val item = textItemsSaved[index]
                 CanvasTextItemLayout(
