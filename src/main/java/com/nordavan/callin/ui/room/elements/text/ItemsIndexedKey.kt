@@ -9,7 +9,7 @@ class ItemsIndexedKey(
 ) : (Int) -> Any {
     /**
      * Maps a position to the caller's key. The index must be within items, or the list access
-     * throws.
+     * throws IndexOutOfBoundsException.
      */
     override fun invoke(index: Int): Any {
         return key(

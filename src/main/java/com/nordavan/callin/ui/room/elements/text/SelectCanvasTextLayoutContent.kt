@@ -81,7 +81,7 @@ internal fun ColumnScope.SelectCanvasTextLayoutContent(
             }
             items(
                 count = textItemsSaved.size,
-                key = ItemsIndexedKeyAlt({ _, item -> item.id }, textItemsSaved),
+                key = ItemsIndexedKey({ _, item -> item.id }, textItemsSaved),
                 contentType = ItemsIndexedContentType(textItemsSaved)
             ) { index ->
                 val item = textItemsSaved[index]
