@@ -90,6 +90,7 @@ import com.nordavan.callin.ui.videos.analytics.VideoAnalyticsBottomSheet
 import com.nordavan.callin.ui.videos.edit.EditVideoActions
 import com.nordavan.callin.ui.videos.edit.EditVideoBottomSheet
 import com.nordavan.callin.ui.videos.edit.VideoData
+import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import com.nordavan.callin.util.getBackStackData
@@ -855,7 +856,7 @@ fun LiveRoomItem(
             modifier = Modifier
                 .padding(top = CallinTheme.dimensions.paddingLarge)
                 .fillMaxWidth()
-                .aspectRatio(1.77f),
+                .aspectRatio(RATIO_16_9),
             options = ImageOptions(contentScale = ContentScale.Fit),
             shape = CallinTheme.shapes.large,
         )
@@ -1079,7 +1080,7 @@ fun PremiereVideoItem(
             modifier = Modifier
                 .padding(top = CallinTheme.dimensions.paddingLarge)
                 .fillMaxWidth()
-                .aspectRatio(1.77f)
+                .aspectRatio(RATIO_16_9)
                 .alpha(alpha),
             options = ImageOptions(contentScale = ContentScale.Fit),
             shape = CallinTheme.shapes.large,

@@ -67,6 +67,7 @@ import com.nordavan.callin.compose.theme.CallinTheme.shapes
 import com.nordavan.callin.compose.theme.CallinTheme.typography
 import com.nordavan.callin.fragment.CanvasMediaSoundItem
 import com.nordavan.callin.fragment.CanvasMediaVideoItem
+import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.getFormattedDate
 import com.nordavan.callin.util.getRemainingDuration
 import kotlinx.coroutines.delay
@@ -427,7 +428,7 @@ private fun InboxItemVideoPlayer(
         modifier = Modifier
             .clip(shapes.medium)
             .width(140.dp)
-            .aspectRatio(1.77f)
+            .aspectRatio(RATIO_16_9)
             .clickable {
                 // A tap only toggles pause and resume for the item already playing. Other items
                 // start only through the play button, which calls onPlay.

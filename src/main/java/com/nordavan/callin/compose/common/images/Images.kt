@@ -41,6 +41,7 @@ import com.nordavan.callin.compose.common.button.IconButton
 import com.nordavan.callin.compose.common.text.AutoSizeText
 import com.nordavan.callin.compose.common.text.ErrorText
 import com.nordavan.callin.compose.theme.CallinTheme
+import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.capitalize
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
@@ -56,7 +57,7 @@ fun GlideImagePicker(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     error: String? = null,
-    aspectRatio: Float = 1.77f,
+    aspectRatio: Float = RATIO_16_9,
     onImageRemove: (() -> Unit)? = null,
     @DrawableRes
     placeholder: Int = R.drawable.ic_add,
@@ -307,7 +308,7 @@ fun MediaPickerLayout(
     editContentDescription: String,
     modifier: Modifier,
     error: String? = null,
-    aspectRatio: Float = 1.77f,
+    aspectRatio: Float = RATIO_16_9,
     onRemove: (() -> Unit)? = null,
     @DrawableRes
     placeholder: Int = R.drawable.ic_add,

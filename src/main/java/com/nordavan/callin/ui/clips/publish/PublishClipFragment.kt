@@ -88,6 +88,7 @@ import com.nordavan.callin.ui.clips.timeline.TimelineSlider
 import com.nordavan.callin.ui.clips.timeline.firstVisibleTimePoint
 import com.nordavan.callin.ui.clips.timeline.lastVisibleTimePoint
 import com.nordavan.callin.ui.clips.timeline.rememberTimelineState
+import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.getRemainingDuration
 import com.nordavan.callin.util.setBackStackData
@@ -690,7 +691,7 @@ fun VideoPlayer(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .aspectRatio(1.77f)
+            .aspectRatio(RATIO_16_9)
     ) {
 
         // The factory runs once. Update runs again whenever the lifecycle value it reads changes,

@@ -84,6 +84,7 @@ import com.nordavan.callin.models.toLiveChatMessage
 import com.nordavan.callin.type.CanvasLayout
 import com.nordavan.callin.type.StreamStatus
 import com.nordavan.callin.type.StreamVisibilitySetting
+import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import com.nordavan.callin.util.getFormattedCount
@@ -506,7 +507,7 @@ fun LiveRoomCanvas(
     val screenWidth = LocalConfiguration.current.screenWidthDp
     // 1.77 approximates 16:9, matching the Box aspect ratio. For example, a 360dp-wide screen
     // gives a height of about 203.4dp, a widthRatio of 0.1875 and a heightRatio of about 0.188.
-    val computedHeight = screenWidth / 1.77f
+    val computedHeight = screenWidth / RATIO_16_9
     // Scale factors from the 1920x1080 studio canvas to the on-screen canvas
     val widthRatio by remember(screenWidth) { mutableFloatStateOf(screenWidth / 1920f) }
     val heightRatio by remember(computedHeight) { mutableFloatStateOf(computedHeight / 1080) }
@@ -518,7 +519,7 @@ fun LiveRoomCanvas(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .aspectRatio(1.77f),
+            .aspectRatio(RATIO_16_9),
         contentAlignment = Alignment.TopStart,
     ) {
         when (renderedCanvasLayout) {

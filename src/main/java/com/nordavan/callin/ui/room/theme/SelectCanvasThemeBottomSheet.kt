@@ -53,6 +53,7 @@ import com.nordavan.callin.compose.common.checkbox.Checkbox
 import com.nordavan.callin.compose.common.images.GlideRoundedImageDefault
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.fragment.CanvasThemeItem
+import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.Utility
 
 /**
@@ -291,7 +292,7 @@ internal fun CanvasThemeItemLayoutBase(
                 imageUrl = canvasThemeItem.backgroundImgUrl,
                 modifier = Modifier
                     .width(120.dp)
-                    .aspectRatio(1.77f),
+                    .aspectRatio(RATIO_16_9),
                 shape = CallinTheme.shapes.medium
             )
         } else {
@@ -310,7 +311,7 @@ internal fun CanvasThemeItemLayoutBase(
             Box(
                 modifier = Modifier
                     .width(120.dp)
-                    .aspectRatio(1.77f)
+                    .aspectRatio(RATIO_16_9)
                     .clip(CallinTheme.shapes.medium)
                     .background(color)
                     .border(

@@ -23,6 +23,7 @@ import com.nordavan.callin.ui.room.elements.media.create.AddCanvasMediaActions
 import com.nordavan.callin.ui.room.elements.media.create.AddCanvasMediaBottomSheet
 import com.nordavan.callin.ui.room.elements.media.create.SelectMediaTypeBottomSheet
 import com.nordavan.callin.ui.room.live.LiveRoomViewModel
+import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.Utility
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.foundation.background
@@ -463,7 +464,7 @@ fun CanvasMediaItemLayoutBase(
             Box(
                 modifier = Modifier
                     .width(120.dp)
-                    .aspectRatio(1.77f)
+                    .aspectRatio(RATIO_16_9)
                     .background(
                         if (isSystemInDarkTheme()) {
                             CallinTheme.colors.indigo
@@ -487,7 +488,7 @@ fun CanvasMediaItemLayoutBase(
                 imageUrl = mediaUrl,
                 modifier = Modifier
                     .width(120.dp)
-                    .aspectRatio(1.77f),
+                    .aspectRatio(RATIO_16_9),
                 shape = CallinTheme.shapes.medium,
             )
         }

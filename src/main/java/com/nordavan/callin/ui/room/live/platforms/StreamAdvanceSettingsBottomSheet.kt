@@ -59,6 +59,7 @@ import com.nordavan.callin.compose.common.images.GlideDefaultImage
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.type.StreamVisibilitySetting
 import com.nordavan.callin.ui.room.live.LiveRoomViewModel
+import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import com.nordavan.callin.util.isHostOrModerator
@@ -530,7 +531,7 @@ internal fun NormalPreviewItem() {
     Box(
         modifier = Modifier
             .height(74.dp)
-            .aspectRatio(1.77f)
+            .aspectRatio(RATIO_16_9)
             .clip(CallinTheme.shapes.small)
             .background(
                 if (isDarkMode) CallinTheme.colors.navy else CallinTheme.colors.sky,
@@ -556,7 +557,7 @@ internal fun RumbleOverlayItem() {
     Box(
         modifier = Modifier
             .height(74.dp)
-            .aspectRatio(1.77f)
+            .aspectRatio(RATIO_16_9)
             .clip(CallinTheme.shapes.small),
         contentAlignment = Alignment.Center,
     ) {
@@ -598,7 +599,7 @@ internal fun LocalOverlayItem() {
     Box(
         modifier = Modifier
             .height(74.dp)
-            .aspectRatio(1.77f)
+            .aspectRatio(RATIO_16_9)
             .clip(CallinTheme.shapes.small),
         contentAlignment = Alignment.Center,
     ) {
