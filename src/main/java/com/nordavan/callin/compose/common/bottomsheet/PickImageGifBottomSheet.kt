@@ -25,6 +25,7 @@ import com.github.dhaval2404.imagepicker.ImagePicker
 import com.nordavan.callin.R
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.ui.room.elements.media.create.SelectMediaTypeItem
+import com.nordavan.callin.util.Constants.MAX_IMAGE_SOUND_SIZE_IN_KB
 import com.nordavan.callin.util.Utility
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -87,7 +88,7 @@ class PickImageGifBottomSheet : Hilt_PickImageGifBottomSheet() {
                         // succeeds.
                         val fileSizeInKb = Utility.getFileSizeInKb(context, uri)
                         // Reject files larger than 25 MB
-                        if (fileSizeInKb > 25 * 1024) {
+                        if (fileSizeInKb > MAX_IMAGE_SOUND_SIZE_IN_KB) {
                             // The oversized file's uri is still returned alongside the ERROR
                             // action and message.
                             action = PickImageGifActions.ERROR
