@@ -47,6 +47,7 @@ import com.nordavan.callin.compose.common.button.ButtonType
 import com.nordavan.callin.compose.common.text.ErrorText
 import com.nordavan.callin.compose.theme.CallinTheme
 import com.nordavan.callin.ui.room.elements.media.create.AddCanvasMediaBottomSheet
+import com.nordavan.callin.util.Constants.MAX_IMAGE_SOUND_SIZE_IN_KB
 import com.nordavan.callin.util.Utility
 
 @Composable
@@ -83,7 +84,7 @@ fun SoundPicker(
             result.data?.data?.let { selectedUri ->
                 context.context?.let { it1 ->
                     // 25 MB limit, size measured in KB
-                    val error = if (Utility.getFileSizeInKb(it1, selectedUri) > 25600L) {
+                    val error = if (Utility.getFileSizeInKb(it1, selectedUri) > MAX_IMAGE_SOUND_SIZE_IN_KB) {
                         fileSizeError
                     } else null
 
