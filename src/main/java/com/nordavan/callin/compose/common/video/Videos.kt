@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.nordavan.callin.R
 import com.nordavan.callin.compose.common.images.MediaPickerLayout
 import com.nordavan.callin.compose.theme.CallinTheme
+import com.nordavan.callin.util.Constants.MAX_VIDEO_SIZE_IN_KB
 import com.nordavan.callin.util.Utility
 
 /**
@@ -27,7 +28,7 @@ fun VideoPicker(
     error: String? = null,
     @DrawableRes placeholder: Int = R.drawable.ic_add,
     pickerShape: Shape = CallinTheme.shapes.medium,
-    maxVideoSizeInKB: Int = 256000,
+    maxVideoSizeInKB: Int = MAX_VIDEO_SIZE_IN_KB,
     addContentDescription: String = stringResource(R.string.add_video),
     editContentDescription: String = stringResource(R.string.edit_video),
 ) {
