@@ -9,6 +9,7 @@ import com.apollographql.apollo3.exception.ApolloHttpException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.nordavan.callin.R
 import com.nordavan.callin.data.util.UIText
+import com.nordavan.callin.util.Constants.UNAUTHORISED_CODE
 import com.nordavan.callin.util.readErrorsFromBody
 
 abstract class BaseUseCase {
@@ -67,7 +68,7 @@ abstract class BaseUseCase {
                 // Error messages parsed from the body take priority over the status code. A 401
                 // maps to the unauthorised message only when the body has no errors.
                 return if (errors.isNullOrEmpty()) {
-                    if (exception.statusCode == 401)
+                    if (exception.statusCode == UNAUTHORISED_CODE)
                         UIText.StringResource(R.string.unauthorised)
                     else
                         UIText.StringResource(genericError)
