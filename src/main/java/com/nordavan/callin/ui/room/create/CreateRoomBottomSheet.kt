@@ -28,6 +28,8 @@ import com.nordavan.callin.mutation.content.room.UpdateRoomMutation
 import com.nordavan.callin.ui.auth.AddNewDestinationBottomSheet
 import com.nordavan.callin.ui.auth.platforms.ConnectPlatformsViewModel
 import com.nordavan.callin.ui.room.live.LiveRoomViewModel
+import com.nordavan.callin.util.Constants.MAX_ROOM_DESCRIPTION_LENGTH
+import com.nordavan.callin.util.Constants.MAX_ROOM_TITLE_LENGTH
 import com.nordavan.callin.util.Utility.StreamAction
 import com.nordavan.callin.util.Utility.UserType
 import com.nordavan.callin.util.collectAsStateLifecycleAware
@@ -402,7 +404,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
             placeholderText = stringResource(R.string.stream_name_hint),
             showCounter = true,
             minCharacters = 5,
-            maxCharacters = 100,
+            maxCharacters = MAX_ROOM_TITLE_LENGTH,
             onFocusChange = TitleFocusChangeAction(createRoomModel, title),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
@@ -423,7 +425,7 @@ class CreateRoomBottomSheet : Hilt_CreateRoomBottomSheet() {
             },
             showCounter = true,
             minCharacters = 5,
-            maxCharacters = 5000,
+            maxCharacters = MAX_ROOM_DESCRIPTION_LENGTH,
             onFocusChange = DescriptionFocusChangeAction(
                 createRoomModel, description, isDescriptionFocusedOnce
             ),
