@@ -41,6 +41,7 @@ import com.nordavan.callin.type.CreateCanvasTextInput
 import com.nordavan.callin.type.UpdateCanvasTextInput
 import com.nordavan.callin.ui.room.elements.media.create.DisplayDurationLayout
 import com.nordavan.callin.ui.room.elements.media.create.VerticalAlignmentLayout
+import com.nordavan.callin.util.Constants.MAX_STUDIO_TEXT_LENGTH
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import dagger.hilt.android.AndroidEntryPoint
@@ -176,14 +177,14 @@ class AddCanvasTextBottomSheet : Hilt_AddCanvasTextBottomSheet() {
                     modifier = Modifier.fillMaxWidth(),
                     value = text,
                     onValueChange = {
-                        if (it.text.length <= 50) {
+                        if (it.text.length <= MAX_STUDIO_TEXT_LENGTH) {
                             model.setText(it)
                         }
                     },
                     labelText = stringResource(id = R.string.text),
                     placeholderText = stringResource(id = R.string.text_hint),
                     singleLine = true,
-                    maxCharacters = 50,
+                    maxCharacters = MAX_STUDIO_TEXT_LENGTH,
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Next,
                     )
