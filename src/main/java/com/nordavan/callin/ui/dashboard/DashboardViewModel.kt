@@ -16,6 +16,7 @@ import com.nordavan.callin.ui.base.BaseViewModel
 import com.nordavan.callin.ui.videos.edit.VideoData
 import com.nordavan.callin.usecases.clips.ClipUseCases
 import com.nordavan.callin.usecases.videos.VideoUseCases
+import com.nordavan.callin.util.Constants.SEARCH_DEBOUNCE_DURATION
 import com.nordavan.callin.util.hide
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
@@ -182,7 +183,7 @@ class DashboardViewModel @Inject constructor(
             // Debounces typing by 300 ms; because the job is cancelled on each new call, only a
             // query left unchanged for 300 ms reaches the network.
             if (!videoSearchQuery.isNullOrEmpty())
-                delay(300)
+                delay(SEARCH_DEBOUNCE_DURATION)
             videos(cursor = videoCurrentCursor, videoSearchQuery = videoSearchQuery)
         }
     }
@@ -199,7 +200,7 @@ class DashboardViewModel @Inject constructor(
         clipFetchJob?.cancel()
         clipFetchJob = viewModelScope.launch {
             if (!clipSearchQuery.isNullOrEmpty())
-                delay(300)
+                delay(SEARCH_DEBOUNCE_DURATION)
             clips(cursor = clipCurrentCursor, clipSearchQuery = clipSearchQuery)
         }
     }

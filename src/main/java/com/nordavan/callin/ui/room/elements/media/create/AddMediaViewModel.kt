@@ -15,6 +15,7 @@ import com.nordavan.callin.data.restapi.networkresponse.NetworkResponse
 import com.nordavan.callin.data.util.UIText
 import com.nordavan.callin.models.CanvasMediaImageType
 import com.nordavan.callin.ui.base.BaseViewModel
+import com.nordavan.callin.util.Constants.SEARCH_DEBOUNCE_DURATION
 import com.nordavan.callin.util.hide
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
@@ -169,7 +170,7 @@ class AddMediaViewModel @Inject constructor(
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             // Debounce rapid successive calls
-            delay(300)
+            delay(SEARCH_DEBOUNCE_DURATION)
 
             if (query.isNotBlank()) {
                 // Search query present
