@@ -16,6 +16,7 @@ import com.nordavan.callin.ui.base.BaseViewModel
 import com.nordavan.callin.ui.videos.edit.VideoData
 import com.nordavan.callin.usecases.clips.ClipUseCases
 import com.nordavan.callin.usecases.videos.VideoUseCases
+import com.nordavan.callin.util.Constants.BATCH_FETCH_LIMIT
 import com.nordavan.callin.util.Constants.SEARCH_DEBOUNCE_DURATION
 import com.nordavan.callin.util.hide
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -236,7 +237,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun checkAndLoadClipNextPageIfRequired(position: Int, clipSearchQuery: String?) {
-        if (position + 1 >= (clipPage * 10) && !clipListResponse.value.isLoading()) {
+        if (position + 1 >= (clipPage * BATCH_FETCH_LIMIT) && !clipListResponse.value.isLoading()) {
             incrementClipPage()
             if (clipPage > 1 && clipHasMore) {
                 Log.d(TAG, "Clips NextPage: triggered: ${clipPage}")
@@ -250,7 +251,7 @@ class DashboardViewModel @Inject constructor(
     suspend fun videos(cursor: String?, videoSearchQuery: String?) {
         setVideoListLoading()
         val result = videoUseCases.videosUseCase(
-            limit = 10,
+            limit = BATCH_FETCH_LIMIT,
             cursor = cursor,
             videoSearchQuery = videoSearchQuery,
             policy = FetchPolicy.NetworkFirst
@@ -277,7 +278,7 @@ class DashboardViewModel @Inject constructor(
     suspend fun clips(cursor: String?, clipSearchQuery: String?) {
         setClipListLoading()
         val result = clipUseCases.clipsUseCase(
-            limit = 10,
+            limit = BATCH_FETCH_LIMIT,
             cursor = cursor,
             clipSearchQuery = clipSearchQuery,
             policy = FetchPolicy.NetworkFirst
@@ -317,7 +318,7 @@ class DashboardViewModel @Inject constructor(
         val result = clipUseCases.clipsUseCase(
             cursor = null,
             clipSearchQuery = clipSearchQuery.value.text.ifBlank { null },
-            limit = 10,
+            limit = BATCH_FETCH_LIMIT,
             policy = FetchPolicy.NetworkOnly
         )
 

@@ -9,6 +9,7 @@ import com.nordavan.callin.data.util.UIText
 import com.nordavan.callin.fragment.CanvasMediaItem
 import com.nordavan.callin.ui.base.BasePaginationViewModel
 import com.nordavan.callin.usecases.canvas.media.CanvasMediaUseCases
+import com.nordavan.callin.util.Constants.BATCH_FETCH_LIMIT
 import com.nordavan.callin.util.hide
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -207,7 +208,7 @@ class SavedMediaViewModel @Inject constructor(
         setLoading()
 
         val result = canvasMediaUseCases.savedCanvasMediaUseCase(
-            limit = 10,
+            limit = BATCH_FETCH_LIMIT,
             cursor = cursor,
             policy = FetchPolicy.NetworkFirst
         )
