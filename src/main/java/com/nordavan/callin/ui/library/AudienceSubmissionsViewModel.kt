@@ -23,6 +23,7 @@ import com.nordavan.callin.usecases.canvas.media.CanvasMediaUseCases
 import com.nordavan.callin.usecases.canvas.media.sound.CanvasMediaSoundUseCases
 import com.nordavan.callin.usecases.canvas.media.video.CanvasMediaVideoUseCases
 import com.nordavan.callin.usecases.library.InboxUseCases
+import com.nordavan.callin.util.Constants.BATCH_FETCH_LIMIT
 import com.nordavan.callin.util.hide
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -237,7 +238,7 @@ class AudienceSubmissionsViewModel @Inject constructor(
     suspend fun inbox(cursor: String?) {
         setLoading()
         when (val response =
-            inboxUseCases.inboxUseCase.invoke(10, cursor, null, FetchPolicy.NetworkFirst)) {
+            inboxUseCases.inboxUseCase.invoke(BATCH_FETCH_LIMIT, cursor, null, FetchPolicy.NetworkFirst)) {
             is Resource.Success -> {
                 val inbox = response.data
                 val inboxLink = inbox.inboxLink

@@ -10,6 +10,7 @@ import com.nordavan.callin.data.util.UIText
 import com.nordavan.callin.fragment.CanvasTextItem
 import com.nordavan.callin.ui.base.BasePaginationViewModel
 import com.nordavan.callin.usecases.canvas.text.CanvasTextUseCases
+import com.nordavan.callin.util.Constants.BATCH_FETCH_LIMIT
 import com.nordavan.callin.util.hide
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -111,7 +112,7 @@ class SavedTextViewModel @Inject constructor(
         setLoading()
         // Requests pages of 10 with a network-first fetch; a result that is neither Success nor
         // ErrorUIText leaves the state as setLoading set it.
-        when (val result = canvasTextUseCases.savedCanvasTextUseCase(10, cursor, FetchPolicy.NetworkFirst)) {
+        when (val result = canvasTextUseCases.savedCanvasTextUseCase(BATCH_FETCH_LIMIT, cursor, FetchPolicy.NetworkFirst)) {
             is Resource.Success -> {
                 val data = result.data ?: return
                 // New items are appended to what is already shown, so each page extends the list

@@ -17,6 +17,7 @@ import com.nordavan.callin.type.MoveCallerUpInput
 import com.nordavan.callin.type.UpdateQueueInput
 import com.nordavan.callin.ui.base.BaseViewModel
 import com.nordavan.callin.usecases.room.callers.CallerUseCases
+import com.nordavan.callin.util.Constants.BATCH_FETCH_LIMIT
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.hide
 import javax.inject.Inject
@@ -316,7 +317,7 @@ class CallersViewModel @Inject constructor(
         setLoading()
         // Asks for 10 callers per page, matching the page size used in
         // checkAndLoadNextPageIfRequired.
-        when (val response = callerUseCases.callersUseCase(roomId, 10, cursor, FetchPolicy.NetworkFirst)) {
+        when (val response = callerUseCases.callersUseCase(roomId, BATCH_FETCH_LIMIT, cursor, FetchPolicy.NetworkFirst)) {
             is Resource.Success -> {
                 val callers = response.data
                 val activeCaller = callers.activeCaller?.fragments?.callerItem
