@@ -90,6 +90,7 @@ import com.nordavan.callin.ui.videos.analytics.VideoAnalyticsBottomSheet
 import com.nordavan.callin.ui.videos.edit.EditVideoActions
 import com.nordavan.callin.ui.videos.edit.EditVideoBottomSheet
 import com.nordavan.callin.ui.videos.edit.VideoData
+import com.nordavan.callin.util.Constants.MAX_PLATFORM_ICON_TO_SHOW
 import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
@@ -1064,7 +1065,7 @@ fun PremiereVideoItem(
             ) {
                 // At most five platform icons are drawn. With seven platforms, only the first five
                 // in list order appear.
-                platformData.take(5).forEach { platform ->
+                platformData.take(MAX_PLATFORM_ICON_TO_SHOW).forEach { platform ->
                     GlideDefaultImage(
                         imageUrl = platform.icon,
                         modifier = Modifier

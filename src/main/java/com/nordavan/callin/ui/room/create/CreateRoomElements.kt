@@ -42,6 +42,7 @@ import com.nordavan.callin.fragment.PlatformAuthItem
 import com.nordavan.callin.fragment.RumbleChannelItem
 import com.nordavan.callin.query.content.room.HostPlatformsQuery
 import com.nordavan.callin.type.StreamVisibilitySetting
+import com.nordavan.callin.util.Constants.MAX_PLATFORM_ICON_TO_SHOW
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.capitalize
 import com.nordavan.callin.util.isFacebook
@@ -418,15 +419,15 @@ fun DestinationsRow(
             color = CallinTheme.colors.onSurface,
             style = CallinTheme.typography.smallBold
         )
-        platformIcons.take(5).forEach { icon ->
+        platformIcons.take(MAX_PLATFORM_ICON_TO_SHOW).forEach { icon ->
             GlideDefaultImage(
                 imageUrl = icon,
                 modifier = Modifier.size(12.dp)
             )
         }
-        if (initialPlatformCount > 5) {
+        if (initialPlatformCount > MAX_PLATFORM_ICON_TO_SHOW) {
             Text(
-                text = "+${initialPlatformCount - 5}",
+                text = "+${initialPlatformCount - MAX_PLATFORM_ICON_TO_SHOW}",
                 color = CallinTheme.colors.onSurface,
                 style = CallinTheme.typography.nanoBold
             )
