@@ -84,6 +84,7 @@ import com.nordavan.callin.models.toLiveChatMessage
 import com.nordavan.callin.type.CanvasLayout
 import com.nordavan.callin.type.StreamStatus
 import com.nordavan.callin.type.StreamVisibilitySetting
+import com.nordavan.callin.util.Constants.MAX_ROOM_PARTICIPANTS
 import com.nordavan.callin.util.Constants.RATIO_16_9
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
@@ -1071,7 +1072,7 @@ fun JoinRequestsSnackbar(
     if (joinRequests.isEmpty()) return
     // At 9 or more participants a single request loses its allow and reject actions and gets view
     // all and dismiss instead.
-    val participantsLimitReached = participantCount >= 9
+    val participantsLimitReached = participantCount >= MAX_ROOM_PARTICIPANTS
 
     // A single request can be allowed or rejected unless the participant limit is reached;
     // otherwise the actions are view all or dismiss

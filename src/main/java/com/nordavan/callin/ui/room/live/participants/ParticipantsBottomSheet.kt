@@ -55,6 +55,7 @@ import com.nordavan.callin.ui.room.live.LiveRoomViewModel
 import com.nordavan.callin.ui.room.live.useroptions.KickUserBottomSheet
 import com.nordavan.callin.ui.room.live.useroptions.UserOptionsBottomSheet
 import com.nordavan.callin.ui.room.live.useroptions.VideoParticipantOptionsPopUp
+import com.nordavan.callin.util.Constants.MAX_ROOM_PARTICIPANTS
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import com.nordavan.callin.util.isHostOrModerator
@@ -180,7 +181,7 @@ class ParticipantsBottomSheet : Hilt_ParticipantsBottomSheet() {
         // The room is treated as full at 9 participants, matching the "n/9" badge below. For
         // example, 9 participants shows "9/9" in the error colour, and each join request row is
         // told the limit is reached.
-        val maxParticipantLimitReached = participantsSize >= 9
+        val maxParticipantLimitReached = participantsSize >= MAX_ROOM_PARTICIPANTS
         val userType =
             liveRoomViewModel.userType.collectAsStateLifecycleAware(Utility.UserType.PARTICIPANT)
 
