@@ -5,6 +5,7 @@ import com.nordavan.callin.data.network.Resource
 import com.nordavan.callin.mutation.auth.rumble.CreateSessionMutation
 import com.nordavan.callin.ui.base.BaseViewModel
 import com.nordavan.callin.usecases.auth.login.AuthUseCases
+import com.nordavan.callin.util.Constants.REDIRECT_URI
 import com.nordavan.callin.util.hide
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,7 +65,7 @@ class LoginViewModel @Inject constructor(
      */
     suspend fun createLoginUrlSuspended() {
         setLoginResponse(Resource.Loading())
-        val result = authUseCases.createLoginUrlUseCase("auth://rumblestudio")
+        val result = authUseCases.createLoginUrlUseCase(REDIRECT_URI)
         setLoginResponse(result)
     }
 

@@ -16,6 +16,7 @@ import com.nordavan.callin.ui.auth.rtmp.RTMPData
 import com.nordavan.callin.ui.base.BaseViewModel
 import com.nordavan.callin.usecases.auth.platforms.PlatformUseCases
 import com.nordavan.callin.usecases.auth.rtmp.RtmpUseCases
+import com.nordavan.callin.util.Constants.REDIRECT_URI
 import com.nordavan.callin.util.hide
 import com.nordavan.callin.util.isFacebook
 import com.nordavan.callin.util.isRumble
@@ -300,7 +301,7 @@ class ConnectPlatformsViewModel @Inject constructor(
     suspend fun platformsSuspended() {
         // NetworkOnly bypasses the normalized cache, so the list reflects server-side changes such
         // as deletions.
-        setPlatformListResponse(platformUseCases.platformsUseCase("auth://rumblestudio", FetchPolicy.NetworkOnly))
+        setPlatformListResponse(platformUseCases.platformsUseCase(REDIRECT_URI, FetchPolicy.NetworkOnly))
     }
 
     fun rumbleChannels() {
