@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import com.nordavan.callin.R
 import com.nordavan.callin.compose.common.button.IconButtonGeneric
 import com.nordavan.callin.compose.theme.CallinTheme
+import com.nordavan.callin.util.Constants.RUMBLE_TERMS_URL
 import com.nordavan.callin.util.copyToClipboard
 import com.nordavan.callin.util.openInAppBrowser
 import com.nordavan.callin.util.truncate
@@ -733,7 +734,7 @@ fun TermsOfService(
     Text(
         text = termsText,
         modifier = modifier.clickable {
-            context.openInAppBrowser("https://nordavan.com/s/terms")
+            context.openInAppBrowser(RUMBLE_TERMS_URL)
         },
         color = CallinTheme.colors.ocean,
         textDecoration = TextDecoration.Underline,
