@@ -50,6 +50,7 @@ import com.nordavan.callin.fragment.PlatformAuthItem
 import com.nordavan.callin.fragment.PlatformStreamItem
 import com.nordavan.callin.query.content.room.HostPlatformsQuery
 import com.nordavan.callin.type.StreamVisibilitySetting
+import com.nordavan.callin.util.Constants.COLOR_HEX_REGEX
 import com.nordavan.callin.util.Utility.CanvasAlignment
 import com.nordavan.callin.util.Utility.UserType
 
@@ -429,7 +430,7 @@ fun String.hexToColor(): Color {
  * The length check allows only the six-digit form, so "#abc" is rejected even though the pattern
  * alone would accept it.
  */
-fun String.isValidColorHex() = length == 7 && this.matches(Regex("^#(?:[0-9a-fA-F]{3}){1,2}$"))
+fun String.isValidColorHex() = length == 7 && this.matches(Regex(COLOR_HEX_REGEX))
 
 fun String.removeAlpha(): String {
     return if (length == 9) {
