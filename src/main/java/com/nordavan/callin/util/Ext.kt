@@ -51,6 +51,10 @@ import com.nordavan.callin.fragment.PlatformStreamItem
 import com.nordavan.callin.query.content.room.HostPlatformsQuery
 import com.nordavan.callin.type.StreamVisibilitySetting
 import com.nordavan.callin.util.Constants.COLOR_HEX_REGEX
+import com.nordavan.callin.util.Constants.FACEBOOK_PLATFORM_NAME
+import com.nordavan.callin.util.Constants.LOCALS_PLATFORM_NAME
+import com.nordavan.callin.util.Constants.RUMBLE_PLATFORM_NAME
+import com.nordavan.callin.util.Constants.YOUTUBE_PLATFORM_NAME
 import com.nordavan.callin.util.Utility.CanvasAlignment
 import com.nordavan.callin.util.Utility.UserType
 
@@ -478,27 +482,27 @@ fun Fragment.navigate(directions: NavDirections, navOptions: NavOptions? = null)
     }
 }
 
-fun PlatformAuthItem.isRumble() = id.equals("RUMBLE", ignoreCase = true)
+fun PlatformAuthItem.isRumble() = id.equals(RUMBLE_PLATFORM_NAME, ignoreCase = true)
 
-fun PlatformAuthItem.isLocals() = id.equals("LOCALS", ignoreCase = true)
+fun PlatformAuthItem.isLocals() = id.equals(LOCALS_PLATFORM_NAME, ignoreCase = true)
 
-fun PlatformAuthItem.isFacebook() = id.equals("FACEBOOK", ignoreCase = true)
+fun PlatformAuthItem.isFacebook() = id.equals(FACEBOOK_PLATFORM_NAME, ignoreCase = true)
 
-fun PlatformAuthItem.isYoutube() = id.equals("YOUTUBE", ignoreCase = true)
+fun PlatformAuthItem.isYoutube() = id.equals(YOUTUBE_PLATFORM_NAME, ignoreCase = true)
 
-fun PlatformStreamItem.isRumble() = id.equals("RUMBLE", ignoreCase = true)
+fun PlatformStreamItem.isRumble() = id.equals(RUMBLE_PLATFORM_NAME, ignoreCase = true)
 
-fun PlatformStreamItem.isLocals() = id.equals("LOCALS", ignoreCase = true)
+fun PlatformStreamItem.isLocals() = id.equals(LOCALS_PLATFORM_NAME, ignoreCase = true)
 
-fun PlatformStreamItem.isFacebook() = id.equals("FACEBOOK", ignoreCase = true)
+fun PlatformStreamItem.isFacebook() = id.equals(FACEBOOK_PLATFORM_NAME, ignoreCase = true)
 
-fun HostPlatformsQuery.HostPlatform.isRumble() = id.equals("RUMBLE", ignoreCase = true)
+fun HostPlatformsQuery.HostPlatform.isRumble() = id.equals(RUMBLE_PLATFORM_NAME, ignoreCase = true)
 
-fun HostPlatformsQuery.HostPlatform.isLocals() = id.equals("LOCALS", ignoreCase = true)
+fun HostPlatformsQuery.HostPlatform.isLocals() = id.equals(LOCALS_PLATFORM_NAME, ignoreCase = true)
 
-fun HostPlatformsQuery.HostPlatform.isFacebook() = id.equals("FACEBOOK", ignoreCase = true)
+fun HostPlatformsQuery.HostPlatform.isFacebook() = id.equals(FACEBOOK_PLATFORM_NAME, ignoreCase = true)
 
-fun HostPlatformsQuery.HostPlatform.isYoutube() = id.equals("YOUTUBE", ignoreCase = true)
+fun HostPlatformsQuery.HostPlatform.isYoutube() = id.equals(YOUTUBE_PLATFORM_NAME, ignoreCase = true)
 
 fun UserType.isHostOrModerator() = this == UserType.HOST || this == UserType.MODERATOR
 
@@ -520,8 +524,8 @@ fun CanvasAlignment.toVerticalAlignmentName(context: Context): String {
 
 fun StreamVisibilitySetting.isPlatformEnabled(platformName: String) = when {
     // LOCALS is always enabled. RUMBLE needs ALL or RUMBLE_AND_LOCALS. Any other name needs ALL.
-    platformName.equals("LOCALS", ignoreCase = true) -> true
-    platformName.equals("RUMBLE", ignoreCase = true) -> {
+    platformName.equals(LOCALS_PLATFORM_NAME, ignoreCase = true) -> true
+    platformName.equals(RUMBLE_PLATFORM_NAME, ignoreCase = true) -> {
         this == StreamVisibilitySetting.ALL || this == StreamVisibilitySetting.RUMBLE_AND_LOCALS
     }
     else -> this == StreamVisibilitySetting.ALL
