@@ -34,6 +34,7 @@ import com.nordavan.callin.ui.feedback.ShowReviewPopUp
 import com.nordavan.callin.ui.room.live.LiveRoomViewModel
 import com.nordavan.callin.ui.room.live.callers.CallersViewModel
 import com.nordavan.callin.util.AppPreferences
+import com.nordavan.callin.util.Constants.CODE
 import com.nordavan.callin.util.User
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.gone
@@ -159,7 +160,7 @@ class MainActivity : Hilt_MainActivity() {
             // Only "auth" scheme links carry a login code. A link with no "code" parameter is
             // ignored.
             if (intent.data?.scheme == "auth") {
-                val code = intent.data?.getQueryParameter("code")
+                val code = intent.data?.getQueryParameter(CODE)
                 if (code != null) {
                     mainViewModel.setRumbleLoginCode(Resource.Success(code))
                 }
