@@ -52,7 +52,7 @@ import com.nordavan.callin.util.Utility
 
 @Composable
 fun SoundPicker(
-    context: AddCanvasMediaBottomSheet,
+    sheet: AddCanvasMediaBottomSheet,
     uri: Uri?,
     onSoundSelect: (audioUri: Uri, error: String?) -> Unit,
     onSoundRemove: () -> Unit,
@@ -82,16 +82,16 @@ fun SoundPicker(
             // A cancelled picker or a result without a Uri changes nothing, so the previous
             // selection stays.
             result.data?.data?.let { selectedUri ->
-                context.context?.let { it1 ->
+                sheet.context?.let { context ->
                     // 25 MB limit, size measured in KB
-                    val error = if (Utility.getFileSizeInKb(it1, selectedUri) > MAX_IMAGE_SOUND_SIZE_IN_KB) {
+                    val error = if (Utility.getFileSizeInKb(context, selectedUri) > MAX_IMAGE_SOUND_SIZE_IN_KB) {
                         fileSizeError
                     } else null
 
                     // An oversized file is still handed to the caller, with the error attached;
                     // this picker does not reject the selection itself.
                     onSoundSelect(selectedUri, error)
-                    selectedSoundName = getAudioFileName(selectedUri, context)
+                    selectedSoundName = getAudioFileName(selectedUri, sheet)
                 }
             }
         }
@@ -99,7 +99,7 @@ fun SoundPicker(
 
     // The box, the Add button and the Edit button all open the same picker.
     fun openPicker() {
-        launchAudioPicker(context, audioLauncher)
+        launchAudioPicker(sheet, audioLauncher)
     }
 
     Column(
@@ -235,11 +235,11 @@ fun SelectedSoundItem(audioName: String?, uri: Uri?) {
  * Returns an empty string when the uri, context, resolver or query result is missing or the cursor
  * has no rows. An empty string is not null, so the caller's fallback label does not apply to it.
  */
-fun getAudioFileName(uri: Uri?, context: AddCanvasMediaBottomSheet): String {
+fun getAudioFileName(uri: Uri?, sheet: AddCanvasMediaBottomSheet): String {
     var fileName = ""
     uri?.let {
         // use closes the cursor even if reading the name throws.
-        context.context?.contentResolver?.query(it, null, null, null, null)?.use { cursor ->
+        sheet.context?.contentResolver?.query(it, null, null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 fileName = cursor.getString(nameIndex)
@@ -254,10 +254,10 @@ fun getAudioFileName(uri: Uri?, context: AddCanvasMediaBottomSheet): String {
  * comes back through the audioLauncher callback, not through the library.
  */
 private fun launchAudioPicker(
-    context: AddCanvasMediaBottomSheet,
+    sheet: AddCanvasMediaBottomSheet,
     audioLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
-    ImagePicker.with(context)
+    ImagePicker.with(sheet)
         .galleryOnly()
         .galleryMimeTypes(arrayOf("audio/*"))
         .createIntent {

@@ -357,7 +357,7 @@ internal class AddStudioMediaLayoutContent(
                         // Unlike the video picker, the sound picker also receives the sheet. It
                         // reports its URI and error in the same way.
                         SoundPicker(
-                            context = sheet, uri = mediaUri, onSoundSelect = { uri, error ->
+                            sheet = sheet, uri = mediaUri, onSoundSelect = { uri, error ->
                                 viewModel.setMediaUri(uri)
                                 viewModel.setMediaPickerError(error)
                             }, onSoundRemove = {
