@@ -405,7 +405,7 @@ fun PoorConnectionBox(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun CheckbableItem(
+fun CheckableItem(
     title: String,
     checked: Boolean,
     modifier: Modifier = Modifier,

@@ -239,12 +239,11 @@ fun CampaignItemLayout(
     onAccept: ((RACCampaignItem) -> Unit)?,
     backgroundColor: Color = if (isSystemInDarkTheme()) CallinTheme.colors.indigo else CallinTheme.colors.cloud
 ) {
-    isSystemInDarkTheme()
     val availableCampaign = campaignItem.billing.fragments.rACAvailableCampaignBillingItem
     val eligibleCampaign = campaignItem.billing.fragments.rACEligibleCampaignBillingItem
     // Available billing takes precedence over eligible billing. With neither, the rate falls back
     // to 0.0, so later products come out as zero.
-    val payoutPerPost = if (availableCampaign != null) {
+    val payoutPerViewer = if (availableCampaign != null) {
         availableCampaign.cplv
     } else if (eligibleCampaign != null) {
         eligibleCampaign.cplv
@@ -269,12 +268,12 @@ fun CampaignItemLayout(
         null
     }
     // The card is dimmed when the viewer count is below the campaign's minimum
-    val shouldDisableAcceptButton = !(onAccept == null || totalViewersCount == null || minViewershipRequirement == null || totalViewersCount >= minViewershipRequirement)
+    val shouldDimCard = !(onAccept == null || totalViewersCount == null || minViewershipRequirement == null || totalViewersCount >= minViewershipRequirement)
     Column(
         modifier = modifier
             .clip(CallinTheme.shapes.large)
             .background(backgroundColor)
-            .alpha(if (shouldDisableAcceptButton) 0.5f else 1f)
+            .alpha(if (shouldDimCard) 0.5f else 1f)
             .padding(
                 vertical = CallinTheme.dimensions.paddingDefault,
                 horizontal = CallinTheme.dimensions.paddingLarge
@@ -325,7 +324,7 @@ fun CampaignItemLayout(
             }
             CampaignLabelValueItem(
                 label = stringResource(R.string.payment_per_user),
-                value = "$$payoutPerPost",
+                value = "$$payoutPerViewer",
                 modifier = Modifier.weight(1f),
                 supportiveText = userOfferEstimatedPayout?.let {
                     stringResource(R.string.max_payout_c, "$${it.getFormattedCount()}")
@@ -334,7 +333,7 @@ fun CampaignItemLayout(
             totalViewersCount?.let {
                 // The product is capped by userOfferEstimatedPayout when one exists. For example,
                 // 2000 viewers at 0.05 gives 100.0, capped at 50.0 to show 50.0.
-                val estimatedPayment = payoutPerPost * totalViewersCount
+                val estimatedPayment = payoutPerViewer * totalViewersCount
                 val finalAmount = userOfferEstimatedPayout?.let { max ->
                     min(max, estimatedPayment)
                 } ?: estimatedPayment
@@ -350,7 +349,7 @@ fun CampaignItemLayout(
                         )
                         // This shows the uncapped formula, so when the cap applies the figure
                         // before it is smaller than viewers times rate.
-                        append("(${totalViewersCount.getFormattedCount()} x $$payoutPerPost)")
+                        append("(${totalViewersCount.getFormattedCount()} x $$payoutPerViewer)")
                         pop()
                     },
                     modifier = Modifier.weight(1f)

@@ -16,9 +16,9 @@ class AcceptCampaignUseCase(
             // Throws ApolloException on GraphQL errors or missing data, so the next line only runs
             // with data present.
             val data = response.dataAssertNoErrors
-            val session = data.acceptCampaign.fragments.rACDeliverableItem
+            val deliverable = data.acceptCampaign.fragments.rACDeliverableItem
 
-            return Resource.Success(session)
+            return Resource.Success(deliverable)
 
         } catch (apolloException: ApolloException) {
             Resource.ErrorUIText(getApolloError(apolloException))

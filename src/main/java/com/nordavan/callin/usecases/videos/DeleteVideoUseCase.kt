@@ -17,8 +17,8 @@ class DeleteVideoUseCase(
         return try {
             val response = repository.deleteVideo(videoId)
             // Server-side failures surface here as ApolloException.
-            val dataConventional = response.dataAssertNoErrors
-            if (dataConventional.deleteVideo) {
+            val data = response.dataAssertNoErrors
+            if (data.deleteVideo) {
                 Resource.Success(true)
             } else {
                 Resource.ErrorUIText(uiText = getApiError(response.errors))

@@ -129,7 +129,7 @@ class CallersViewModel @Inject constructor(
         _takeNextCallerResponse.value = value
     }
 
-    private fun setKickCallerResponseResponse(value: Resource<Boolean>) {
+    private fun setKickCallerResponse(value: Resource<Boolean>) {
         _kickCallerResponse.value = value
     }
 
@@ -377,9 +377,9 @@ class CallersViewModel @Inject constructor(
     }
 
     suspend fun kickCallerSuspended(roomId: String, callerId: String) {
-        setKickCallerResponseResponse(Resource.Loading())
+        setKickCallerResponse(Resource.Loading())
         val response = callerUseCases.kickCallerUseCase(KickCallerInput(roomId, callerId))
-        setKickCallerResponseResponse(response)
+        setKickCallerResponse(response)
     }
 
     fun moveCallerUp(roomId: String, callerId: String) {

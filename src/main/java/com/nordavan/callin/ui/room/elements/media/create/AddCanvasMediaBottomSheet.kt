@@ -258,19 +258,19 @@ class AddCanvasMediaBottomSheet : Hilt_AddCanvasMediaBottomSheet() {
                                  showInfoSheet: (title: String, message: String) -> Unit,
     ) {
 
-        val ToggleTitle = stringResource(R.string.saved_media)
-        val ToggleDescription = stringResource(R.string.saved_media_info)
-        val ToggleToggleText = stringResource(R.string.save_to_library)
+        val savedMediaTitle = stringResource(R.string.saved_media)
+        val savedMediaDescription = stringResource(R.string.saved_media_info)
+        val toggleText = stringResource(R.string.save_to_library)
 
         ToggleRowTransparent(
-            text = ToggleToggleText,
+            text = toggleText,
             checked = isSaved,
             onCheckedChanged = onCheckedChanged,
             modifier = Modifier.padding(top = CallinTheme.dimensions.paddingLarge),
             showInfoSheet = {
                 showInfoSheet(
-                    ToggleTitle,
-                    ToggleDescription
+                    savedMediaTitle,
+                    savedMediaDescription
                 )
             }
         )
