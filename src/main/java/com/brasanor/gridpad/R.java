@@ -1,6 +1,0 @@
-package com.brasanor.gridpad;
-
-public final class R {
-    private R() {
-    }
-}
