@@ -42,7 +42,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Issue 7: the rules the compose components carry, through Compose under Robolectric. */
+/** The rules the compose components carry, through Compose under Robolectric. */
 class ComponentsTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()

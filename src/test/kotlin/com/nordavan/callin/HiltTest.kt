@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6: RumbleStudio's Dagger component injects MainActivity, and a screen's @HiltViewModel arrives with its use cases. */
+/** RumbleStudio's Dagger component injects MainActivity, and a screen's @HiltViewModel arrives with its use cases. */
 class HiltTest : AppTest() {
     @Test
     fun theComponentInjectsTheActivityAndTheScreensViewModel() {

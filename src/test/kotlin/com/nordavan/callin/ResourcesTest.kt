@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Issue 3: activity_main inflates with the graph, and every destination of the graph names a class that loads. */
+/** activity_main inflates with the graph, and every destination of the graph names a class that loads. */
 class ResourcesTest : AppTest() {
     @Test
     fun activityMainHoldsTheGraphAndEveryDestinationLoads() {

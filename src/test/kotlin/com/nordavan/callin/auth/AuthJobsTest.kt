@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Jobs 2 (sign in and onboarding), 4 (streaming destinations) and 27 (permission screen), driven through the screens.
+ * Sign in and onboarding, streaming destinations and the permission screen, driven through the screens.
  * One test class each: within one JVM only the first test's compositions recompose after a state change (seen under
  * Robolectric 4.18 with Compose 1.7), so each class needs its own fork (surefire reuseForks=false).
  */

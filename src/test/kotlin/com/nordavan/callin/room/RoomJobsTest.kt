@@ -40,7 +40,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** Jobs 6, 13, 14, 15: creating and editing a room, and the live room's canvas sheets, against the API stand-in. */
+/** Creating and editing a room, and the live room's canvas sheets, against the API stand-in. */
 class RoomJobsTest : AppTest() {
     private val state get() = StubApi.server.state
 

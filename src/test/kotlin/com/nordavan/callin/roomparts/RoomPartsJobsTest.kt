@@ -29,7 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs 3 (guest joins), 10 (participant actions), 11 (call-in queue) and 12 (live chat), from MainActivity. */
+/** Guest joins, participant actions, the call-in queue and live chat, from MainActivity. */
 class RoomPartsJobsTest : AppTest() {
     /** Each test starts signed out. */
     @Before

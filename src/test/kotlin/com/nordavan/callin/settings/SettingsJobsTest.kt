@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Jobs 22-26 and 28: notifications, settings, feedback, heartbeat, components showcase, debugging sheets. */
+/** Notifications, settings, feedback, heartbeat, components showcase, debugging sheets. */
 class SettingsJobsTest : AppTest() {
     private val prefs get() = Jobs.prefs
     private val state get() = StubApi.server.state

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs 7 to 9: the host's live room, going live and join requests, from MainActivity to the API stand-in. */
+/** The host's live room, going live and join requests, from MainActivity to the API stand-in. */
 class LiveJobsTest : AppTest() {
     private val rooms = RoomModule().provideRoomUseCases(AppModule.provideRoomRepository())
 
@@ -85,7 +85,7 @@ class LiveJobsTest : AppTest() {
     private val LiveRoomFragment.vm get() = Jobs.model<LiveRoomViewModel>(requireActivity())
 
     @Test
-    fun job7_hostEntersTogglesMediaAndLayoutSeesStatsAndInfoAndEndsTheRoom() {
+    fun hostEntersTogglesMediaAndLayoutSeesStatsAndInfoAndEndsTheRoom() {
         val room = hostRoom(CreateRoomInput(title = "Studio hour"))
         inLiveRoom(room) { controller, live ->
             val vm = live.vm
@@ -136,7 +136,7 @@ class LiveJobsTest : AppTest() {
     }
 
     @Test
-    fun job7_leavingDisconnectsAndKeepsTheRoom() {
+    fun leavingDisconnectsAndKeepsTheRoom() {
         val room = hostRoom(CreateRoomInput(title = "Short visit"))
         inLiveRoom(room) { controller, live ->
             val lk = live.vm.room.value!!
@@ -148,7 +148,7 @@ class LiveJobsTest : AppTest() {
     }
 
     @Test
-    fun job8_goLiveFromTheConfirmationWithEventsAndAdvancedSettingsThenStop() {
+    fun goLiveFromTheConfirmationWithEventsAndAdvancedSettingsThenStop() {
         synchronized(StubApi.server.state) { StubApi.server.state.connectPlatform("RUMBLE") }
         val room = hostRoom(CreateRoomInput(title = "Launch", platforms = Optional.present(listOf("RUMBLE"))))
         inLiveRoom(room) { _, live ->
@@ -185,7 +185,7 @@ class LiveJobsTest : AppTest() {
     }
 
     @Test
-    fun job8_aDestinationFailingShowsTheErrorAndCountdownAndTheStreamContinuesWithoutIt() {
+    fun aDestinationFailingShowsTheErrorAndCountdownAndTheStreamContinuesWithoutIt() {
         // YouTube is never signed in here, so the stand-in fails it when the stream starts.
         synchronized(StubApi.server.state) { StubApi.server.state.connectPlatform("RUMBLE") }
         val room = hostRoom(CreateRoomInput(title = "Two ways", platforms = Optional.present(listOf("RUMBLE", "YOUTUBE"))))
@@ -219,7 +219,7 @@ class LiveJobsTest : AppTest() {
     }
 
     @Test
-    fun job9_joinRequestsArriveAndAreApprovedOrRejected() {
+    fun joinRequestsArriveAndAreApprovedOrRejected() {
         val room = hostRoom(CreateRoomInput(title = "By invitation", requiresApproval = Optional.present(true)))
         val join = RoomModule().provideJoinRoomUseCases(AppModule.provideRoomRepository())
         inLiveRoom(room) { _, live ->
