@@ -9,8 +9,8 @@ import io.livekit.android.room.Room
 import io.livekit.android.room.participant.Participant
 
 /**
- * Always fills the whole grid cell and flags the item as auto layout; the grid index becomes
- * layoutIndex, and both ratios pass through unchanged.
+ * Always fills the whole grid cell; both ratios pass through unchanged. The tile takes no
+ * grid index, so index is not passed on.
  */
 @Composable
 internal fun GridPadItemScope.AutoLayoutVideoItemA(

@@ -9,8 +9,8 @@ import io.livekit.android.room.Room
 import io.livekit.android.room.participant.Participant
 
 /**
- * Same body as AutoLayoutVideoItemA: it always fills the whole cell, sets isAutoLayout to true,
- * and forwards the index and both ratios unchanged.
+ * Same body as AutoLayoutVideoItemA: it always fills the whole cell and forwards both ratios
+ * unchanged.
  */
 @Composable
 internal fun GridPadItemScope.AutoLayoutVideoItemB(

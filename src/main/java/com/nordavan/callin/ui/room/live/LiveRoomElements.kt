@@ -306,8 +306,8 @@ fun LiveRoomToolbar(
                 horizontalArrangement = Arrangement.spacedBy(CallinTheme.dimensions.paddingSmall),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // A null status means the stream has not started. STILL_LIVE is handled as
-                // post-stream, like ENDED, and any other status leaves this area empty.
+                // A null status means the stream has not started. ENDED is handled as
+                // post-stream, and any other status leaves this area empty.
                 when (streamingStatus) {
                     null -> preStreamSection()
                     StreamStatus.STARTING, StreamStatus.LIVE -> {
