@@ -11,15 +11,21 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.apollographql.apollo3.api.Optional
 import com.nordavan.callin.AppTest
 import com.nordavan.callin.Jobs
 import com.nordavan.callin.MainActivity
 import com.nordavan.callin.StubApi
+import com.nordavan.callin.data.network.Resource
 import com.nordavan.callin.models.TemplateData
+import com.nordavan.callin.type.UpdateCanvasThemeInput
+import com.nordavan.callin.type.UpdateRoomInput
 import com.nordavan.callin.type.Visibility
 import com.nordavan.callin.ui.dashboard.DashboardFragment
 import com.nordavan.callin.ui.room.create.CreateRoomViewModel
 import com.nordavan.callin.ui.room.elements.media.SelectCanvasMediaBottomSheet
+import com.nordavan.callin.ui.room.elements.media.create.AddMediaBottomSheet
+import com.nordavan.callin.ui.room.elements.media.create.AddMediaViewModel
 import com.nordavan.callin.ui.room.elements.text.SelectCanvasTextBottomSheet
 import com.nordavan.callin.ui.room.elements.text.create.AddCanvasTextViewModel
 import com.nordavan.callin.ui.room.live.LiveRoomFragment
@@ -27,6 +33,7 @@ import com.nordavan.callin.ui.room.live.LiveRoomViewModel
 import com.nordavan.callin.ui.room.live.roomoptions.LiveRoomOptionsActions
 import com.nordavan.callin.ui.room.theme.SelectCanvasThemeBottomSheet
 import com.nordavan.callin.ui.room.theme.create.CreateCanvasThemeBottomSheet
+import com.nordavan.callin.ui.room.theme.create.CreateCanvasThemeViewModel
 import com.nordavan.callin.util.Utility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,6 +152,15 @@ class RoomJobsTest : AppTest() {
             click(edit, "Save")
             Jobs.idle(40)
             assertEquals("Evening show", room(roomId)["title"])
+
+            // A new thumbnail whose upload fails (its file is gone) keeps the room's thumbnail.
+            live.showEditRoomSheet()
+            Jobs.idle()
+            val thumbnailId = room(roomId)["thumbnailId"]
+            Jobs.model<CreateRoomViewModel>(live.childFragmentManager.findFragmentByTag("EditRoomBottomSheet")!!).updateRoom(controller.get(), roomId!!,
+                Uri.fromFile(File(controller.get().cacheDir, "missing.png")), null, true, false, UpdateRoomInput(title = Optional.present("Late show")))
+            Jobs.await("the title change") { room(roomId)["title"] == "Late show" }
+            assertEquals(thumbnailId, room(roomId)["thumbnailId"])
         }
     }
 
@@ -202,6 +218,16 @@ class RoomJobsTest : AppTest() {
             click(add, "Add graphic")
             click(add.childFragmentManager.findFragmentByTag("PickImageGifBottomSheet")!!, "Image")
             pick(controller.get(), "graphic.png")
+            // Clearing a search while it runs loads the photos again.
+            add.showAddMediaSheet()
+            Jobs.idle()
+            val photos = Jobs.model<AddMediaViewModel>(add.childFragmentManager.sheet<AddMediaBottomSheet>())
+            fun shown() = (photos.photoListResponse.value as? Resource.Success)?.data?.size
+            Jobs.await("the photos") { shown() == 6 }
+            photos.setSearchQuery(TextFieldValue("sunrise"))
+            Jobs.await("the search to run") { photos.photoListResponse.value is Resource.Loading }
+            photos.setSearchQuery(TextFieldValue(""))
+            Jobs.await("the photos after the cleared search") { shown() == 6 }
             click(add, "Create graphic")
             Jobs.idle(30)
             val item = attached(roomId, "media").single()
@@ -309,6 +335,9 @@ class RoomJobsTest : AppTest() {
             val create = themes.childFragmentManager.sheet<CreateCanvasThemeBottomSheet>()
             type(create, "Theme name", "Night")
             type(create, "#FFFFFF", "#112233")
+            click(create, "Add background")
+            click(create.childFragmentManager.findFragmentByTag("PickImageGifBottomSheet")!!, "Image")
+            pick(controller.get(), "night.png")
             assertFalse("a theme needs a font", enabled(create, "Create theme"))
             CreateCanvasThemeBottomSheet::class.java.declaredMethods.first { it.name.startsWith("showSelectFontSheet") }
                 .apply { isAccessible = true }.invoke(create, null)
@@ -333,6 +362,16 @@ class RoomJobsTest : AppTest() {
             click(edit, "Save")
             Jobs.idle(30)
             assertEquals("Night owl", (nightOnServer()!!["theme"] as Map<*, *>)["name"])
+
+            // A new background whose upload fails (its file is gone) keeps the theme's background.
+            val background = theme["backgroundImgUrl"]
+            assertNotNull(background)
+            themes.showEditThemeSheet(listed().single { it.id == theme["id"] })
+            Jobs.idle()
+            Jobs.model<CreateCanvasThemeViewModel>(themes.childFragmentManager.sheet<CreateCanvasThemeBottomSheet>()).updateCanvasTheme(controller.get(),
+                theme["id"] as String, Uri.fromFile(File(controller.get().cacheDir, "missing.png")), true, UpdateCanvasThemeInput(name = Optional.present("Night hawk")))
+            Jobs.await("the name change") { (nightOnServer()!!["theme"] as Map<*, *>)["name"] == "Night hawk" }
+            assertEquals(background, (nightOnServer()!!["theme"] as Map<*, *>)["backgroundImgUrl"])
 
             click(themes, "Default")
             Jobs.idle(20)
