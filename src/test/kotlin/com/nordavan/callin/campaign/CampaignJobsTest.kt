@@ -47,6 +47,12 @@ class CampaignJobsTest : AppTest() {
             assertEquals(listOf(0.035, 0.02), cplv())
             campaigns.setAvailableCampaignsSortBy(CampaignSortingOptions.CPLV_LOW_TO_HIGH)
             assertEquals(listOf(0.02, 0.035), cplv())
+            // A refetched list comes in the chosen order
+            campaigns.setAvailableCampaignsSortBy(CampaignSortingOptions.CPLV_HIGH_TO_LOW)
+            val shown = campaigns.availableCampaignListResponse.value
+            campaigns.availableCampaigns()
+            Jobs.await("refetched") { campaigns.availableCampaignListResponse.value.let { it is Resource.Success && it !== shown } }
+            assertEquals(listOf(0.035, 0.02), cplv())
         }
     }
 
@@ -78,12 +84,19 @@ class CampaignJobsTest : AppTest() {
             }
             // The eligible campaigns, past the terms, in both orders
             val (sheet, list) = openList()
+            // Loaded in the order the sort row shows: high to low
+            val cplv = { list.eligibleCampaignListResponse.value.toData()!!.map { it.billing.fragments.rACEligibleCampaignBillingItem!!.cplv } }
+            assertEquals(listOf(0.035, 0.02), cplv())
             list.setNeverShowAgainCampaignsNux()
             list.setEligibleCampaignsSortBy(CampaignSortingOptions.CPLV_LOW_TO_HIGH)
             val eligible = list.eligibleCampaignListResponse.value.toData()!!
-            assertEquals(listOf(0.02, 0.035), eligible.map { it.billing.fragments.rACEligibleCampaignBillingItem!!.cplv })
+            assertEquals(listOf(0.02, 0.035), cplv())
             list.setEligibleCampaignsSortBy(CampaignSortingOptions.CPLV_HIGH_TO_LOW)
             assertEquals(eligible.reversed(), list.eligibleCampaignListResponse.value.toData())
+            // The first card's max payout is its offer: $0.035 a viewer for at most 1000 viewers
+            Jobs.idle()
+            val maxPayout = RuntimeEnvironment.getApplication().getString(R.string.max_payout_c, "$35.0")
+            assertTrue(Jobs.nodes().map(Jobs::labels).toString(), Jobs.nodes().any { maxPayout in Jobs.labels(it) })
 
             // Accepted: the sheet closes and the room shows the active campaign, which is then cancelled
             actions.acceptCampaign(eligible[0].id)

@@ -1,5 +1,6 @@
 package com.nordavan.callin.clips
 
+import android.app.DownloadManager
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.fragment.findNavController
 import com.nordavan.callin.R
@@ -14,6 +15,7 @@ import com.nordavan.callin.ui.dashboard.DashboardListType
 import com.nordavan.callin.ui.dashboard.DashboardViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w400dp-h1200dp")
@@ -34,6 +36,9 @@ class ClipsJobsTest : AppTest() {
             Jobs.tap(Jobs.string(R.string.generate))
             Jobs.await("created") { publish.clipItem.value.toData()?.status == ClipStatus.UNPUBLISHED }
             val clipId = publish.clipItem.value.toData()!!.id
+            // Android 10 and later need no storage permission to download
+            Jobs.tap(Jobs.string(R.string.download))
+            assertEquals(1, shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount)
             Jobs.tap(Jobs.string(R.string.publish))
             // Publishing returns to the dashboard, which shows its clips tab, reloaded.
             Jobs.await("published") {

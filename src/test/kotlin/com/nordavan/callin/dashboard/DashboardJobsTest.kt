@@ -5,6 +5,7 @@ import com.nordavan.callin.Jobs
 import com.nordavan.callin.MainViewModel
 import com.nordavan.callin.R
 import com.nordavan.callin.ui.dashboard.DashboardFragment
+import com.nordavan.callin.ui.dashboard.DashboardListType
 import com.nordavan.callin.ui.dashboard.DashboardViewModel
 import com.nordavan.callin.ui.dashboard.RemovePremiereVideoBottomSheet
 import com.nordavan.callin.ui.room.live.LiveRoomViewModel
@@ -36,6 +37,9 @@ class DashboardJobsTest : AppTest() {
             Jobs.video("Dash video two")
             dashboard.refreshData()
             Jobs.await("refreshed videos") { model.videoListResponse.value.toData().orEmpty().any { it.title == "Dash video two" } }
+
+            Jobs.tap(Jobs.string(R.string.clips))
+            assertEquals(DashboardListType.CLIPS, model.selectedTabType.value)
 
             Jobs.tap(Jobs.string(R.string.more_actions))
             assertTrue(dashboard.childFragmentManager.fragments.any { it is LiveRoomOptionsBottomSheet })

@@ -108,7 +108,8 @@ class LibraryJobsTest : AppTest() {
     @Test
     fun audienceSubmissionsListCloseAndDelete() {
         val submission = synchronized(StubApi.server.state) {
-            StubApi.server.state.addSubmission("Fan video", "upload-fan", "video/mp4")!!["id"] as String
+            (StubApi.server.state.addSubmission("Fan video", "upload-fan", "video/mp4")!!["id"] as String)
+                .also { (2..11).forEach { StubApi.server.state.addSubmission("Fan video $it", "upload-fan-$it", "video/mp4") } }
         }
         openLibrary().use { controller ->
             val (fragment, inbox) = open<AudienceSubmissionsViewModel>(controller,
@@ -127,6 +128,11 @@ class LibraryJobsTest : AppTest() {
             inbox.updateInboxLink(true)
             Jobs.await("inbox open") { inbox.inboxOpen.value }
             assertTrue(inbox.inboxOpen.value && linkEnabled())
+
+            // A saved row leaves the first page; the last of the other nine still asks for the next page
+            runBlocking { inbox.saveCanvasMediaVideoSuspended(1, list[1]) }
+            inbox.checkAndLoadNextPageIfRequired(8)
+            Jobs.await("next page") { inbox.inboxMediaResponse.value.toData()!!.size > 9 }
 
             // The delete sheet's answer, as it hands it back to the screen
             fragment.childFragmentManager.setFragmentResult("delete_submission_sheet_key", bundleOf(
