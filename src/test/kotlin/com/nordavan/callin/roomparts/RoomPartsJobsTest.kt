@@ -3,6 +3,7 @@ package com.nordavan.callin.roomparts
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import com.nordavan.callin.AppTest
 import com.nordavan.callin.Jobs
@@ -161,6 +162,12 @@ class RoomPartsJobsTest : AppTest() {
             val kick = sheet(options.childFragmentManager, "KickUserBottomSheet")
             Jobs.tap("Confirm", sheetRoot(kick))
             Jobs.await("kicked") { state("kicked") == true }
+            // A participant with no metadata set: LiveKit gives "", which is no JSON object.
+            val plain = r.live.room.value!!.addRemoteParticipant("guest-2", "")
+            plain.setSourceEnabled(io.livekit.android.room.track.Track.Source.CAMERA, true)
+            Jobs.idle()
+            assertTrue(plain in r.live.participantList.value)
+            assertTrue(shows(sheetRoot(participants), "3/9"))
         }
     }
 
@@ -176,13 +183,16 @@ class RoomPartsJobsTest : AppTest() {
             Jobs.await("queue loaded") { vm.callerOverflowResponse.value is Resource.Success }
             Jobs.tap("Start taking callers", sheetRoot(callers))
             Jobs.await("queue open") { stubRoom(r.roomId)["queueOpen"] == true && vm.isCallerQueueOpen.value }
-            listOf("Ann", "Ben", "Cy", "Dee", "Eve", "Fay", "Gus", "Hal").forEach {
+            val join = { who: List<String> -> who.forEach {
                 http.newCall(Request.Builder().url(StubApi.server.baseUrl.resolve("queue/${r.roomId}?name=$it")!!).build()).execute().close()
-            }
+            } }
+            join(listOf("Ann", "Ben", "Cy", "Dee", "Eve", "Fay", "Gus", "Hal"))
             Jobs.await("callers arrive") { vm.callerQueue.value.size == 5 && vm.callerOverflowResponse.value.toData()?.size == 3 }
             Jobs.idle()
+            assertEquals(8, vm.totalCallersCount.intValue)
             Jobs.tap("Take next caller", sheetRoot(callers))
             Jobs.await("next caller taken") { (stubRoom(r.roomId)["activeCaller"] as Map<*, *>?)?.get("name") == "Ann" && vm.activeCaller.value?.name == "Ann" }
+            Jobs.await("one caller fewer") { vm.totalCallersCount.intValue == 7 }
             // Inviting the active caller on screen: the sheet asks, Invite closes it.
             Jobs.tap("Invite", sheetRoot(callers))
             val invite = sheet(callers.childFragmentManager, "InviteCallerBottomSheet")
@@ -201,6 +211,19 @@ class RoomPartsJobsTest : AppTest() {
             option("Ben", CallerOptionsType.REMOVE, "Remove")
             Jobs.await("kicked") { "Ben" !in names() && vm.callerQueue.value.none { it.name == "Ben" } }
             assertEquals(listOf("Hal", "Cy", "Dee", "Eve", "Fay", "Gus"), names())
+            // A queue row's Remove, behind it until swiped: the list scrolled to the first row, Hal's, and its Remove tapped.
+            Jobs.nodes(sheetRoot(callers)).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1)
+            Jobs.tap("Remove", sheetRoot(callers))
+            Jobs.await("removed by swipe") { "Hal" !in names() && vm.callerQueue.value.none { it.name == "Hal" } }
+            // The overflow loaded as one full page of 10: past its last row there is no next page to fetch.
+            join((1..10).map { "Extra$it" })
+            Jobs.await("ten more joined") { vm.callerOverflowResponse.value.toData()?.lastOrNull()?.name == "Extra10" }
+            vm.loadData(r.roomId)
+            Jobs.await("overflow page") { vm.callerOverflowResponse.value.let { it is Resource.Success && it.data.size == 10 } }
+            vm.checkAndLoadNextPageIfRequired(9, r.roomId)
+            Jobs.idle()
+            val ids = vm.callerOverflowResponse.value.toData()!!.map { it.id }
+            assertEquals(listOf(10, 10), listOf(ids.size, ids.toSet().size))
             // Closing the queue.
             runBlocking { vm.updateQueueSuspended(r.roomId, false) }
             Jobs.await("queue closed") { stubRoom(r.roomId)["queueOpen"] == false && !vm.isCallerQueueOpen.value }
