@@ -1452,16 +1452,12 @@ class LiveRoomViewModel @Inject constructor(
                                     room?.canvas?.fragments?.canvasItem?.mediaVideoActive?.fragments?.roomCanvasMediaVideoItem
                                 if (room != null && videoItem != null && videoItem.id == entry.key) {
                                     removeCanvasMediaVideoActive(room.id, videoItem)
-                                } else if (videoItem?.id == entry.key) {
-                                    setCanvasMediaVideoActive(null)
                                 }
 
                                 val soundItem =
                                     room?.canvas?.fragments?.canvasItem?.mediaSoundActive?.fragments?.roomCanvasMediaSoundItem
                                 if (room != null && soundItem != null && soundItem.id == entry.key) {
                                     removeCanvasMediaSoundActive(room.id, soundItem)
-                                } else if (soundItem?.id == entry.key) {
-                                    setCanvasMediaSoundActive(null)
                                 }
                             }
                             else -> {
