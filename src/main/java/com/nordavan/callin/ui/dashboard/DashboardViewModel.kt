@@ -303,12 +303,12 @@ class DashboardViewModel @Inject constructor(
         if (hasInProgressDrafts) {
             viewModelScope.launch {
                 delay(5000) // Poll every 5 seconds
-                fetchAndUpdateInProgressDrafts(clips)
+                fetchAndUpdateInProgressDrafts()
             }
         }
     }
 
-    private suspend fun fetchAndUpdateInProgressDrafts(currentClips: List<ClipItem>) {
+    private suspend fun fetchAndUpdateInProgressDrafts() {
         // Prevent concurrent fetch operations
         if (isFetchingPublishingClips) return
         isFetchingPublishingClips = true
