@@ -57,6 +57,7 @@ import com.nordavan.callin.util.Constants.RUMBLE_PLATFORM_NAME
 import com.nordavan.callin.util.Constants.YOUTUBE_PLATFORM_NAME
 import com.nordavan.callin.util.Utility.CanvasAlignment
 import com.nordavan.callin.util.Utility.UserType
+import org.json.JSONObject
 
 import java.io.IOException
 import java.math.BigDecimal
@@ -185,6 +186,12 @@ fun String.isLink() = Patterns.WEB_URL.matcher(this).matches()
  * negative n.
  */
 fun String.truncate(n: Int) = this.take(n) + if (length > n) "..." else ""
+
+/**
+ * Participant metadata as a JSON object, or null when it is not one: LiveKit gives "" for a
+ * participant without metadata.
+ */
+fun String.toJSONObjectOrNull(): JSONObject? = runCatching { JSONObject(this) }.getOrNull()
 
 fun View.visible() {
     if (visibility != View.VISIBLE) {

@@ -49,6 +49,7 @@ import com.nordavan.callin.models.toLiveChatMessage
 import com.nordavan.callin.ui.room.live.useroptions.VideoParticipantOptionsPopUp
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.hexToColor
+import com.nordavan.callin.util.toJSONObjectOrNull
 import com.skydoves.landscapist.ImageOptions
 import com.touchlane.gridpad.GridPad
 import com.touchlane.gridpad.GridPadCells
@@ -59,7 +60,6 @@ import io.livekit.android.room.track.Track
 import io.livekit.android.room.track.VideoTrack
 import io.livekit.android.room.track.video.ComposeVisibility
 import io.livekit.android.util.flow
-import org.json.JSONObject
 
 /** Offsets (dp) the pinned message and donation banners slide in from. */
 internal const val PINNED_MESSAGE_ANIMATION_OFFSET = 400
@@ -136,7 +136,7 @@ fun VideoParticipantItem(
     val audioPublication = audioTracks.firstOrNull { it.first.track != null }?.first
     val isMuted = audioPublication?.let { it::muted.flow.collectAsState().value } ?: !participant.isMicrophoneEnabled()
 
-    val metadata = participant::metadata.flow.collectAsState().value?.let { runCatching { JSONObject(it) }.getOrNull() }
+    val metadata = participant::metadata.flow.collectAsState().value?.toJSONObjectOrNull()
     val isHost = metadata?.optBoolean("isHost") ?: false
     val isModerator = metadata?.optBoolean("isModerator") ?: false
     val isForceMuted = metadata?.optBoolean("isForceMuted") ?: false

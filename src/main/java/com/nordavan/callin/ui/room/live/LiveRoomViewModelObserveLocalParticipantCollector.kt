@@ -4,8 +4,8 @@ import com.nordavan.callin.fragment.RoomItem
 import com.nordavan.callin.util.User
 import com.nordavan.callin.util.Utility.RoomSubscriptionType
 import com.nordavan.callin.util.Utility.UserType
+import com.nordavan.callin.util.toJSONObjectOrNull
 import kotlinx.coroutines.flow.FlowCollector
-import org.json.JSONObject
 
 /**
  * Sets the local user's role from its metadata JSON and the loaded room.
@@ -18,7 +18,7 @@ internal class LiveRoomViewModelObserveLocalParticipantCollector(
         val roomItem: RoomItem? = viewModel.liveRoomResponse.value.toData()
 
         // Null or malformed metadata skips parsing.
-        val participantMetadataJSONObject = value?.let { runCatching { JSONObject(it) }.getOrNull() }
+        val participantMetadataJSONObject = value?.toJSONObjectOrNull()
         val isModerator = participantMetadataJSONObject?.optBoolean("isModerator") ?: false
         val localIsForceMuted = participantMetadataJSONObject?.optBoolean("isForceMuted") ?: false
         viewModel.setForceMuted(localIsForceMuted)

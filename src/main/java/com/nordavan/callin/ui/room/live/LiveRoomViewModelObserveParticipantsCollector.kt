@@ -2,10 +2,9 @@ package com.nordavan.callin.ui.room.live
 
 import android.util.Log
 import com.nordavan.callin.util.Utility.UserType
+import com.nordavan.callin.util.toJSONObjectOrNull
 import io.livekit.android.room.participant.Participant
 import kotlinx.coroutines.flow.FlowCollector
-import org.json.JSONException
-import org.json.JSONObject
 
 internal class LiveRoomViewModelObserveParticipantsCollector(
     private val viewModel: LiveRoomViewModel
@@ -39,9 +38,5 @@ internal class LiveRoomViewModelObserveParticipantsCollector(
     }
 
     private fun isCaller(participant: Participant): Boolean =
-        try {
-            JSONObject(participant.metadata ?: "{}").optBoolean("isCaller")
-        } catch (e: JSONException) {
-            false
-        }
+        (participant.metadata ?: "{}").toJSONObjectOrNull()?.optBoolean("isCaller") ?: false
 }

@@ -59,6 +59,7 @@ import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import com.nordavan.callin.util.isHostOrModerator
 import com.nordavan.callin.util.share
+import com.nordavan.callin.util.toJSONObjectOrNull
 import dagger.hilt.android.AndroidEntryPoint
 import de.charlex.compose.RevealDirection
 import de.charlex.compose.RevealSwipe
@@ -67,7 +68,6 @@ import de.charlex.compose.reset
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.util.flow
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 
 @AndroidEntryPoint
 class CallersBottomSheet : Hilt_CallersBottomSheet() {
@@ -423,7 +423,7 @@ fun ActiveCallerLayout(
                 val metadata = participant::metadata.flow.collectAsState().value
                 // Metadata that is not a JSON object string, or a missing or non-boolean
                 // "isForceMuted" key, reads as false.
-                isForceMuted = metadata?.let { runCatching { JSONObject(it) }.getOrNull() }?.optBoolean("isForceMuted") ?: false
+                isForceMuted = metadata?.toJSONObjectOrNull()?.optBoolean("isForceMuted") ?: false
             }
 
             Row(

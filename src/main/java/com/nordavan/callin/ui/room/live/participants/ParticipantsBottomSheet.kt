@@ -60,11 +60,11 @@ import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import com.nordavan.callin.util.isHostOrModerator
 import com.nordavan.callin.util.share
+import com.nordavan.callin.util.toJSONObjectOrNull
 import dagger.hilt.android.AndroidEntryPoint
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.util.flow
-import org.json.JSONObject
 
 @AndroidEntryPoint
 class ParticipantsBottomSheet : Hilt_ParticipantsBottomSheet() {
@@ -488,7 +488,7 @@ private fun ParticipantItem(
     val metadata = participant::metadata.flow.collectAsState().value
     // Null metadata leaves every flag false and both name and photo empty. `optString` also
     // returns an empty string for a missing key.
-    val parsedMetadata = metadata?.let { runCatching { JSONObject(it) }.getOrNull() }
+    val parsedMetadata = metadata?.toJSONObjectOrNull()
     val isModerator = parsedMetadata?.optBoolean("isModerator") ?: false
     val isHost = parsedMetadata?.optBoolean("isHost") ?: false
     val isForceMuted = parsedMetadata?.optBoolean("isForceMuted") ?: false
@@ -726,7 +726,7 @@ private fun formatParticipantList(participantList: List<Participant>): List<Part
     }.map {
         // Role flags are read straight from the JSON metadata; `optBoolean` yields false when a
         // key is absent.
-        val metadata = it.metadata?.let { runCatching { JSONObject(it) }.getOrNull() }
+        val metadata = it.metadata?.toJSONObjectOrNull()
         Triple(
             metadata?.optBoolean("isHost")
                 ?: false,

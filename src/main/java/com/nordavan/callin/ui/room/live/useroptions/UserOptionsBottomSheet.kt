@@ -38,9 +38,9 @@ import com.nordavan.callin.ui.room.live.participants.ParticipantActionsViewModel
 import com.nordavan.callin.util.Utility
 import com.nordavan.callin.util.collectAsStateLifecycleAware
 import com.nordavan.callin.util.isHostOrModerator
+import com.nordavan.callin.util.toJSONObjectOrNull
 import dagger.hilt.android.AndroidEntryPoint
 import io.livekit.android.util.flow
-import org.json.JSONObject
 
 @AndroidEntryPoint
 class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
@@ -165,9 +165,7 @@ class UserOptionsBottomSheet : Hilt_UserOptionsBottomSheet() {
                     }
 
                     val metadata = it::metadata.flow.collectAsState().value
-                    val json = metadata?.let { metadata ->
-                        runCatching { JSONObject(metadata) }.getOrNull()
-                    }
+                    val json = metadata?.toJSONObjectOrNull()
                     // optBoolean yields false when the key is absent or not a boolean. Null
                     // metadata also yields false for all three flags.
                     val isHost = json?.optBoolean("isHost") ?: false
