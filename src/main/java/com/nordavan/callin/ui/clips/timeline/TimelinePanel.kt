@@ -190,7 +190,7 @@ fun TimelinePanel(state: TimelineState,
                         //we are on the middle of timeline
                         else -> {
                             // this ensures you can move the handle of playhead position
-                            val activeHandleZone = p.vertical in 1f..1f
+                            val activeHandleZone = p.vertical in 0f..1f
                                     && abs(p.horizontal - state.playPosition) <= activeVerticalDetectionArea
                             // Order decides overlapping zones: the playhead wins, then the start
                             // handle, then the end handle, and only then the whole range.
