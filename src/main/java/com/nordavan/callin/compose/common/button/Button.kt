@@ -244,7 +244,8 @@ fun Button(
         enabled = enabled,
         loading = loading,
         icon = icon,
-        iconTint = iconTint
+        iconTint = iconTint,
+        backgroundTint = backgroundTint
     )
 
 }
@@ -268,6 +269,7 @@ fun BaseButton(
     loading: Boolean = false,
     icon: Int? = null,
     iconTint: Color? = null,
+    backgroundTint: Color? = null,
 ) {
     // The button grows to 105% while loading and eases back when loading ends.
     val scale by animateFloatAsState(
@@ -286,6 +288,7 @@ fun BaseButton(
     ) {
 
         val colors: ButtonColors = ButtonDefaultsInternal.materialButtonColors(buttonColorsInternal = buttonColors)
+            .let { it.copy(containerColor = backgroundTint ?: it.containerColor) }
 
         // Taps while loading or not clickable are dropped here rather than by passing enabled =
         // false, so the button keeps its enabled colors. The label targets this Button call's
