@@ -94,6 +94,8 @@ class MainActivity : Hilt_MainActivity() {
         setupNavigation()
 
         lifecycleScope.launch {
+            ApolloClientManager.authToken = preferences.authToken.first()
+            RetroFitClient.authToken = preferences.authToken.first()
             preferences.orientationSetting.collect {
                 // PORTRAIT_LANDSCAPE_IN_ROOM_ONLY locks the whole activity to portrait. Only
                 // PORTRAIT_AND_LANDSCAPE follows the sensor.
@@ -103,8 +105,6 @@ class MainActivity : Hilt_MainActivity() {
                     Utility.ORIENTATION_SETTING.PORTRAIT_LANDSCAPE_IN_ROOM_ONLY -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
             }
-            ApolloClientManager.authToken = preferences.authToken.first()
-            RetroFitClient.authToken = preferences.authToken.first()
         }
 
         // This must run after setupNavigation, because it uses navController.
