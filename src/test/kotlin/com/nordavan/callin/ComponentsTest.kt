@@ -1,12 +1,19 @@
 package com.nordavan.callin
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -19,7 +26,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.height
@@ -34,6 +44,8 @@ import com.nordavan.callin.compose.common.tag.TagType
 import com.nordavan.callin.compose.common.textfield.TextField
 import com.nordavan.callin.compose.common.toggle.Toggle
 import com.nordavan.callin.compose.theme.CallinTheme
+import com.nordavan.callin.ui.clips.timeline.TimelinePanel
+import com.nordavan.callin.ui.clips.timeline.TimelineState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -41,15 +53,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 
 /** The rules the compose components carry, through Compose under Robolectric. */
 class ComponentsTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun show(content: @Composable () -> Unit) {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { CallinTheme(content = content) }
-    }
+    private fun show(content: @Composable () -> Unit) =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().also { it.setContent { CallinTheme(content = content) } }
 
     private val dismiss get() = Jobs.string(R.string.dismiss)
 
@@ -137,5 +149,30 @@ class ComponentsTest : AppTest() {
         listOf(48.dp, 40.dp, 32.dp, 24.dp).zip(heights).forEach { (min, height) -> assertTrue("$height < $min", height >= min) }
         assertEquals(heights.sortedDescending(), heights)
         assertTrue(heights.last() < 48.dp)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun buttonFillsWithItsBackgroundTint() {
+        val screen = show { Button(text = null, onClick = {}, modifier = Modifier.testTag("tinted"), backgroundTint = Color.Red) }.window.decorView
+        val center = compose.onNodeWithTag("tinted").fetchSemanticsNode().boundsInWindow.center
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        assertEquals(Color.Red.toArgb(), bitmap.getPixel(center.x.toInt(), center.y.toInt()))
+    }
+
+    @Test
+    fun timelinePlayheadIsGrabbedAlongItsWholeHeight() {
+        val state = TimelineState(enabled = true, initialStartPosition = 0.1f, initialEndPosition = 0.9f, initialPlayPosition = 0.5f)
+        val played = mutableListOf<Float>()
+        show {
+            TimelinePanel(state, activeVerticalHandle = 24f, minimumValue = 0.025f, maximumValue = 1f, scrollToLeft = {}, scrollToRight = {},
+                startHandlePositionUpdate = {}, endHandlePositionUpdate = {}, playPositionUpdate = { played += it },
+                modifier = Modifier.size(400.dp, 50.dp).testTag("timeline"))
+        }
+        // A drag from the middle of the playhead's line moves the playhead, not the range.
+        compose.onNodeWithTag("timeline").performTouchInput { swipe(center, center.copy(x = center.x + width / 10f)) }
+        assertEquals(0.1f, state.startPosition)
+        assertEquals(0.9f, state.endPosition)
+        assertTrue("$played", state.playPosition > 0.55f && played.isNotEmpty())
     }
 }
